@@ -1,0 +1,204 @@
+package ads;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.jaldarex.jinshida_sdk.R;
+import com.windmill.sdk.natives.WMNativeAdData;
+import com.windmill.sdk.natives.WMNativeAdRender;
+
+import app.task.NativeAdClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Fills native ad layouts. The view fields point into the most recently rendered view, so button
+ * clicks are compared against that render.
+ */
+public final class NativeAdRender implements WMNativeAdRender {
+    public Button btnPause;
+    public Button btnPlay;
+    public Button btnStop;
+    public Button button;
+    public ImageView channelLogo;
+    public FrameLayout mediaLayout;
+    public ImageView posterImage;
+    public LinearLayout threeImgContainer;
+    public TextView txtTitle;
+    public ImageView imgLogo;
+    public RelativeLayout mAdLogoContainer;
+
+    public TextView txtDesc;
+    public ImageView imageView;
+    public ImageView img1;
+    public ImageView img2;
+    public ImageView img3;
+    public View container;
+    public Context mContext;
+
+
+    public final HashMap viewCache;
+
+    /**
+     * Caches one inflated view per viewType and reuses it. viewType 1 uses the small layout, and
+     * every other value uses the normal one.
+     */
+    @Override
+    public View createView(Context context, int viewType) {
+        androidx.collection.a_2.y(viewType, "---------createView----------", "rowan");
+        this.mContext = context;
+        HashMap cache = this.viewCache;
+        View view = (View) cache.get(viewType);
+        if (view == null) {
+            if (viewType != 1) {
+                view = LayoutInflater.from(context).inflate(R.layout.native_ad_item_normal, null);
+            } else {
+                view = LayoutInflater.from(context).inflate(R.layout.native_ad_item_small, null);
+            }
+            cache.put(viewType, view);
+        }
+        // A reused view may still sit in its previous parent. It is detached first because a view
+        // with a parent cannot be added to another one.
+        ViewParent parent = view.getParent();
+        if (parent != null) {
+            ((ViewGroup) parent).removeView(view);
+        }
+        return view;
+    }
+
+    public NativeAdRender() {
+        HashMap cache = new HashMap();
+        this.viewCache = cache;
+    }
+
+    @Override
+    public void renderAdView(View view, WMNativeAdData adData) {
+        Log.d("rowan", "renderAdView:" + adData.getTitle());
+        // Views are looked up on every render because the view passed in may differ from the
+        // previous one.
+        this.imgLogo = (ImageView) view.findViewById(R.id.img_logo);
+        this.channelLogo = (ImageView) view.findViewById(R.id.channel_ad_logo);
+        this.mAdLogoContainer = (RelativeLayout) view.findViewById(R.id.channel_ad_choice);
+        this.imageView = (ImageView) view.findViewById(R.id.iv_dislike);
+        this.txtDesc = (TextView) view.findViewById(R.id.text_desc);
+        this.container = view.findViewById(R.id.video_btn_container);
+        this.btnPlay = (Button) view.findViewById(R.id.btn_play);
+        this.btnPause = (Button) view.findViewById(R.id.btn_pause);
+        this.btnStop = (Button) view.findViewById(R.id.btn_stop);
+        this.mediaLayout = (FrameLayout) view.findViewById(R.id.media_layout);
+        this.posterImage = (ImageView) view.findViewById(R.id.img_poster);
+        this.threeImgContainer = (LinearLayout) view.findViewById(R.id.native_3img_ad_container);
+        this.img1 = (ImageView) view.findViewById(R.id.img_1);
+        this.img2 = (ImageView) view.findViewById(R.id.img_2);
+        this.img3 = (ImageView) view.findViewById(R.id.img_3);
+        this.txtTitle = (TextView) view.findViewById(R.id.text_title);
+        this.button = (Button) view.findViewById(R.id.btn_cta);
+        String iconUrl = adData.getIconUrl();
+        // The icon is loaded only when a URL is present. Otherwise the logo's visibility stays as
+        // the layout or an earlier render left it.
+        if (!TextUtils.isEmpty(iconUrl)) {
+            this.imgLogo.setVisibility(0);
+            // The application context ties the load to the application, not to the context given
+            // to createView.
+            Glide.with(this.mContext.getApplicationContext()).as(Drawable.class).load(iconUrl).into(this.imgLogo);
+        }
+        String title = adData.getTitle();
+        // An empty title or description falls back to fixed placeholder text.
+        if (!TextUtils.isEmpty(title)) {
+            this.txtTitle.setText(title);
+        } else {
+            this.txtTitle.setText("点开有惊喜");
+        }
+        String desc = adData.getDesc();
+        if (!TextUtils.isEmpty(desc)) {
+            this.txtDesc.setText(desc);
+        } else {
+            this.txtDesc.setText("听说点开它的人都交了好运!");
+        }
+        if (adData.getAdLogo() != null) {
+            this.channelLogo.setVisibility(0);
+            this.channelLogo.setImageBitmap(adData.getAdLogo());
+        } else {
+            this.channelLogo.setVisibility(8);
+        }
+        if (adData.getAdChoice() != null) {
+            this.mAdLogoContainer.setVisibility(0);
+            // Old choice views are removed first, so reusing the view never stacks them.
+            this.mAdLogoContainer.removeAllViews();
+            this.mAdLogoContainer.addView(adData.getAdChoice());
+        } else {
+            this.mAdLogoContainer.setVisibility(8);
+        }
+        // The whole ad view is always registered as clickable, and the call-to-action button as
+        // the creative view.
+        ArrayList clickViews = new ArrayList();
+        clickViews.add(view);
+        ArrayList creativeViews = new ArrayList();
+        creativeViews.add(this.button);
+        ArrayList imageViews = new ArrayList();
+        int adPatternType = adData.getAdPatternType();
+        androidx.collection.a_2.y(adPatternType, "patternType:", "rowan");
+        // Pattern types 1 and 2 show a single poster, 3 shows three images, 4 shows a video.
+        if (adPatternType != 1 && adPatternType != 2) {
+            // Pattern types outside 1 to 4 change no visibility and collect no images.
+            if (adPatternType == 3) {
+                this.threeImgContainer.setVisibility(0);
+                this.posterImage.setVisibility(8);
+                this.container.setVisibility(8);
+                this.mediaLayout.setVisibility(8);
+                clickViews.add(this.threeImgContainer);
+                imageViews.add(this.img1);
+                imageViews.add(this.img2);
+                imageViews.add(this.img3);
+            }
+        } else {
+            this.posterImage.setVisibility(0);
+            this.container.setVisibility(8);
+            this.threeImgContainer.setVisibility(8);
+            this.mediaLayout.setVisibility(8);
+            clickViews.add(this.posterImage);
+            imageViews.add(this.posterImage);
+        }
+        adData.bindViewForInteraction(this.mContext, view, clickViews, creativeViews, this.imageView);
+        // Video is set up only when no images were collected. Among the handled types, that is
+        // true only for pattern 4.
+        if (!imageViews.isEmpty()) {
+            adData.bindImageViews(this.mContext, imageViews, 0);
+        } else if (adPatternType == 4) {
+            this.posterImage.setVisibility(8);
+            this.threeImgContainer.setVisibility(8);
+            this.mediaLayout.setVisibility(0);
+            adData.bindMediaView(this.mContext, this.mediaLayout);
+            this.container.setVisibility(0);
+            // One listener serves all three buttons and tells them apart by comparing against this
+            // renderer's button fields.
+            NativeAdClickListener nativeAdClickListener = new NativeAdClickListener(1, this, adData);
+            this.btnPlay.setOnClickListener(nativeAdClickListener);
+            this.btnPause.setOnClickListener(nativeAdClickListener);
+            this.btnStop.setOnClickListener(nativeAdClickListener);
+        }
+        String ctaText = adData.getCTAText();
+        Log.d("rowan", "ctaText:" + ctaText);
+        if (!TextUtils.isEmpty(ctaText)) {
+            this.button.setText(ctaText);
+            this.button.setVisibility(0);
+            return;
+        }
+        // With no CTA text the button becomes invisible (4) but keeps its space in the layout.
+        this.button.setVisibility(4);
+    }
+}

@@ -1,0 +1,58 @@
+package ads
+
+import android.app.Activity
+import com.jaldarex.jinshida_sdk.ad.kt.support.RewardedDisplayState
+import com.windmill.sdk.WindMillError
+import com.windmill.sdk.models.AdInfo
+import com.windmill.sdk.reward.WMRewardAd
+import com.windmill.sdk.reward.WMRewardAdRequest
+import app.provider.AdListener
+import app.provider.NativeAdListener
+import admodel.AdError
+import common.AdInfoMapper
+import adapter.RewardAdapter
+
+import java.util.HashMap
+import java.util.LinkedHashMap
+
+class RewardedAdManager(
+    val adUnitId: String,
+    val timeout: Long
+) {
+    var rewardedAd: WMRewardAd? = null
+    var loadTime: Long = 0L
+    var listenerKey: Int? = null
+    val listeners: LinkedHashMap<Int?, AdListener> = LinkedHashMap()
+
+    fun load(activity: Activity, options: HashMap<String, Any>, callback: NativeAdListener) {
+        // The second request argument is always an empty string.
+        val request = WMRewardAdRequest(adUnitId, "", options)
+        val ad = WMRewardAd(activity, request)
+        // Each load replaces the previous ad object.
+        this.rewardedAd = ad
+        // The listener is attached before loadAd so no load callback is missed.
+        ad.setRewardedAdListener(RewardAdapter(3, this, callback))
+        rewardedAd?.loadAd()
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatch(manager: RewardedAdManager, state: RewardedDisplayState, info: AdInfo? = null, error: WindMillError? = null) {
+            val adInfo = info?.let { AdInfoMapper.toDisplayInfo(it) }
+            val listener = manager.listeners[manager.listenerKey]
+            // Ordinals 0 to 4 map in order to shown, show failed, dismissed, rewarded and clicked,
+            // so the state enum must keep that order.
+            when (state.ordinal) {
+                0 -> listener?.onShown(adInfo)
+                1 -> {
+                    val err = error?.let { AdError(it.errorCode, it.message) }
+                    listener?.onShowFailed(err)
+                }
+                2 -> listener?.onDismissed()
+                3 -> listener?.onRewarded(adInfo)
+                4 -> listener?.onClicked(adInfo)
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

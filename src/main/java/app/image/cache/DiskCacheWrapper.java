@@ -1,0 +1,159 @@
+package app.image.cache;
+
+import android.util.Log;
+
+import common.RewardAdapter;
+import disklrucache.DiskLruCache;
+import disklrucache.Editor;
+import holder.ValueHolder;
+import load.Encoder;
+import load.Key;
+import load.Options;
+import writer.DataWriter;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Disk cache over DiskLruCache, capped at 262144000 bytes (250 MiB) and opened lazily on first
+ * use. Keys are hashed to safe strings first.
+ */
+public final class DiskCacheWrapper implements PayDialogId {
+    public DiskLruCache diskCache;
+    public final File directory;
+    public final long maxSize;
+    public final RewardAdapter keyLocker = new RewardAdapter(9);
+    public final SafeKeyGenerator safeKeyGenerator;
+
+    public DiskCacheWrapper(File directory) {
+        this.directory = directory;
+        this.maxSize = 262144000L;
+        this.safeKeyGenerator = new SafeKeyGenerator();
+    }
+
+    /**
+     * 从磁盘缓存中获取指定key的文件引用
+     * 此方法尝试从磁盘缓存中根据提供的key获取文件它首先通过安全密钥生成器获取安全的密钥
+     * 然后根据这个密钥从缓存中查找文件如果找到文件，它会被返回；如果找不到或发生异常，会返回null
+     *
+     * @param key 标识缓存项的键
+     * @return File 返回与键关联的文件，如果找不到或发生异常则返回null
+     */
+    @Override
+    public final File get(Key key) {
+        // Returns null on a miss or an IOException; failures are logged, not thrown.
+        String safeKey = this.safeKeyGenerator.getSafeKey(key);
+        if (Log.isLoggable("DiskLruCacheWrapper", 2)) {
+            Log.v("DiskLruCacheWrapper", "Get: Obtained: " + safeKey + " for for Key: " + key);
+        }
+
+        File file = null;
+        try {
+            ValueHolder value = openDiskCache().get(safeKey);
+            if (value != null) {
+                // The first file of the cached entry is returned.
+                file = ((File[]) value.target)[0];
+            }
+        } catch (IOException e) {
+            if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+                Log.w("DiskLruCacheWrapper", "Unable to get from disk cache", e);
+            }
+        }
+        return file;
+    }
+
+    @Override
+    public final void put(Key key, DataWriter writer) {
+        LockEntry lockEntry;
+        String safeKey = this.safeKeyGenerator.getSafeKey(key);
+        // The key-to-lock map is guarded by the keyLocker monitor. Entries are reused from the
+        // pool when possible, and holdCount counts callers holding or waiting on this key.
+        RewardAdapter rewardAdapter = this.keyLocker;
+        synchronized (rewardAdapter) {
+            lockEntry = (LockEntry) ((HashMap) rewardAdapter.entries).get(safeKey);
+            if (lockEntry == null) {
+                ResourcePool resourcePool = (ResourcePool) rewardAdapter.entryPool;
+                synchronized (resourcePool.pool) {
+                    lockEntry = (LockEntry) resourcePool.pool.poll();
+                }
+                if (lockEntry == null) {
+                    lockEntry = new LockEntry();
+                }
+                ((HashMap) rewardAdapter.entries).put(safeKey, lockEntry);
+            }
+            lockEntry.holdCount++;
+        }
+        // Because the lock is taken outside the map monitor, puts for different keys write in
+        // parallel, while puts for the same key run one at a time.
+        lockEntry.lock.lock();
+        try {
+            if (Log.isLoggable("DiskLruCacheWrapper", 2)) {
+                Log.v("DiskLruCacheWrapper", "Put: Obtained: " + safeKey + " for for Key: " + key);
+            }
+            try {
+                DiskLruCache cache = openDiskCache();
+                ValueHolder current = cache.get(safeKey);
+                // An existing entry is kept, so put never overwrites.
+                if (current == null) {
+                    // A null editor is treated as a concurrent put on the same key and thrown as
+                    // IllegalStateException, which the IOException handler does not catch.
+                    Editor editor = cache.edit(safeKey);
+                    if (editor != null) {
+                        try {
+                            File file = editor.getFile();
+                            Object data = writer.data;
+                            Options options = (Options) writer.options;
+                            // The entry is committed only if the encoder reports success. On false
+                            // or an exception, the finally block aborts the edit.
+                            if (((Encoder) writer.encoder).encode(data, file, options)) {
+                                DiskLruCache.completeEdit((DiskLruCache) editor.cache, editor, true);
+                                editor.committed = true;
+                            }
+                        } finally {
+                            // 未成功提交的编辑需要放弃
+                            if (!editor.committed) {
+                                try {
+                                    editor.abort();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                        }
+                    } else {
+                        throw new IllegalStateException("Had two simultaneous puts for: ".concat(safeKey));
+                    }
+                }
+            } catch (IOException e) {
+                if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+                    Log.w("DiskLruCacheWrapper", "Unable to put to disk cache", e);
+                }
+            }
+        } finally {
+            // Runs on every path, so the per-key entry is released even if encoding throws.
+            rewardAdapter.releaseEntry(safeKey);
+        }
+    }
+
+    /**
+     * Synchronized so concurrent first calls open the cache only once.
+     */
+    public final synchronized DiskLruCache openDiskCache() {
+        if (this.diskCache == null) {
+            this.diskCache = DiskLruCache.open(this.directory, this.maxSize);
+        }
+        return this.diskCache;
+    }
+
+    @Override // app.image.cache.PayDialogId
+    public void delete(Key key) {
+        // Like get, delete logs and ignores IOException.
+        String safeKey = this.safeKeyGenerator.getSafeKey(key);
+        try {
+            openDiskCache().remove(safeKey);
+        } catch (IOException e) {
+            if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+                Log.w("DiskLruCacheWrapper", "Unable to delete from disk cache", e);
+            }
+        }
+    }
+}

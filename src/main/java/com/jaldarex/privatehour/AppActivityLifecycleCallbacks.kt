@@ -1,0 +1,164 @@
+package com.jaldarex.privatehour
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.util.Log
+import ads.SplashAdManager
+import com.bumptech.glide.c
+import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
+import com.jaldarex.privatehour.feature.home.icon_replacement.LogoFiveActivityJSD
+import com.jaldarex.privatehour.feature.home.icon_replacement.LogoFourActivityJSD
+import com.jaldarex.privatehour.feature.home.icon_replacement.LogoOneActivityJSD
+import com.jaldarex.privatehour.feature.home.icon_replacement.LogoSixActivityJSD
+import com.jaldarex.privatehour.feature.home.icon_replacement.LogoThreeActivityJSD
+import com.jaldarex.privatehour.feature.home.icon_replacement.LogoTwoActivityJSD
+import com.jaldarex.privatehour.feature.home.icon_replacement.MainLogoActivityJSD
+import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
+import com.jaldarex.privatehour.utils.AppContextHolder
+import com.jaldarex.privatehour.utils.ConfigHelper
+import com.jaldarex.privatehour.utils.MmkvSettings
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+
+/**
+ * Counts started activities to tell a return from background, shows a splash ad on hot start, and
+ * applies a pending launcher-icon change once the app is in the background.
+ */
+class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+    private var startedCount = 0
+    private var initialStartDone = false
+
+    override fun onActivityCreated(
+        activity: Activity, savedInstanceState: Bundle?
+    ) {
+        if (activity is FEIXIANGMainActivity) {
+            Log.d("AppActivityLifecycleCallbacks", "MainActivity created and saved")
+            mainActivityRef = WeakReference(activity)
+        }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        if (activity is FEIXIANGMainActivity) {
+            mainActivityRef = null
+            Log.d(
+                "AppActivityLifecycleCallbacks", "MainActivity destroyed and reference cleared"
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Weak reference so holding it does not keep the main activity alive; cleared when it is
+         * destroyed.
+         */
+        var mainActivityRef: WeakReference<FEIXIANGMainActivity?>? = null
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        Log.d("AppActivityLifecycleCallbacks", "前台: activity = $activity")
+        if (MmkvSettings.getBoolean("KEY_PRIVACY_AGREE", false)) {
+            // Runs on every activity start once consent is given, before the feedback/preview and
+            // cold-start checks below.
+            AppContextHolder.appScope.launch {
+                ShowOpenAdUtil.instance!!.hotStartCheck()
+            }
+        }
+        // Holds the count before the increment; 0 means no activity was started, so the app is
+        // coming from the background.
+        val acceptable = startedCount++
+        val isFeedbackOrPreview =
+            activity is FEIXIANGFeedbackActivity || activity is FEIXIANGMediaPreviewActivity
+        if (isFeedbackOrPreview) {
+            Log.d("AppActivityLifecycleCallbacks", "前台: 反馈页面不展示开屏广告")
+            return
+        }
+        // The first qualifying start after process launch is the cold start and shows no ad here.
+        if (!initialStartDone) {
+            initialStartDone = true
+            return
+        }
+        // Hot start: first activity brought back to the foreground
+        if (acceptable == 0 && MmkvSettings.getBoolean("KEY_PRIVACY_AGREE", false)) {
+            val isVip = ConfigHelper.vipLiveAlias.value
+            if (isVip == false) {
+                val lastSplashTime: Long =
+                    if (c.c != null) c.c!!.lastSplashShowTime else 0
+                val currentTime = System.currentTimeMillis()
+                val a = currentTime - lastSplashTime
+                Log.d("AppActivityLifecycleCallbacks", "热启动检测，距离上次广告间隔: $a ms")
+                // At least 10,000 ms between splash ads; e.g. one shown 7 s ago blocks another.
+                if (a >= 10000 && ConfigHelper.vipLiveAlias.value == false) {
+                    val splashAdManager: SplashAdManager? =
+                        if (c.c != null) c.c!!.splashAdManagerLazy.value else null
+                    // A ready ad opens in its container activity; otherwise the fallback needs the
+                    // main activity to still exist.
+                    if (splashAdManager != null && splashAdManager.splashAd != null && splashAdManager.splashAd!!.isReady) {
+                        val intent =
+                            Intent(activity, FEIXIANGSplashAdContainerActivity::class.java)
+                        activity.startActivity(intent)
+
+                    } else {
+                        mainActivityRef?.get()?.let {
+                            if (c.c != null) {
+                                c.c!!.showSplashAd(it)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        Log.d("AppActivityLifecycleCallbacks", "后台: activity = $activity")
+        startedCount--
+        if (startedCount <= 0) {
+            val n = MmkvSettings.getString("change_logo_name", "")
+            if (n.isNotBlank()) {
+                // Disable every launcher alias, then enable only the chosen one
+                val names = listOf(
+                    LogoOneActivityJSD::class.java.name,
+                    LogoTwoActivityJSD::class.java.name,
+                    LogoThreeActivityJSD::class.java.name,
+                    LogoFourActivityJSD::class.java.name,
+                    LogoFiveActivityJSD::class.java.name,
+                    LogoSixActivityJSD::class.java.name,
+                    MainLogoActivityJSD::class.java.name
+                )
+                // Every alias is disabled first so exactly one stays enabled; DONT_KILL_APP keeps
+                // the process alive through the change.
+                for (name in names) {
+                    val componentName1 =
+                        ComponentName(AppContextHolder.getContext(), name)
+                    AppContextHolder.getContext().packageManager.setComponentEnabledSetting(
+                        componentName1,
+                        PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                        PackageManager.DONT_KILL_APP
+                    )
+                }
+                // The stored name is enabled whether or not it is in the list above.
+                val componentName1 = ComponentName(AppContextHolder.getContext(), n)
+                AppContextHolder.getContext().packageManager.setComponentEnabledSetting(
+                    componentName1,
+                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    PackageManager.DONT_KILL_APP
+                )
+                // Cleared so the switch is applied only once.
+                MmkvSettings.putValue("", "change_logo_name")
+            }
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+}

@@ -1,0 +1,56 @@
+package com.jaldarex.privatehour.feature.home.coupon
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Message
+import android.util.Log
+import com.jaldarex.privatehour.R
+import com.jaldarex.privatehour.utils.ConfigHelper
+import com.jaldarex.privatehour.utils.ViewUtils
+import bridge.EventBridge
+import retention.RetentionFlags
+import event.PayResultEvent
+
+class PayResultHandler(private val activity: FEIXIANGCouponActivity) : Handler.Callback {
+
+    override fun handleMessage(msg: Message): Boolean {
+
+        try {
+            val payResult = ViewUtils.parseAlipayResponse( msg.obj,    ResponseCallback(activity) )
+            if (payResult.isSuccess) {
+
+                ConfigHelper.setVip(true)
+                activity.viewModel.reportPaySuccess(activity.payParams)
+                activity.viewModel.savePaySuccess(
+                    activity,
+                    activity.retainProduct,
+                    activity.subConfig
+                )
+                ViewUtils.showToast(R.string.pay_success_str, activity)
+
+                val event = PayResultEvent("1")
+
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish()
+                EventBridge.instance().post(event)
+
+                RetentionFlags.setPaid(true)
+            } else {
+                Log.d("DEBUG_SLOT", "支付失败打印" + payResult.message);
+                ViewUtils.showToast(R.string.pay_error_str, activity)
+                val event = PayResultEvent("0")
+                EventBridge.instance().post(event)
+                val f = "支付失败" + activity.tradeNo
+                activity.viewModel.reportPopFail(f, activity.payParams)
+            }
+        } catch (e: Exception) {
+            val ab = "支付失败异常${e.message}"
+            activity.viewModel.reportPopFail(ab, activity.payParams)
+            e.printStackTrace()
+        }
+
+        return true
+    }
+
+
+}

@@ -1,0 +1,411 @@
+package com.jaldarex.privatehour.feature.mine.feedback
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+
+import clicks.AdapterClicks
+
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.jaldarex.privatehour.R
+import com.jaldarex.privatehour.adapter.FEIXIANGFeedBackEvidenceAdapter
+import com.jaldarex.privatehour.bean.FeedbackEvidenceItemBean
+import com.jaldarex.privatehour.bean.FeedbackProblemType
+import com.jaldarex.privatehour.bean.ProblemTypeItem
+import com.jaldarex.privatehour.databinding.FragmentFeedbackFormBinding
+import com.jaldarex.privatehour.utils.ViewUtils
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Feedback form with problem type, description, contact fields and up to seven image or video
+ * attachments. Form values live in the view model. The binding exists only between onCreateView
+ * and onDestroyView.
+ */
+class FEIXIANGFeedbackFormFragment : Fragment() {
+    private var binding: FragmentFeedbackFormBinding? = null
+    private var position = 0
+    private val evidenceAdapter by lazy { FEIXIANGFeedBackEvidenceAdapter() }
+    private val viewModel by viewModels<FEIXIANGFeedbackFormViewModel> { ViewModelProvider.NewInstanceFactory() }
+    private val submitting = AtomicBoolean(false)
+    private val hasSubmitted = AtomicBoolean(false)
+
+    /**
+     * Launchers are property initializers because registerForActivityResult must be called before
+     * the fragment reaches the created state.
+     */
+    private val mediaPickerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            // A missing result extra counts as an empty selection, not an error.
+            val uris =
+                result.data?.getParcelableArrayListExtra<Uri>(MediaPickerActivity.EXTRA_RESULT_URIS)
+                    ?: arrayListOf()
+            handleSelectedMedia2(uris)
+        }
+
+    init {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            val deniedPermissions = result.filter { !it.value }.keys.toTypedArray()
+            if (deniedPermissions.isNotEmpty()) {
+                val msg = deniedPermissions.joinToString("\n") {
+                    "${PermissionDeniedMessages.getPermissionName(it)}${PermissionDeniedMessages.getPermissionReason(it)}"
+                }
+                ToastUtils.showToast("${getString(R.string.permission_desc_storage)}\n$msg")
+                return@registerForActivityResult
+            }
+            mediaPickerLauncher.launch(MediaPickerActivity.createIntent(requireContext(), 7))
+        }
+    }
+
+    /**
+     * Each pick returns one document and appends it to the form attachments. The name falls back
+     * to a fixed label when the URI has no last path segment.
+     */
+    private val filePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            val uri = result.data?.data ?: return@registerForActivityResult
+            val name = uri.lastPathSegment ?: "文件"
+            val current = viewModel.formState.value.attachments.toMutableList()
+            current.add(AttachmentInfo(name, uri.toString()))
+            viewModel.updateForm(attachments = current)
+        }
+
+    /**
+     * Dialogs are built on first show, since requireContext() cannot be used while the fragment is
+     * being constructed.
+     */
+    private val problemTypeLazy = lazy {
+        FeedbackDialogFactory.createProblemTypeDialog(requireContext()) { selected ->
+            this.applyProblemType(selected)
+        }
+    }
+    private val orderLazy = lazy {
+        FeedbackDialogFactory.createOrderDialog(requireContext()) { selected ->
+            binding?.orderIdEt?.setText(selected.orderNo)
+            viewModel.updateForm(boundOrderId = selected.orderId)
+            updateSubmitButton()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentFeedbackFormBinding.inflate(inflater, container, false)
+        // Missing arguments default to position 0.
+        position = arguments?.getInt("position_id", 0) ?: 0
+        // 删除截图
+        evidenceAdapter.addChildClickListener(R.id.cancel) { view, position ->
+            if (position < evidenceAdapter.itemCount) {
+                evidenceAdapter.removeAt(position)
+                // Keeps the view model's evidence list in step with the adapter after a removal.
+                viewModel.refreshEvidenceListView(evidenceAdapter.data)
+            }
+        }
+        // 点击截图进入预览
+        AdapterClicks.setOnItemClick(evidenceAdapter) { view, position ->
+            if (position < evidenceAdapter.itemCount) {
+                // Only the tapped item's URI is passed, as a single string, with its adapter index
+                // as the start position.
+                val item = evidenceAdapter.data[position]
+                val bundle = Bundle().apply {
+                    putString(GalleryFragment.URI_LIST, item.uri.toString())
+                    putInt(GalleryFragment.START_POSITION, position)
+                }
+                findNavController().navigate(
+                    R.id.action_feixiang_feedback_form_fragment_to_feixiang_feedback_gallery_fragment,
+                    bundle
+                )
+            }
+        }
+        with(binding!!) {
+            evidenceRv.adapter = evidenceAdapter
+            evidenceRv.layoutManager = FlexboxLayoutManager(requireContext()).also {
+                it.s(0)
+                it.t()
+            }
+            // updateSubmitButton only restyles this button, so these checks are what actually
+            // block an incomplete submission.
+            submitBtn.setOnClickListener {
+                ViewUtils.gone(problemTypeForceFlag)
+                val formState = viewModel.formState.value
+
+                // The description comes from form state, which the problemDescEt listener updates
+                // on every edit.
+                if (formState.description.isEmpty()) {
+                    problemTypeForceFlag.text = "必须填写問題内容"
+                    ViewUtils.visible(problemTypeForceFlag)
+                    return@setOnClickListener
+                }
+                val isRealName = viewModel.isRealNameRequired()
+                val contact = contactEmailEt.text.toString()
+                val contactName = contactNameEt.text.toString()
+
+                // Contact required
+                if (isRealName) {
+                    if (contact.isEmpty()) {
+                        contactEmailEt.error = "必须填写實名手機號"
+                        ViewUtils.visible(problemTypeForceFlag)
+                        return@setOnClickListener
+                    }
+                    if (contactName.isEmpty()) {
+                        contactNameEt.error = "必须填写真實姓名"
+                        ViewUtils.visible(problemTypeForceFlag)
+                        return@setOnClickListener
+                    }
+                } else {
+                    if (contactName.isEmpty()) {
+                        contactNameEt.error = "必須填写聯係人"
+                        ViewUtils.visible(problemTypeForceFlag)
+                        return@setOnClickListener
+                    }
+                    if (contact.isEmpty()) {
+                        contactEmailEt.error = "必須填写聯係方式"
+                        ViewUtils.visible(problemTypeForceFlag)
+                        return@setOnClickListener
+                    }
+                }
+
+                ViewUtils.gone(problemTypeForceFlag)
+
+                viewModel.submitFeedback()
+            }
+            problemTypeLayout.setOnClickListener {
+                problemTypeLazy.value.show()
+            }
+            // When opened from the VIP dialog, the form starts preset to the refund type, which
+            // also applies that type's contact mode.
+            val isVipDialog = arguments?.getBoolean("is_vip_dialog", false) ?: false
+            if (isVipDialog) {
+
+                applyProblemType(ProblemTypeItem(4L, FeedbackProblemType.REFUND).type)
+            }
+            problemDescEt.doAfterTextChanged { text ->
+                viewModel.updateForm(description = text?.toString().orEmpty())
+                updateSubmitButton()
+            }
+            contactEmailEt.doAfterTextChanged { text -> updateSubmitButton() }
+            orderIdEt.doAfterTextChanged { text -> updateSubmitButton() }
+            backBtn.setOnClickListener {
+                findNavController().popBackStack()
+            }
+            // Observe evidence list
+            viewModel.evidenceListView.observe(viewLifecycleOwner) { list ->
+                evidenceAdapter.updateAllData(list)
+            }
+            // Observe events from VM
+            viewModel.eventsView.observe(viewLifecycleOwner) { event ->
+                when (event) {
+                    is FeedbackFormEvent.OpenProblemTypeDialog -> problemTypeLazy.value.show()
+                    is FeedbackFormEvent.OpenOrderDialog -> orderLazy.value.show()
+                    is FeedbackFormEvent.PickFile -> filePickerLauncher.launch(
+                        Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+                            // CATEGORY_OPENABLE limits results to documents that can be opened as
+                            // a stream.
+                            addCategory(Intent.CATEGORY_OPENABLE)
+                            type = "application/zip"
+                            // Lets a document match either zip MIME type, not only the primary
+                            // type set above.
+                            putExtra(
+                                Intent.EXTRA_MIME_TYPES,
+                                arrayOf("application/zip", "application/x-zip-compressed")
+                            )
+                        }
+                    )
+                    is FeedbackFormEvent.PickMedia -> mediaPickerLauncher.launch(
+                        MediaPickerActivity.createIntent(
+                            requireContext(),
+                            event.maxSize
+                        )
+                    )
+
+                    is FeedbackFormEvent.ShowToast -> ToastUtils.showToast(event.message)
+
+                    is FeedbackFormEvent.SubmitStarted -> ToastUtils.showDialog(
+                        requireContext(), "數據提交中"
+                    )
+
+                    // SubmitEnd is matched as an object, not with is.
+                    FeedbackFormEvent.SubmitEnd -> ToastUtils.closeDialog()
+
+                    is FeedbackFormEvent.SubmitSucceed -> {
+                        hasSubmitted.set(true)
+                        ToastUtils.closeDialog()
+                        ToastUtils.showToast(
+                            getString(R.string.feedback_sure)
+                        )
+                        // The form closes only on success. A failure keeps it open with its inputs
+                        // intact.
+                        findNavController().popBackStack()
+                    }
+
+                    is FeedbackFormEvent.SubmitFail -> {
+                        ToastUtils.closeDialog()
+                        ToastUtils.showToast(
+                            "${event.message}"
+                        )
+                    }
+                }
+            }
+        }
+        return binding!!.root
+    }
+
+    /**
+     * Sets the problem type, then switches the contact fields between real-name and normal mode.
+     * Both branches clear the phone/contact field, so any change of type discards what was typed
+     * there.
+     */
+    private fun applyProblemType(problemType: FeedbackProblemType) {
+        binding!!.problemTypeTv.setText(problemType.description)
+        ViewUtils.gone(binding!!.problemTypeForceFlag)
+        viewModel.updateForm(problemType = problemType)
+        updateSubmitButton()
+
+        val real = viewModel.isRealNameRequired()
+        val b = binding!!
+
+        if (real) {
+            b.tvName.text = "真实姓名"
+            ViewUtils.visible(b.tvNameRedIcon)
+            b.contactNameEt.hint = "您的真实姓名"
+
+            b.tvEmail.text = "实名手机号"
+            ViewUtils.visible(b.tvEmailRedIcon)
+            b.contactEmailEt.hint = "您已实名认证的手机号码"
+
+            b.contactEmailEt.setText("")
+
+            // In real-name mode the fields don't take focus from touch directly. A tap goes
+            // through focusAndShowKeyboard, which makes the field focusable again.
+            b.contactNameEt.setFocusable(false)
+            b.contactEmailEt.setFocusable(false)
+            b.contactNameEt.setOnClickListener {
+                focusAndShowKeyboard(b.contactNameEt)
+            }
+            b.contactEmailEt.setOnClickListener {
+                focusAndShowKeyboard(b.contactEmailEt)
+            }
+        } else {
+            b.tvName.text = getString(R.string.contact_label)
+            ViewUtils.gone(b.tvNameRedIcon)
+            b.contactNameEt.hint = getString(R.string.contact_et_hint)
+
+            b.tvEmail.text = getString(R.string.contact_ways_label)
+            ViewUtils.gone(b.tvEmailRedIcon)
+            b.contactEmailEt.hint = getString(R.string.contact_ways_et_hint)
+
+            b.contactEmailEt.setText("")
+
+            // Click listeners are removed before focusability is restored, so taps go to normal
+            // text editing.
+            b.contactNameEt.setOnClickListener(null)
+            b.contactEmailEt.setOnClickListener(null)
+            b.contactNameEt.setFocusable(true)
+            b.contactEmailEt.setFocusable(true)
+        }
+    }
+
+    /**
+     * 将选择的图片和视频加入证据列表，最多7个文件
+     */
+    private fun handleSelectedMedia2(uris: ArrayList<Uri>) {
+        Log.d("FeedbackFormFragment", "handleSelectedMedia() called with: uris = $uris")
+        // Items with an unknown MIME type, or one that is neither image nor video, are dropped
+        // without notice.
+        val selectedList = uris.mapNotNull { uri ->
+            val mime = requireActivity().contentResolver.getType(uri)
+            when {
+                mime?.startsWith("image/") == true ->
+                    FeedbackEvidenceItemBean(uri, FeedbackEvidenceItemBean.EvidenceType.IMAGE)
+
+                mime?.startsWith("video/") == true ->
+                    FeedbackEvidenceItemBean(uri, FeedbackEvidenceItemBean.EvidenceType.VIDEO)
+
+                else -> null
+            }
+        }
+
+        // Counting starts from the view model's list, or from empty if it has no value yet.
+        val currentList = viewModel.evidenceList.value?.toMutableList() ?: arrayListOf()
+
+        // The limit is all or nothing. For example, 5 existing plus 3 new is 8, which is over 7,
+        // so none of the three is added.
+        if (currentList.size + selectedList.size > 7) {
+            viewModel.postEvent(FeedbackFormEvent.ShowToast("最多选择7个文件"))
+        } else {
+            currentList.addAll(selectedList)
+            viewModel.refreshEvidenceListView(currentList)
+        }
+    }
+
+
+    private fun updateSubmitButton() {
+        val isRealName = viewModel.isRealNameRequired()
+        // Reads the views rather than form state, so text set in code counts as filled.
+        val hasProblemType = binding!!.problemTypeTv.text.isNotEmpty()
+        val hasDescription = binding!!.problemDescEt.text.isNotEmpty()
+        val hasAttachments = !viewModel.evidenceListView.value.isNullOrEmpty()
+        val hasContactName = binding!!.contactNameEt.text.isNotEmpty()
+        val hasContact = binding!!.contactEmailEt.text.isNotEmpty()
+
+
+        // The ready state only changes the background. Taps are still validated in the click
+        // handler.
+        val required = if (isRealName) {
+            // 实名模式：问题类型、问题描述、真实姓名、手机号都要填
+            hasProblemType && hasDescription && hasContactName && hasContact
+        } else {
+            // 非实名模式：只需要问题类型和问题描述，附件不是必填
+            hasProblemType && hasDescription
+        }
+
+        binding!!.submitBtn.setBackgroundResource(
+            if (required) R.drawable.shape_btn_sure_round_9
+            else R.drawable.select_sure_btn_feedback_un
+        )
+    }
+
+    /**
+     * 弹出键盘并聚焦指定的View
+     */
+    private fun focusAndShowKeyboard(view: View) {
+        // 1. 设置View可编辑并获取焦点
+        view.isEnabled = true
+        view.isFocusable = true
+        view.isFocusableInTouchMode = true
+        view.requestFocus()
+        
+        // 2. 延迟显示键盘
+        val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // The keyboard request is posted 200 ms after requestFocus so that it follows the focus
+        // change.
+        Handler(Looper.getMainLooper()).postDelayed({
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }, 200)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released with the view. Methods that use binding!! must not run after this point.
+        binding = null
+    }
+}

@@ -1,0 +1,8 @@
+package com.jaldarex.privatehour.feature.mine.feedback
+
+data class FailedState(val message: String) : FeedbackResult() {
+    /**
+     * Prints as Failed(...) rather than the default FailedState(...) form.
+     */
+    override fun toString(): String = "Failed(message=$message)"
+}

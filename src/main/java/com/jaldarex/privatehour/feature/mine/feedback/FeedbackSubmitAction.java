@@ -1,0 +1,64 @@
+package com.jaldarex.privatehour.feature.mine.feedback;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaldarex.privatehour.bean.Message;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One action class for several message updates; the id picks the branch. Ids 0, 1 and 3 only send
+ * a change event. Id 2 and every other id add the message.
+ */
+public final class FeedbackSubmitAction implements Function0 {
+    public final int id;
+    public final FEIXIANGFeedbackSessionViewModel viewModel;
+    public final Message message;
+
+    public FeedbackSubmitAction(FEIXIANGFeedbackSessionViewModel viewModel, Message message, int id) {
+        this.id = id;
+        this.viewModel = viewModel;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke() {
+        q2.r_2 unit = q2.r_2.a;
+        FEIXIANGFeedbackSessionViewModel viewModel = this.viewModel;
+        Message message = this.message;
+        switch (id) {
+            case 0:
+                viewModel.sendEvent(new MessageChangedEvent(message));
+                return unit;
+            case 1:
+                viewModel.sendEvent(new MessageChangedEvent(message));
+                return unit;
+            // Uses postValue, so this branch may run off the main thread. The list change is
+            // delivered later, after the event already sent.
+            case 2: {
+                viewModel.sendEvent(new MessageAddedEvent(message));
+                MutableLiveData messageList = viewModel.messageList;
+                List value = (List) messageList.getValue();
+                // A null list value counts as empty, so the first message still produces a
+                // one-element list.
+                messageList.postValue(r2.l_2.T(message, (Collection) (value == null ? EmptyList.INSTANCE : value)));
+                return unit;
+            }
+            case 3:
+                viewModel.sendEvent(new MessageChangedEvent(message));
+                return unit;
+            // Unlike id 2, this uses setValue, which must run on the main thread.
+            default: {
+                viewModel.sendEvent(new MessageAddedEvent(message));
+                MutableLiveData messageList = viewModel.messageList;
+                List value = (List) messageList.getValue();
+                messageList.setValue(r2.l_2.T(message, (Collection) (value == null ? EmptyList.INSTANCE : value)));
+                return unit;
+            }
+        }
+    }
+}

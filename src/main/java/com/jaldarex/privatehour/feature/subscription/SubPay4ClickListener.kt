@@ -1,0 +1,137 @@
+package com.jaldarex.privatehour.feature.subscription
+
+import android.content.Intent
+import android.view.View
+import com.jaldarex.privatehour.R
+import com.jaldarex.privatehour.bean.Feature
+import com.jaldarex.privatehour.bean.PaidSkuBean
+import com.jaldarex.privatehour.bean.PaidStyleBean
+import com.jaldarex.privatehour.utils.AdFeatureUtil
+import com.jaldarex.privatehour.utils.EntryChecker
+import com.jaldarex.privatehour.utils.H5Activity
+import app.callback.MemberComplianceDialog
+import app.callback.PaySubscriptionDialog
+import app.encrypt.pin.CaseAction
+import format.AdInfoMapper
+
+/**
+ * Handles one SubPay4Activity control, chosen by kind: 0 buy, 1 first SKU, 2 second SKU, 3 close,
+ * any other value the agreement link. These numbers differ from SubPay3ClickListener's.
+ */
+class SubPay4ClickListener(private val activity: SubPay4Activity, private val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when(kind) {
+            0 -> {
+                // 点击购买按钮
+                if (!activity.agreementCheckBox().isChecked) {
+                    val q: PaidStyleBean.SubConfig? = activity.subConfig
+                    // A null config or any sub_style other than 1 gets the subscription dialog.
+                    if (q == null || q.sub_style != 1) {
+                        // 显示普通订阅协议弹窗
+                        (activity.subscriptionDialog.value as PaySubscriptionDialog).show()
+                    } else {
+                        // 显示会员合规协议弹窗
+                        (activity.complianceDialog.value as MemberComplianceDialog).show()
+                    }
+                } else {
+                    // 已勾选协议，执行购买流程
+                    activity.viewModel()
+                    // The click is reported before startPay, with the current selectedProduct,
+                    // which may be null.
+                    FEIXIANGSubPayViewModel.reportButtonClick(activity.entryId, activity.entryFlag, activity.subConfig, activity.selectedProduct)
+                    activity.startPay(activity.entryId, activity.entryFlag, activity.subConfig)
+                }
+            }
+            1 -> {
+                // 选择第一个商品
+                activity.setFirstSkuSelected(true)
+                activity.setSecondSkuSelected(false)
+                // With an empty product list, selectedProduct keeps its previous value.
+                if (activity.products.isNotEmpty()) {
+                    activity.selectedProduct = activity.products.get(0) as PaidSkuBean.Product
+                }
+            }
+            2 -> {
+                // 选择第二个商品
+                activity.setFirstSkuSelected(false)
+                activity.setSecondSkuSelected(true)
+                // With fewer than two products, selectedProduct keeps its previous value although
+                // the second SKU is shown as selected.
+                if (activity.products.size > 1) {
+                    activity.selectedProduct = activity.products.get(1) as PaidSkuBean.Product
+                }
+            }
+            3 -> {
+                // 点击关闭按钮
+                if (EntryChecker.isRetainEntry(activity.entryId) && activity.entryId != Feature.PaymentFailedSub.entryId) {
+                    val product: PaidStyleBean.SubConfig? = activity.subConfig
+                    // A null config or an empty retain_sku list falls through to report the close
+                    // and finish.
+                    if (!product?.retain_sku.isNullOrEmpty()) {
+                        val q: PaidStyleBean.SubConfig? = activity.subConfig
+
+                        // Only the first retain SKU id is matched, against the first product
+                        // carrying that id; with no match, product3 stays null.
+                        val firstOrNull: Int? = q?.retain_sku?.firstOrNull()
+                        val it = activity.products.iterator()
+                        var product1: Any? = null
+                        while (true) {
+                            if (!it.hasNext()) break
+                            val product2 = it.next()
+                            val it2: PaidSkuBean.Product = product2 as PaidSkuBean.Product
+                            if (firstOrNull == null) continue
+                            if (firstOrNull == it2.id) {
+                                product1 = product2
+                                break
+                            }
+                        }
+                        val product3 = product1 as? PaidSkuBean.Product
+                        // selectedProduct becomes null when no product matched.
+                        activity.selectedProduct = product3
+                        val format = String.format(
+                            activity.getString(R.string.total_price),
+                            if (product3 != null) AdInfoMapper.formatPrice(product3.amount) else 0
+                        )
+                        val retentionDialogFragment = RUYUERetentionDialogFragment()
+                        val bundle = android.os.Bundle()
+                        bundle.putString("totalPrice", format)
+                        bundle.putString("everyDayPriceText", "¥0.01")
+                        retentionDialogFragment.setArguments(bundle)
+                        activity.viewModel()
+                        val selectedSkuSnapshot: PaidSkuBean.Product = if (product3 == null) {
+                            // Falls back to the first product; throws IndexOutOfBoundsException if
+                            // products is empty.
+                            activity.products.get(0) as PaidSkuBean.Product
+                        } else product3
+                        activity.dailyPrice = FEIXIANGSubPayViewModel.getDailyPrice(selectedSkuSnapshot)
+
+                        val supportFragmentManager = activity.supportFragmentManager
+                        val skuSnapshot = SubPay4Callback(activity, 0)
+                        val caseAction = CaseAction(7, activity, retentionDialogFragment)
+                        val skuSnapshot2 = SubPay4Callback(activity, 1)
+
+                        retentionDialogFragment.showDialog(supportFragmentManager, skuSnapshot, caseAction, skuSnapshot2)
+                        // Returning keeps the page open and unreported while the retention dialog
+                        // is up.
+                        return
+                    }
+                }
+                activity.viewModel()
+                FEIXIANGSubPayViewModel.reportCloseClick(activity.entryId, activity.entryFlag, activity.subConfig)
+                activity.viewModel()
+                FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            }
+            else -> {
+                // 点击用户协议
+                AdFeatureUtil.onAgreementClicked()
+                
+                // 导航到用户协议页面
+                activity.startActivity(
+                    Intent(activity, H5Activity::class.java)
+                        .putExtra("url_type", "MEMBER_AGREEMENT")
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.jaldarex.privatehour.feature.subscription
+
+import com.jaldarex.privatehour.utils.ConfigHelper
+
+/**
+ * must run inside a coroutine, since it is declared suspend.
+ */
+private suspend fun subPay7CheckVip() {
+    ConfigHelper.checkVipState()
+}

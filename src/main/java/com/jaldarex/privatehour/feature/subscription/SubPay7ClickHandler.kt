@@ -1,0 +1,140 @@
+package com.jaldarex.privatehour.feature.subscription
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.jaldarex.privatehour.R
+import com.jaldarex.privatehour.bean.Feature
+import com.jaldarex.privatehour.utils.EntryChecker
+import com.jaldarex.privatehour.utils.H5Activity
+import com.jaldarex.privatehour.utils.XYWMember
+import pricing.formatPrice
+
+/**
+ * One listener class is shared by several views. actionId picks the branch: 0 closes, 1 opens the
+ * agreement, 2 pays, 3 selects the first option, and any other value selects the second.
+ */
+internal class SubPay7ClickHandler(
+    private val activity: SubPay7Activity,
+    private val actionId: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (actionId) {
+            0 -> {
+                // The retention offer is skipped for the payment-failed entry and whenever the
+                // checker refuses. Both cases fall through to the plain close below.
+                if (EntryChecker.canShowRetention(activity.entryId)
+                    && activity.entryId != Feature.PaymentFailedSub.entryId
+                ) {
+                    val config = activity.subConfig
+                    val retainSku = config?.retain_sku
+                    // A null or empty retain_sku list means no dialog. Otherwise only its first id
+                    // is used.
+                    if (!retainSku.isNullOrEmpty()) {
+                        val config = activity.subConfig
+                        val skuId = if (config != null) {
+                            val retainSku = config.retain_sku
+                            if (retainSku != null) {
+                                val skuId = retainSku.get(0)
+                                skuId
+                            } else {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        val mPaidSku = activity.products
+                        // Null when no loaded product has that id. In that case currentProduct is
+                        // cleared as well.
+                        val retentionPrice = mPaidSku.find { product -> skuId != null && skuId == product.id }
+
+                        activity.currentProduct = retentionPrice
+                        val totalPrice = activity.getString(R.string.total_price)
+                            .format(if (retentionPrice != null) formatPrice(retentionPrice.amount) else 0)
+
+                        val retentionDialog = RUYUERetentionDialogFragment()
+                        val bundle = Bundle().apply {
+                            putString("totalPrice", totalPrice)
+                            putString("everyDayPriceText", "¥0.01")
+                        }
+                        retentionDialog.arguments = bundle
+
+                        // The daily price falls back to the first product. This indexing throws
+                        // when products is empty.
+                        val selectedProduct = retentionPrice ?: activity.products[0]
+                        activity.dailyPrice = activity.viewModel().getDailyPrice(selectedProduct)
+                        retentionDialog.showDialog(
+                            fragmentManager = activity.supportFragmentManager,
+                            onRetainClick = activity::onRUYUERetentionRetainClick,
+                            onConfirmClick = { retentionDialog.dismiss() },
+                            onCancelClick = {
+                                activity.viewModel().reportCloseClick(activity.entryId, activity.entryFlag, activity.subConfig)
+                            }
+                        )
+                        // Returning keeps the screen open. From here, closing is up to the dialog
+                        // callbacks.
+                        return
+                    }
+                }
+                activity.viewModel().reportCloseClick(activity.entryId, activity.entryFlag, activity.subConfig)
+                activity.viewModel().finishWithInterceptor(
+                    from = activity,
+                    vip = activity.vipInterceptor,
+                    fromMainAct = false
+                )
+            }
+
+            1 -> {
+                XYWMember.onOpenAgreement()
+                activity.startActivity(
+                    Intent(activity, H5Activity::class.java)
+                        .putExtra("url_type", "MEMBER_AGREEMENT")
+                )
+            }
+
+            2 -> {
+                // Paying requires the agreement box to be ticked. A sub_style of 1 selects the
+                // alternate prompt.
+                if (!activity.agreementCheckBox().isChecked) {
+                    if (activity.subConfig?.sub_style == 1) {
+                        activity.subStyleDialog.value.show()
+                    } else {
+                        activity.agreementDialog.value.show()
+                    }
+                } else {
+                    activity.viewModel()
+                        .reportButtonClick(
+                            activity.entryId,
+                            activity.entryFlag,
+                            activity.subConfig,
+                            activity.currentProduct
+                        )
+                    activity.startPay(activity.entryId, activity.entryFlag, activity.subConfig)
+                }
+            }
+
+            3 -> {
+                activity.setFirstOptionSelected(true)
+                activity.secondOptionView().isSelected = false
+                activity.binding().radioButton2.isChecked = false
+
+                // With no products, the highlight still moves but currentProduct keeps its
+                // previous value.
+                if (activity.products.isNotEmpty()) {
+                    activity.currentProduct = activity.products[0]
+                }
+            }
+
+            else -> {
+                activity.setFirstOptionSelected(false)
+                activity.secondOptionView().isSelected = true
+                activity.binding().radioButton2.isChecked = true
+
+                // Needs at least two products. Otherwise currentProduct stays unchanged.
+                if (activity.products.size > 1) {
+                    activity.currentProduct = activity.products[1]
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.jaldarex.privatehour.feature.subscription
+
+import androidx.activity.OnBackPressedCallback
+
+/**
+ * The action decides what value holds: 0 is a back-press callback, 1 is a pay-result JSON string,
+ * and anything else is a Boolean success flag. A mismatched type fails the cast.
+ */
+class SubPayCallback2(
+    private val activity: SubPay7Activity,
+    private val action: Int,
+) : Function1<Any?,Unit> {
+    override fun invoke(value: Any?) {
+        when(action){
+            0->with(activity){
+                val callback = value as OnBackPressedCallback
+                viewModel.finishWithInterceptor(this@with, vipInterceptor, false)
+            }
+            1->{
+                val json = value as String
+                activity.payResult = json
+            }
+            else->{
+                with(activity){
+                    val b = value as Boolean
+                    // A false flag saves nothing and leaves the page open.
+                    if (b) {
+                        viewModel.savePaySuccess(this@with,currentProduct,subConfig)
+                        viewModel.finishWithInterceptor(this@with, vipInterceptor, false)
+                    }
+                }
+            }
+        }
+    }
+}

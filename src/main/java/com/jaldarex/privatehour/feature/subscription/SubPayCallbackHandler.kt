@@ -1,0 +1,43 @@
+package com.jaldarex.privatehour.feature.subscription
+
+import androidx.activity.OnBackPressedCallback
+
+/**
+ * 0 stores the Alipay response, 1 handles the pay result, and other values handle back press. Each
+ * cast throws if the value has a different type.
+ */
+internal class SubPayCallbackHandler(
+    private val activity: SubPayActivity,
+    private val actionId: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (actionId) {
+            0 -> {
+                val s = value as String
+                activity.alipayResponse = s
+            }
+
+            1 -> {
+                val b = value as Boolean
+                // A false result leaves the screen open.
+                if (b) {
+                    activity.viewModel().savePaySuccess(activity, activity.currentProduct, activity.subConfig)
+                    activity.viewModel().finishWithInterceptor(
+                        from = activity,
+                        vip = activity.vipInterceptor,
+                        fromMainAct = false
+                    )
+                }
+            }
+
+            else -> {
+                value as OnBackPressedCallback
+                activity.viewModel().finishWithInterceptor(
+                    from = activity,
+                    vip = activity.vipInterceptor,
+                    fromMainAct = false
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.jaldarex.privatehour.feature.subscription
+
+// Callbacks of JSDSubPay3Activity selected by caseIndex: back press, purchase result and the Alipay response text.
+class SubPayCallbacks(val activity: JSDSubPay3Activity,val caseIndex: Int) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        when (caseIndex) {
+            0->{
+                activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)
+                return Unit
+            }
+            1->{
+                val isRate = value as Boolean
+                if (isRate) {
+                    activity.viewModel.savePaySuccess(activity,activity.product,activity.subConfig)
+                    activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)
+                }
+                return Unit
+            }
+            else ->{
+                val number = value as String
+                activity.alipayResponse = number
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.jaldarex.privatehour.feature.subscription
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * supplies the activity's viewmodel store
+ */
+private class SubPayViewModelStore(
+    private val componentActivity: ComponentActivity
+) : Function0<ViewModelStore> {
+    /**
+     * read on each call; the activity throws before it is attached to its application.
+     */
+    override fun invoke(): ViewModelStore {
+        return componentActivity.viewModelStore
+    }
+}

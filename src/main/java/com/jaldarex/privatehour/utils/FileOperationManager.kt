@@ -1,0 +1,202 @@
+package com.jaldarex.privatehour.utils
+
+import android.app.Application
+import android.content.ContentResolver
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.util.Log
+import androidx.core.net.toUri
+import app.encrypt.pin.MediaCallback
+import com.jaldarex.privatehour.bean.MediaEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Copies or moves content URIs on Dispatchers.Default and reports through MediaCallback.
+ */
+class FileOperationManager(application: Application) {
+
+    private val contentResolver: ContentResolver = application.contentResolver
+    private val scope = CoroutineScope(Dispatchers.Default)
+
+    fun performOperation(
+        sourceList: ArrayList<String>,
+        destinationUri: Uri,
+        mediaCallback: MediaCallback,
+        deleteOriginal: Boolean,
+    ) {
+        // Sources run one after another in list order; callbacks fire on this background
+        // coroutine.
+        scope.launch {
+            var success = false
+            val totalFilesCount = sourceList.size
+            sourceList.forEachIndexed { index, sourceUriString ->
+                success = try {
+                    if (deleteOriginal.not()) {
+                        performMoveOperation(
+                            sourceUriString,
+                            destinationUri, mediaCallback, index, totalFilesCount
+                        )
+                    } else {
+                        performCopyOperation(
+                            sourceUriString,
+                            destinationUri, mediaCallback, index, totalFilesCount
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Any exception is turned into a false result for this source.
+                    e.printStackTrace()
+                    false
+                }
+            }
+            if (success) {
+                mediaCallback.onSuccess()
+            } else {
+                mediaCallback.onFailure(OperationError.InsufficientStorage)
+            }
+        }
+
+    }
+
+    /**
+     * 执行复制操作
+     */
+    private fun performCopyOperation(
+        sourceUriString: String,
+        destinationUri: Uri,
+        mediaCallback: MediaCallback,
+        index: Int,
+        totalFilesCount: Int,
+    ): Boolean {
+        // Returns false on any exception instead of throwing.
+        return try {
+            var inputStream: InputStream? = null
+            var outputStream: OutputStream? = null
+
+            var currentProgress = 0
+            var progress = 0
+            return try {
+                inputStream = contentResolver.openInputStream(sourceUriString.toUri())
+                // A null from either open makes the copy fail; finally still closes whichever
+                // stream did open.
+                outputStream = contentResolver.openOutputStream(destinationUri)
+
+                if (inputStream == null || outputStream == null) {
+                    return false
+                }
+
+                // 获取源文件大小用于进度显示
+                var totalFileSize: Long = 0
+                // The size comes from OpenableColumns.SIZE when the provider reports it; otherwise
+                // it stays 0.
+                contentResolver.query(sourceUriString.toUri(), null, null, null, null)
+                    ?.use { cursor ->
+                        if (cursor.moveToFirst()) {
+                            val sizeIndex =
+                                cursor.getColumnIndex(OpenableColumns.SIZE)
+                            if (sizeIndex != -1) {
+                                totalFileSize = cursor.getLong(sizeIndex)
+                            }
+                        }
+                    }
+
+                val buffer = ByteArray(1024 * 4) // 4KB 缓冲区
+                var bytesCopied: Long = 0
+                var bytes: Int
+                while (inputStream.read(buffer).also { bytes = it } != -1) {
+                    outputStream.write(buffer, 0, bytes)
+                    bytesCopied += bytes
+                    // The product is taken in Long before dividing, e.g. 524288 of 2097152 bytes
+                    // gives 25.
+                    currentProgress = ((bytesCopied * 100 / totalFileSize).toInt())
+                    progress = (currentProgress + index * totalFilesCount) / totalFilesCount
+                    // The label counts from one, e.g. index 1 of 5 files reads "2/5".
+                    mediaCallback.onProgress(currentProgress, progress, "${index + 1}/${totalFilesCount}")
+
+                }
+                true
+            } finally {
+                // Both streams close on every path, including the early false return.
+                inputStream?.close()
+                outputStream?.close()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /**
+     * 执行移动操作
+     */
+    private fun performMoveOperation(
+        sourceUriString: String,
+        destinationUri: Uri,
+        mediaCallback: MediaCallback,
+        index: Int, totalFilesCount: Int
+    ): Boolean {
+        // Returns false on any exception instead of throwing.
+        val sourceUri = sourceUriString.toUri()
+
+        return try {
+            // 先复制，复制成功后删除源文件
+            val copySuccess = performCopyOperation(
+                sourceUriString,
+                destinationUri, mediaCallback, index, totalFilesCount
+            )
+
+            // The source is deleted only after a successful copy, so a failed copy leaves it in
+            // place.
+            if (copySuccess) {
+                contentResolver.delete(sourceUri, null, null)
+                true
+            } else {
+                false
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    companion object {
+
+        /**
+         * 增加展示的文件列表
+         */
+        suspend fun addMediaRecord(
+            fileOperationManager: FileOperationManager,
+            destinationUri: Uri,
+            entity: MediaEntity,
+        ) {
+            // The destination and the current time in milliseconds are set on the entity before it
+            // is inserted.
+            entity.destinationUri = destinationUri.toString()
+            entity.date = System.currentTimeMillis()
+            Log.d("DEBUG_SLOT", "MediaFileManage add MediaEntity record:$entity")
+            MediaRepository.database.insert(entity)
+        }
+
+        /**
+         * 删除文件列表记录
+         */
+        suspend fun deleteEntity(
+            fileOperationManager: FileOperationManager,
+            entity: MediaEntity,
+        ) {
+            // Type 2 marks a folder: every record under that folder name is removed, not one row.
+            if (entity.type == 2) {
+                //说明是文件夹，查找文件夹的名称进行删除
+                val folderName = entity.name
+                Log.d("DEBUG_SLOT", "MediaFileManage deleteMediaRecordByFolderName folderName:$folderName")
+                MediaRepository.database.deleteFolderRecord(folderName)
+            } else {
+                Log.d("DEBUG_SLOT", "MediaFileManage deleteMediaRecord record:$entity")
+                MediaRepository.database.deleteRecord(entity)
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.jaldarex.privatehour.utils
+
+import android.util.Log
+import app.database.MediaDatabase
+import com.jaldarex.privatehour.bean.MediaEntity
+
+object MediaRepository {
+    // 使用手动单例获取数据库实例
+    val database: MediaDatabase by lazy {
+        // The database instance is fetched on first access, not when this object loads.
+        MediaDatabase.getInstance()
+    }
+
+    suspend fun getMediaRecordsByType(type: Int): List<MediaEntity> {
+        Log.d("DEBUG_SLOT", "MediaFileManage getMediaRecordsByType  type:$type")
+        return database.getMediaRecordsByType(type)
+    }
+
+    suspend fun updateDirectoryPathForFolder(
+        oldFolderName: String,
+        newFolderName: String,
+        folderMediaType: String,
+    ) {
+        Log.d(
+            "DEBUG_SLOT",
+            "MediaFileManage updateDirectoryPathForFolder oldFolderName:${oldFolderName}, newFolderName:${newFolderName}, folderMediaType:${folderMediaType}"
+        )
+        // "film_privacy" maps to folder type 1; every other value maps to 0.
+        val folderType = when (folderMediaType) {
+            "film_privacy" -> 1
+            else -> {
+                0
+            }
+        }
+        // Every record under the old name and type is updated one row at a time, so the records
+        // are repointed to newFolderName.
+        val mediaList = database.queryByFolder(oldFolderName, folderType)
+        mediaList.forEach {
+            it.directoryPath = newFolderName
+            database.update(it)
+        }
+    }
+
+    suspend fun renameFolderInDatabase(
+        oldFolderName: String, newFolderName: String,
+        folderMediaType: String,
+    ) {
+        Log.d(
+            "DEBUG_SLOT",
+            "MediaFileManage renameFolderInDatabase oldFolderName:${oldFolderName}, newFolderName:${newFolderName}, folderMediaType:${folderMediaType}"
+        )
+        //旧的文件夹名称对应的类型文件
+        val folderType = when (folderMediaType) {
+            "film_privacy" -> 1
+            else -> {
+                0
+            }
+        }
+        val mediaList = database.queryByFolder(oldFolderName, folderType)
+        mediaList.forEach {
+            it.directoryPath = newFolderName
+            database.update(it)
+        }
+    }
+}
