@@ -1,0 +1,63 @@
+#!/usr/bin/env bash
+# Android part of the Maven build (run by the pom in generate-sources, after the AARs are copied
+# to target/aar-files): unpacks them, puts each AAR's classes on the class path (target/classes), compiles the app's
+# and the libraries' resources with Debian's aapt into the R classes and the resource table that
+# Robolectric reads, and names both to Robolectric in test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T="$PWD/target"
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$T/aar" "$T/aar-res" "$T/generated-sources/r"
+mkdir -p "$T/aar" "$T/aar-res" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
+
+for file in "$T"/aar-files/*.aar; do
+  unzip -qqo "$file" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$T/aar/$(basename "$file" .aar)" >/dev/null 2>&1 || true
+done
+
+res_dirs=()
+packages=(com.jaldarex.privatehour.comman)
+for aar in "$T"/aar/*/; do
+  name=$(basename "$aar")
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/classes" -x 'META-INF/*' >/dev/null 2>&1
+  done
+  [ -n "$(ls -A "${aar}res" 2>/dev/null)" ] || continue
+  packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${aar}AndroidManifest.xml" | head -n 1)")
+  # aapt knows the framework of API 29: resource folders for newer APIs are left out (the default
+  # folders serve instead), and so are references to attributes that API 29 lacks.
+  mkdir -p "$T/aar-res/$name"
+  for dir in "${aar}"res/*/; do
+    level=$(basename "$dir" | grep -o -- '-v[0-9]*$' | tr -dc 0-9 || true)
+    [ -n "$level" ] && [ "$level" -gt 29 ] && continue
+    cp -r "$dir" "$T/aar-res/$name/"
+  done
+  python3 - "$T/aar-res/$name" <<'PY'
+import pathlib, re, sys
+NEW = "lStar"  # framework attributes newer than API 29 that these libraries name
+for f in pathlib.Path(sys.argv[1]).rglob("*.xml"):
+    s = f.read_text(encoding="utf-8")
+    t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
+    t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', t)
+    t = re.sub(r'\s*<attr name="android:(%s)"\s*/>' % NEW, "", t)
+    t = re.sub(r'\s+android:(%s)="[^"]*"' % NEW, "", t)
+    if f.parent.name.startswith("layout"):  # aapt 1 wants ids declared before their use
+        t = t.replace('"@id/', '"@+id/')
+    if t != s:
+        f.write_text(t, encoding="utf-8")
+PY
+  res_dirs+=(-S "$T/aar-res/$name")
+done
+
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
+  -A src/main/assets -I "$FRAMEWORK" --extra-packages "$extra" \
+  -J "$T/generated-sources/r" -F "$T/resources.ap_"
+
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_resources=$PWD/src/main/res
+android_merged_assets=$PWD/src/main/assets
+android_resource_apk=$T/resources.ap_
+android_custom_package=com.jaldarex.privatehour
+PROPS
