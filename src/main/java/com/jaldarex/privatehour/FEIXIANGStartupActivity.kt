@@ -45,6 +45,7 @@ class FEIXIANGStartupActivity : BaseActivity<ActivityStartupBinding>() {
     private val vipLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
+        navigateToMain()
     }
 
     private var remainingTime = 6000L
@@ -244,7 +245,7 @@ class FEIXIANGStartupActivity : BaseActivity<ActivityStartupBinding>() {
                 "config_channel",
                 ""
             ).length > 0
-        val state = MmkvSettings.getStore().getInt(0, "PW_STATE")
+        val state = MmkvSettings.getStore().getInt("PW_STATE", 0)
         // Cached config with a channel gives 1 s, 3 s if PW_STATE is also 1; with no cached config
         // 6 s, the same as the load timeout below.
         val animationDuration =

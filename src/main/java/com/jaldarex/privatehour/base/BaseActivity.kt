@@ -40,7 +40,7 @@ abstract class BaseActivity<VB : ViewBinding>(
      * Removes every pending callback on this handler, including the auto-dismiss, then closes the
      * window.
      */
-    protected fun cancelPendingWork() {
+    fun cancelPendingWork() {
         handler.removeCallbacksAndMessages(null)
         if (loadingWindow.isShowing) loadingWindow.cancel()
     }
@@ -67,7 +67,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         decorView.systemUiVisibility = uiFlags
     }
 
-    protected fun showLoadingWindow() {
+    fun showLoadingWindow() {
         loadingWindow.show()
         handler.postDelayed(
             {
