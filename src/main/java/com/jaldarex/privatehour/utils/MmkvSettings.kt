@@ -13,41 +13,54 @@ object MmkvSettings {
         MMKV.defaultMMKV()
     }
 
+    /**
+     * Opens the store now instead of at the first read or write.
+     */
+    fun init() {
+        store
+    }
+
+    // The private store's getter already takes the JVM name getStore.
+    @JvmName("getMmkvStore")
+    fun getStore(): MMKV {
+        return store
+    }
+
     //存储内容到本地
     fun putValue(content: Any, key: String) {
         // Writes are chosen by the runtime type of content.
         when (content) {
             is String -> {
-                store.k(key, content)
+                store.encode(key, content)
             }
 
             is Float -> {
-                store.i(key, content)
+                store.encode(key, content)
             }
 
             is Boolean -> {
-                store.l(key, content)
+                store.encode(key, content)
             }
 
             is Int -> {
-                store.g(content, key)
+                store.encode(key, content)
             }
 
             is Long -> {
-                store.j(key, content)
+                store.encode(key, content)
             }
 
             is Double -> {
-                store.h(key, content)
+                store.encode(key, content)
             }
 
             is ByteArray -> {
-                store.m(key, content)
+                store.encode(key, content)
             }
 
             else -> {
                 // Types not listed above are written as JSON text under the same key.
-                store.k(
+                store.encode(
                     key,
                     Json.encodeToString(content)
                 )
@@ -55,16 +68,24 @@ object MmkvSettings {
         }
     }
 
+    fun putString(key: String, value: String) {
+        store.encode(key, value)
+    }
+
+    fun getString(key: String): String {
+        return getString(key, "")
+    }
+
     fun getString(key: String, defaultValue: String): String {
         // A null from the store comes back as an empty string, not as defaultValue.
-        return store.e(key, defaultValue) ?: ""
+        return store.decodeString(key, defaultValue) ?: ""
     }
 
     fun getDouble(): Double {
-        return store.b(0.0)
+        return store.decodeDouble(null, 0.0)
     }
 
     fun getBoolean(key: String, value: Boolean): Boolean {
-        return store.a(key, value)
+        return store.decodeBool(key, value)
     }
 }
