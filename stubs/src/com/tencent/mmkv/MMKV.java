@@ -19,11 +19,16 @@ public class MMKV {
     private static String rootDir;
     private static MMKV defaultInstance;
 
-    private final File file;
+    private File file;
     private final Properties values = new Properties();
 
     private MMKV(File file) {
+        open(file);
+    }
+
+    private synchronized void open(File file) {
         this.file = file;
+        values.clear();
         if (file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
                 values.load(in);
@@ -38,9 +43,10 @@ public class MMKV {
      */
     public static synchronized String initialize(Context context) {
         String dir = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
-        // A new directory (a new app instance) gets a new store.
-        if (!dir.equals(rootDir)) {
-            defaultInstance = null;
+        // A new directory (a new app instance) gets a new store; an instance already handed out
+        // moves to it.
+        if (!dir.equals(rootDir) && defaultInstance != null) {
+            defaultInstance.open(new File(dir, "mmkv.default"));
         }
         rootDir = dir;
         return rootDir;
