@@ -16,7 +16,6 @@ import android.widget.ImageView
 
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo
-import androidx.media3.common.FlagSet
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
@@ -27,7 +26,6 @@ import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 
@@ -68,12 +66,7 @@ import com.jaldarex.privatehour.utils.ConfigHelper
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.jaldarex.privatehour.utils.ViewUtils
 import com.hjq.window.EasyWindow
-import com.sigmob.sdk.base.common.ae
-import com.sigmob.sdk.base.models.BaseAdUnit
-import com.sigmob.windad.rewardVideo.WindRewardInfo
-import com.sigmob.windad.rewardVideo.WindRewardVideoAd
 
-import org.json.JSONObject
 
 /**
  * One object serves many listener interfaces; kind picks the branch, and target and extra are cast
@@ -82,11 +75,7 @@ import org.json.JSONObject
  * each method's else branch.
  */
 class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
-    ae.a_2,
-    com.sigmob.sdk.mraid.m_2.a_2,
-    com.sigmob.sdk.videoAd.l_2,
     ListenerSet.Event<AnalyticsListener>,
-    ListenerSet.IterationFinishedEvent<AnalyticsListener>,
     K0.c,
     NavigationBarView.OnItemSelectedListener,
     NavigationView.OnNavigationItemSelectedListener,
@@ -155,10 +144,6 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                 )
             }
         }
-    }
-
-    override fun onFailure(error: com.sigmob.sdk.mraid.f_2) {
-        com.sigmob.sdk.mraid.c.b(target as com.sigmob.sdk.mraid.c, extra as com.sigmob.sdk.mraid.k_2, error)
     }
 
     override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -570,119 +555,72 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
     }
 
     /**
-     * Kinds 10 to 19, except 13, forward an EventTime target and an event payload to
-     * DefaultAnalyticsCollector. Any other kind treats extra as a CueGroup.
+     * Kinds 10 to 19, except 13, forward an EventTime target and an event payload to the
+     * listener. Any other kind treats extra as a CueGroup.
      */
     override fun invoke(listener: AnalyticsListener) {
         when (kind) {
             10 -> {
-                DefaultAnalyticsCollector.I(
+                listener.onPlaybackParametersChanged(
                     (target as AnalyticsListener.EventTime),
                     extra as PlaybackParameters,
-                    listener
                 )
             }
             11 -> {
-                DefaultAnalyticsCollector.a(
+                listener.onTrackSelectionParametersChanged(
                     (target as AnalyticsListener.EventTime),
                     extra as TrackSelectionParameters,
-                    listener
                 )
             }
             12 -> {
-                DefaultAnalyticsCollector.d0(
+                listener.onAvailableCommandsChanged(
                     (target as AnalyticsListener.EventTime),
                     extra as Player.Commands,
-                    listener
                 )
             }
             14 -> {
-                DefaultAnalyticsCollector.h(
+                listener.onAudioAttributesChanged(
                     (target as AnalyticsListener.EventTime),
                     extra as AudioAttributes,
-                    listener
                 )
             }
             15 -> {
-                DefaultAnalyticsCollector.E(
+                listener.onMetadata(
                     (target as AnalyticsListener.EventTime),
                     extra as Metadata,
-                    listener
                 )
             }
             16 -> {
-                DefaultAnalyticsCollector.v(
+                listener.onTracksChanged(
                     (target as AnalyticsListener.EventTime),
                     extra as Tracks,
-                    listener
                 )
             }
             17 -> {
-                DefaultAnalyticsCollector.M(
+                listener.onCues(
                     (target as AnalyticsListener.EventTime),
                     extra as List<Cue>,
-                    listener
                 )
             }
             18 -> {
-                DefaultAnalyticsCollector.w(
+                listener.onDeviceInfoChanged(
                     (target as AnalyticsListener.EventTime),
                     extra as DeviceInfo,
-                    listener
                 )
             }
             19 -> {
-                DefaultAnalyticsCollector.o(
+                listener.onVideoSizeChanged(
                     (target as AnalyticsListener.EventTime),
                     extra as VideoSize,
-                    listener
                 )
             }
             else -> {
-                DefaultAnalyticsCollector.l0(
+                listener.onCues(
                     (target as AnalyticsListener.EventTime),
                     extra as CueGroup,
-                    listener
                 )
             }
         }
-    }
-
-    override fun invoke(listener: AnalyticsListener, flags: FlagSet) {
-        // The iteration-finished event expects a DefaultAnalyticsCollector target and a Player
-        // extra.
-        DefaultAnalyticsCollector.A(
-            target as DefaultAnalyticsCollector,
-            extra as Player,
-            listener, flags
-        )
-    }
-
-    override fun onAddExtra(value: Any?) {
-        // Kinds 25 and 26 take a String and an ad manager target. Any other kind expects a
-        // JSONObject target. All three pass a nullable BaseAdUnit extra and the added value.
-        when (kind) {
-            25 -> {
-                com.sigmob.sdk.manager.b.e(target as String, extra as BaseAdUnit?, value)
-            }
-            26 -> {
-                com.sigmob.sdk.manager.b.a(target as com.sigmob.sdk.manager.b, extra as BaseAdUnit?, value)
-            }
-            else -> {
-                com.sigmob.sdk.mraid.a_2.b(target as JSONObject, extra as BaseAdUnit?, value)
-            }
-        }
-    }
-
-    override fun onVideoAdRewarded(
-        info: WindRewardInfo?,
-        value: String?
-    ) {
-        // Both the reward listener extra and the WindRewardVideoAd target may be null.
-        WindRewardVideoAd.j(
-            extra as com.sigmob.sdk.videoAd.l_2?,
-            info, target as WindRewardVideoAd?, value
-        )
     }
 
 

@@ -3,15 +3,7 @@ package app.callback
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.SurfaceTexture
 import android.graphics.Typeface
-import android.media.MediaPlayer
-import android.media.metrics.NetworkEvent
-import android.media.metrics.PlaybackErrorEvent
-import android.media.metrics.PlaybackMetrics
-import android.media.metrics.PlaybackStateEvent
-import android.media.metrics.TrackChangeEvent
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
@@ -21,26 +13,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.audio.AudioManagerCompat
-import androidx.media3.common.util.ConditionVariable
-import androidx.media3.exoplayer.analytics.MediaMetricsListener
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.media3.ui.PlayerView
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
 import androidx.window.embedding.SplitInfo
-import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
 import app.util.RetentionFlags
-import com.google.common.util.concurrent.ListenableFuture
 import com.jaldarex.privatehour.databinding.ActivitySubPay3Binding
 import com.jaldarex.privatehour.databinding.ActivitySubPay4Binding
 import com.jaldarex.privatehour.databinding.ActivitySubPay5Binding
@@ -59,8 +35,6 @@ import com.jaldarex.privatehour.feature.subscription.ScaleUpdateListener
 import com.jaldarex.privatehour.feature.subscription.SweepAnimatorListener
 import com.jaldarex.privatehour.utils.AutoFitTextHelper
 import com.jaldarex.privatehour.utils.ViewUtils
-import com.sigmob.windad.Splash.WindSplashAD
-import com.sigmob.windad.WindAdError
 import java.util.ArrayList
 
 /**
@@ -71,8 +45,7 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
 
     /**
      * kind picks the branch, and t1 and t2 must match the casts in that branch or a
-     * ClassCastException is thrown. Kinds not listed, including negatives, fall into the final
-     * else.
+     * ClassCastException is thrown. Kinds not listed, including negatives, do nothing.
      */
     override fun run() {
         val t1 = t1
@@ -98,91 +71,8 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                 anim.start()
             }
 
-            1 -> {
-                // Kinds 1 to 18 pass t1 and t2 straight to a static method on the named type. The
-                // kind number chosen by the poster must match the argument types listed here.
-                ViewTransition.a(t1 as ViewTransition, t2 as Array<View>)
-            }
-
             2 -> {
-                ResourcesCompat.FontCallback.a(t1 as ResourcesCompat.FontCallback, t2 as Typeface)
-            }
-
-            3 -> {
-                SimpleBasePlayer.p(t1 as SimpleBasePlayer, t2 as ListenableFuture<*>)
-            }
-
-            4 -> {
-                AudioManagerCompat.a(t1 as Context, t2 as ConditionVariable)
-            }
-
-            5 -> {
-                MediaMetricsListener.d(t1 as MediaMetricsListener, t2 as TrackChangeEvent)
-            }
-
-            6 -> {
-                MediaMetricsListener.c(t1 as MediaMetricsListener, t2 as NetworkEvent)
-            }
-
-            7 -> {
-                MediaMetricsListener.a(t1 as MediaMetricsListener, t2 as PlaybackErrorEvent)
-            }
-
-            8 -> {
-                MediaMetricsListener.b(t1 as MediaMetricsListener, t2 as PlaybackMetrics)
-            }
-
-            9 -> {
-                MediaMetricsListener.e(t1 as MediaMetricsListener, t2 as PlaybackStateEvent)
-            }
-
-            10 -> {
-                AudioRendererEventListener.EventDispatcher.l(
-                    t1 as AudioRendererEventListener.EventDispatcher,
-                    t2 as String
-                )
-            }
-
-            11 -> {
-                DefaultAudioSink.a(
-                    t1 as AudioSink.Listener,
-                    t2 as AudioSink.AudioTrackConfig
-                )
-            }
-
-            12 -> {
-                SphericalGLSurfaceView.b(t1 as SphericalGLSurfaceView, t2 as SurfaceTexture)
-            }
-
-            13 -> {
-                PlayerView.a(t1 as PlayerView, t2 as Bitmap)
-            }
-
-            14 -> {
-                `MultiInstanceInvalidationClient$callback$1`
-                    .a(t1 as MultiInstanceInvalidationClient, t2 as Array<String>)
-            }
-
-            15 -> {
-                TransactionExecutor.a(t1 as Runnable, t2 as TransactionExecutor)
-            }
-
-            16 -> {
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a(
-                    t1 as ExtensionEmbeddingBackend.SplitListenerWrapper,
-                    t2 as ArrayList<SplitInfo>
-                )
-            }
-
-            17 -> {
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
-                    t1 as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper,
-                    t2 as WindowLayoutInfo
-                )
-            }
-
-            18 -> {
-                WindSplashAD.n(t1 as WindSplashAD, t2 as WindAdError)
+                (t1 as ResourcesCompat.FontCallback).onFontRetrieved(t2 as Typeface)
             }
 
             19 -> {
@@ -406,22 +296,6 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
 
                 helper.resize()
             }
-
-            27 -> {
-                com.sigmob.sdk.mraid.h_2.j(t1 as com.sigmob.sdk.mraid.h_2, t2 as Context)
-            }
-
-            28 -> {
-                com.sigmob.sdk.videoAd.j.b0(t1 as com.sigmob.sdk.videoAd.j, t2 as Bitmap)
-            }
-
-            else -> {
-                // This branch also catches kind 29 and any other unexpected value, not just the
-                // Sigmob player case.
-                com.sigmob.sdk.videoplayer.j.t(t1 as com.sigmob.sdk.videoplayer.j, t2 as MediaPlayer)
-            }
-
-
         }
     }
 }
