@@ -4,14 +4,11 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import com.jaldarex.privatehour.utils.AdFeatureUtil
 import com.jaldarex.privatehour.utils.ViewUtils
 import com.hjq.window.EasyWindow
-import com.sigmob.sdk.base.common.ae
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
@@ -23,7 +20,7 @@ class ActionHandler(
     val second: Any?,
     val position: Int,
     val kind: Int
-) : EasyWindow.OnClickListener, ae.a_2, ListenerSet.Event<Any?> {
+) : EasyWindow.OnClickListener<View>, ListenerSet.Event<Any?> {
 
     /**
      * This constructor takes position as the first argument, and it produces the same fields as
@@ -42,22 +39,18 @@ class ActionHandler(
                 val listener = value as Player.Listener
                 val previous = first as Player.PositionInfo?
                 val current = second as Player.PositionInfo?
-                SimpleBasePlayer.F(position, previous, current, listener)
+                listener.onPositionDiscontinuity(previous!!, current!!, position)
             }
             else -> {
                 val listener = value as AnalyticsListener
                 val eventTime = first as AnalyticsListener.EventTime?
                 val mediaItem = second as MediaItem?
-                DefaultAnalyticsCollector.n0(eventTime, mediaItem, position, listener)
+                listener.onMediaItemTransition(eventTime!!, mediaItem, position)
             }
         }
     }
 
-    override fun onAddExtra(extra: Any?) {
-        com.sigmob.sdk.manager.b.b(first as com.sigmob.sdk.manager.b?, second as String?, position, extra)
-    }
-
-    override fun onClick(window: EasyWindow, view: View) {
+    override fun onClick(window: EasyWindow<*>, view: View) {
         val adUtil = AdFeatureUtil.entries
         val eventName = "feedback_info_confirm"
         val pos = position
