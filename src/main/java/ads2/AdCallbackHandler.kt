@@ -1,7 +1,5 @@
 package ads2
 
-import adapter.RewardAdapter
-
 import adevent.AdEventListener
 
 import adext.toAdReportData
@@ -15,27 +13,12 @@ import admanager.RewardCallback
 
 import admodel.AdError
 
-import android.app.Activity
-import android.content.Context
-import android.content.res.AssetFileDescriptor
-import android.graphics.Bitmap
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
 import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
-
-import androidx.fragment.app.FragmentManager
-
-import blur.BlurRenderer
-
-import cache.CacheValue
-import cache.WeakValueCache
-
-import coil.memory.MemoryCache
 
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.utils.AdFeatureUtil
@@ -47,38 +30,13 @@ import com.windmill.sdk.models.AdInfo
 import com.windmill.sdk.reward.WMRewardAdListener
 import com.windmill.sdk.reward.WMRewardInfo
 
-import factory.EntryFactory
-
-import java.io.IOException
-import java.io.InputStream
 import java.nio.charset.StandardCharsets
 import java.util.Timer
 import java.util.logging.Level
 
-import lifecycle.ActivityRegistrar
-import lifecycle.LifecycleCallback
-import lifecycle.LifecycleStateListener
-import lifecycle.ListenerLifecycle
-
-import loader.DataLoader
-import loader.DataLoaderFactory
-import loader.LoaderRegistry
-import loader.RemoteUrl
-import loader.StreamDataLoader
-
-import pool.PoolEntry
-
-import video.MediaSourceInitializer
-
 // type selects which of the combined behaviours the callbacks follow.
-class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMRewardAdListener, BlurRenderer,
-    DataLoaderFactory, MediaSourceInitializer, EntryFactory, ListenerLifecycle, LifecycleStateListener,
-    ActivityRegistrar, AdEventListener, RewardCallback, InterstitialCallback, AdLoadCallback,
-    WeakValueCache {
-    /**
-     * adapter and manager are not kept. An instance built this way always has type 16.
-     */
-    constructor(adapter: RewardAdapter, manager: FragmentManager?) : this(16)
+class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMRewardAdListener,
+    AdEventListener, RewardCallback, InterstitialCallback, AdLoadCallback {
 
     override fun onInterstitialAdClicked(adInfo: AdInfo?) {
         when (type) {
@@ -371,25 +329,6 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
         adInfo?.toAdReportData()
     }
 
-    override fun release() {
-    }
-
-    @Throws(IOException::class)
-    override fun setExtractorSource(extractor: MediaExtractor, data: Any) {
-        // data must be an AssetFileDescriptor, or the cast throws ClassCastException. The offset
-        // and length restrict reading to this asset's slice of the shared file.
-        val afd = data as AssetFileDescriptor
-        extractor.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-    }
-
-    override fun setRetrieverSource(retriever: MediaMetadataRetriever, data: Any) {
-        // Same contract as setExtractorSource: an AssetFileDescriptor, read only within its offset
-        // and length.
-        val afd = data as AssetFileDescriptor
-        retriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-    }
-
-
     fun logError(level: Level, text: String, error: Throwable?) {
         when (type) {
             // Type 28 writes to standard output and needs a non-null error. Other types go to
@@ -435,51 +374,6 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
     }
 
     private fun onResume() {
-    }
-
-    override fun onAdStart(listener: LifecycleCallback) {
-        // Only start is forwarded. onAdStop leaves the listener untouched.
-        listener.onStart()
-    }
-
-    override fun onAdStop(listener: LifecycleCallback) {
-    }
-
-    override fun onBitmapCached(
-        key: MemoryCache.Key,
-        bitmap: Bitmap?,
-        parameters: Map<String, Any>,
-        size: Int
-    ) {
-    }
-
-    override fun onBitmapChanged(
-        oldBitmap: Bitmap?,
-        newBitmap: Bitmap?
-    ) {
-    }
-
-    override fun onBitmapTransform(context: Context?, data: Bitmap?, targetSize: Float): Boolean {
-        return false
-    }
-
-    override fun getCacheEntry(key: MemoryCache.Key): CacheValue? {
-        return null
-    }
-
-    override fun onActivityAttached(activity: Activity?) {
-    }
-
-    override fun createLoader(builders: LoaderRegistry?): DataLoader {
-        // builders must not be null.
-        return StreamDataLoader(
-            builders!!.build(RemoteUrl::class.java, InputStream::class.java), 1
-        )
-    }
-
-    override fun createAdData(): Any {
-
-        return PoolEntry()
     }
 
     override fun onAdStatus(status: Int) {
