@@ -1,34 +1,7 @@
 package app.task
 
-import network.NetworkChecker
-import android.content.Context
-import android.net.ConnectivityManager
-import android.view.View
-import appconfig.AppConfig
-import connection.ComponentHolder
-import connection.ConnectionCallbacks
-import connection.ConnectionHandler
-import com.baidu.oauth.sdkbqt.view.WebViewActivity
-import com.bumptech.glide.l_2
-import com.bytedance.sdk.component.utils.j
-import com.google.android.gms.common.ConnectionResult
 import com.jaldarex.privatehour.databinding.FragmentShortVideoBinding
 import com.jaldarex.privatehour.feature.home.FEIXIANGPrivateVideoActivity
-import global.AppGlobals
-import reference.ReferenceEntry
-import common.AdInfoMapper
-import common.AppContextHolder
-import holder.ContextHolder
-import stats.AppStatsReporter
-import queue.TaskEntry
-import queue.TaskQueue
-import runner.TaskFlag
-import app.bridge.ModeDelegate
-import org.json.JSONException
-import org.json.JSONObject
-import java.lang.ref.ReferenceQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.logging.Level
 
 /**
  * The payload type depends on kind, and each branch casts it unchecked, so a mismatched pair
@@ -39,143 +12,13 @@ class DispatchTask(
     @JvmField val kind: Int
 ) : Runnable {
 
-    /**
-     * The no-argument form selects kind 10 with no payload.
-     */
-    constructor() : this(null, 10)
-
-    /**
-     * The first argument is not kept: the second becomes the payload, with kind 7.
-     */
-    constructor(component: ComponentHolder, connectionHandler: ContextHolder) : this(connectionHandler, 7)
-
     override fun run() {
         when (kind) {
-            0 -> {
-                val listener = payload as NativeAdClickListener
-                ((listener.data) as View).visibility = View.INVISIBLE
-                (listener.target as WebViewActivity).d.reload()
-            }
             1 -> {
                 // A positive value lowers the thread's priority, so the wrapped task runs behind
                 // foreground work.
                 android.os.Process.setThreadPriority(10)
                 (payload as Runnable).run()
-            }
-            2 -> {
-                val monitor = payload as ExceptionMonitor
-                // The outer loop restores the interrupt flag and keeps waiting, so this thread
-                // never leaves this branch.
-                while (true) {
-                    try {
-                        while (true) {
-                            // Blocks until a reference is enqueued, then passes each one to the
-                            // monitor in queue order.
-                            val ref = (monitor.referenceQueue as ReferenceQueue<*>).remove() as ReferenceEntry
-                            monitor.onResourceReleased(ref)
-                        }
-                    } catch (e: InterruptedException) {
-                        Thread.currentThread().interrupt()
-                    }
-                }
-            }
-            3 -> {
-                val taskQueue = payload as TaskQueue
-                while (true) {
-                    // Polling under the queue's lock lets each entry be taken by one thread only;
-                    // a null result ends the loop.
-                    val nextTask: TaskEntry? = synchronized(taskQueue) {
-                        taskQueue.pollTask()
-                    }
-                    if (nextTask == null) break
-                    // A task without info fails here with NullPointerException before it is run.
-                    val info = nextTask.info!!
-                    val executor = payload as TaskQueue
-                    val isLogEnabled = TaskQueue.logger.isLoggable(Level.FINE)
-                    // Only read when logging is enabled, after being set to the real start time.
-                    var startNs: Long = -1
-                    if (isLogEnabled) {
-                        startNs = System.nanoTime()
-                        AppConfig.logTask(nextTask, info, "starting")
-                    }
-                    try {
-                        TaskQueue.runTask(executor, nextTask)
-                    } catch (e: Throwable) {
-                        try {
-                            // Hand the loop over to another pool thread before rethrowing
-                            val threadPool = executor.runner
-                            (threadPool.executor as ThreadPoolExecutor).execute(this)
-                            // The original throwable still reaches this thread's caller after the
-                            // replacement is queued.
-                            throw e
-                        } finally {
-                            // Runs whether the execute call or the rethrow completes, so a failed
-                            // run is always logged when logging is enabled.
-                            if (isLogEnabled) {
-                                val elapsedNs = System.nanoTime() - startNs
-                                AppConfig.logTask(nextTask, info, "failed a run in ".plus(AppConfig.formatDuration(elapsedNs)))
-                            }
-                        }
-                    }
-                    if (isLogEnabled) {
-                        val elapsedNs = System.nanoTime() - startNs
-                        AppConfig.logTask(nextTask, info, "finished run in ".plus(AppConfig.formatDuration(elapsedNs)))
-                    }
-                }
-            }
-            4 -> {
-                (payload as ConnectionCallbacks).handle()
-            }
-            5 -> {
-                val callback = ((payload as ModeDelegate).target as ConnectionCallbacks).client
-                // The message starts with the client's class name.
-                callback.a(callback.javaClass.getName().plus(" disconnecting because it was signed out."))
-            }
-            6 -> {
-                val offlineHandler = payload as ConnectionHandler
-                (offlineHandler.callbacks).onConnectionFailed(ConnectionResult(4))
-            }
-            7 -> throw NullPointerException()
-            8 -> {
-                val outputStream = payload as l_2
-                (outputStream.d).h(outputStream)
-            }
-            9 -> {
-                val crashData = payload as JSONObject
-                AppContextHolder.crashReporter.ensureInitialized()
-                try {
-                    // If adding the field fails, the error is logged and the payload is still
-                    // uploaded without it.
-                    crashData.put("upload_scene", "direct")
-                } catch (e: JSONException) {
-                    j.ji(e)
-                }
-                AdInfoMapper.upload("https://apmplus.volces.com/apm/collect/crash", crashData.toString(), true)
-            }
-            10 -> {
-                val context = payload as Context
-                try {
-                    var isConnected = false
-                    val checker = NetworkChecker()
-                    checker.context = context
-
-                    try {
-                        // Any failure here leaves isConnected false, so the checker reports no
-                        // network.
-                        val cm = context.getSystemService("connectivity") as? ConnectivityManager
-                        val activeNet = cm?.activeNetworkInfo
-                        isConnected = activeNet != null && activeNet.isAvailable
-                    } catch (ignored: Exception) {}
-
-                    checker.report(isConnected)
-                } catch (ignored: Throwable) {
-                    // Only reads the shared application context; the value is not used
-                    AppContextHolder.context
-                } finally {
-                    // Runs even when the check throws, so pending stats are always flushed.
-                    val instance = AppGlobals.getContext()
-                    AppStatsReporter.getInstance(instance).flush()
-                }
             }
             11 -> {
                 val playerActivity = payload as FEIXIANGPrivateVideoActivity
@@ -190,9 +33,6 @@ class DispatchTask(
                     // About one frame at 60 fps; posting stops once isMarqueeRunning is false.
                     playerActivity.marqueeHandler.postDelayed(this, 16L)
                 }
-            }
-            else -> {
-                (payload as TaskFlag).running = false
             }
         }
     }

@@ -5,12 +5,10 @@ import ads.NativeAdRender;
 import android.view.View;
 import android.widget.Button;
 
-import com.baidu.oauth.sdkbqt.view.WebViewActivity;
 import com.windmill.sdk.natives.WMNativeAdData;
 
 /**
- * The meaning of target and data depends on actionType. For 0, target is a WebViewActivity.
- * Otherwise target is a NativeAdRender and data a WMNativeAdData.
+ * target is a NativeAdRender and data a WMNativeAdData.
  */
 public final class NativeAdClickListener implements View.OnClickListener {
     public final int actionType;
@@ -28,9 +26,6 @@ public final class NativeAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.actionType) {
-            case 0:
-                ((WebViewActivity) this.target).runOnUiThread(new DispatchTask(this, 0));
-                return;
             default:
                 NativeAdRender nativeAdRender = (NativeAdRender) this.target;
                 Button button = nativeAdRender.btnPlay;
