@@ -1,7 +1,6 @@
 package app.provider
 
-import androidx.lifecycle.ViewModelLazy
-import androidx.savedstate.internal.SavedStateRegistryImpl
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.gson.GsonBuilder
 import com.jaldarex.privatehour.AppVP
 import com.jaldarex.privatehour.FEIXIANGMainActivity
@@ -29,11 +28,6 @@ import converter.JsonConverterFactory
 import httplog.LoggingInterceptor
 import interceptor.PrimaryInterceptor
 import interceptor.SecondaryInterceptor
-import jsonserial.ArraySerializer
-import jsonserial.LiteralSerializer
-import jsonserial.NullSerializer
-import jsonserial.ObjectSerializer
-import jsonserial.PrimitiveSerializer
 import netconfig.AppProxySelector
 import netconfig.LogConfig
 import java.lang.reflect.Modifier
@@ -44,7 +38,10 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
-import result.EmptyResult
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import retrofit2.Q_2
 import retrofit2.J_2
 import retrofit2.S_2
@@ -52,13 +49,13 @@ import com.jaldarex.privatehour.utils.AppContextHolder
 
 /**
  * Each index selects one fixed supplier. Constructor branches build a new instance on every
- * invoke. Any index other than 0 to 28 falls through to a new FEIXIANGChatAdapter.
+ * invoke. Any index other than 0 to 28, and 11 and 15, fall through to a new FEIXIANGChatAdapter.
  */
 class ServiceFactory(val index: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
-            0 -> EmptyResult.INSTANCE
-            1 -> MMKV.f()
+            0 -> Unit
+            1 -> MMKV.defaultMMKV()
             2 -> com.jaldarex.privatehour.utils.FileMoverViewModel()
             3 -> FEIXIANGVideoFolderAdapter()
             4 -> {
@@ -195,13 +192,11 @@ class ServiceFactory(val index: Int) : () -> Any? {
                 ) as VPService
             }
 
-            9 -> PrimitiveSerializer.descriptor
-            10 -> NullSerializer.descriptor
-            11 -> LiteralSerializer.descriptor
-            12 -> ObjectSerializer.descriptor
-            13 -> ArraySerializer.descriptor
-            14 -> ViewModelLazy.a()
-            15 -> SavedStateRegistryImpl.b()
+            9 -> JsonPrimitive.serializer().descriptor
+            10 -> JsonNull.serializer().descriptor
+            12 -> JsonObject.serializer().descriptor
+            13 -> JsonArray.serializer().descriptor
+            14 -> CreationExtras.Empty
             16 -> {
                 AppVP.lazyHolder
                 // This throws ClassCastException if the held context is not an AppVP.
@@ -209,7 +204,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
             }
             17 -> {
                 FEIXIANGMainActivity.defaultIndex
-                EmptyResult.INSTANCE
+                Unit
             }
             // Indices 18 and 23 return the same factory.
             18 -> FEIXIANGMineViewModel.FACTORY
@@ -219,7 +214,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
             }
             20 -> {
                 FEIXIANGHotVideoDetailActivity.DEFAULT_POSITION
-                EmptyResult.INSTANCE
+                Unit
             }
             21 -> {
                 FEIXIANGHotVideoListActivity.DEFAULT_VIDEO_TYPE
@@ -227,7 +222,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
             }
             22 -> {
                 PrivateSpaceActivity.DEFAULT_FLAG
-                EmptyResult.INSTANCE
+                Unit
             }
             23 -> FEIXIANGMineViewModel.FACTORY
             24 -> com.jaldarex.privatehour.adapter.FEIXIANGFeedBackEvidenceAdapter()

@@ -2,18 +2,14 @@ package app.provider
 
 import adevents.AdDisplayInfo
 import adevents.AdError
-import serializers.FallbackSerializer
-import typeinfo.ClassRef
-import descriptors.DescriptorBuilder
-import platform.TypeChecks
-import lookup.SerializerLookup
-import jsonserial.ArraySerializer
-import jsonserial.DeferredDescriptor
-import jsonserial.JsonValue
-import jsonserial.LiteralSerializer
-import jsonserial.NullSerializer
-import jsonserial.ObjectSerializer
-import jsonserial.PrimitiveSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.serializerOrNull
+import kotlin.reflect.KClass
 import android.widget.EditText
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.jaldarex.privatehour.bean.Feature
@@ -27,25 +23,24 @@ import com.jaldarex.privatehour.utils.EventReporter
 import com.jaldarex.privatehour.utils.ReportUtil.DotAdType
 import com.jaldarex.privatehour.widget.PinCodeView
 import com.windmill.sdk.models.AdInfo
-import result.EmptyResult
-import androidx.savedstate.serialization.SavedStateConfig_androidKt
-import kotlinx.serialization.json.internal.z
 
 /**
  * Each index is a fixed mapping of a single argument. A wrong argument type throws
- * ClassCastException. Any index other than 0 to 15 builds a FEIXIANGFeedbackSessionViewModel.
+ * ClassCastException. Any index other than 0 to 15, and 8 and 10, builds a
+ * FEIXIANGFeedbackSessionViewModel.
  */
+@OptIn(InternalSerializationApi::class)
 class ValueMapper(val index: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         return when (index) {
             0 -> {
                 val adInfo = p as AdDisplayInfo
-                EmptyResult.INSTANCE
+                Unit
             }
 
             1 -> {
                 val adError = p as AdError
-                EmptyResult.INSTANCE
+                Unit
             }
 
             2 -> {
@@ -53,25 +48,25 @@ class ValueMapper(val index: Int) : (Any?) -> Any? {
                 p == null
             }
             3 -> {
-                val d = p as ClassRef
-                // A registered serializer wins. The fallback is built only when TypeChecks allows
-                // it, otherwise the result is null.
-                SerializerLookup.find(d) ?: if (TypeChecks.canUseFallback(d)) FallbackSerializer(d) else null
+                val d = p as KClass<Any>
+                // A registered serializer wins. The fallback is built only for an interface,
+                // otherwise the result is null.
+                d.serializerOrNull() ?: if (d.java.isInterface) PolymorphicSerializer(d) else null
             }
             4 -> {
-                val d = p as ClassRef
-                val instance = SerializerLookup.find(d) ?: if (TypeChecks.canUseFallback(d)) FallbackSerializer(d) else null
+                val d = p as KClass<Any>
+                val instance = d.serializerOrNull() ?: if (d.java.isInterface) PolymorphicSerializer(d) else null
                 // A null result is returned as is, without being passed on.
-                if (instance != null) com.bumptech.glide.c.m(instance) else null
+                if (instance != null) instance.nullable else null
             }
             5 -> {
-                p as DescriptorBuilder
-                EmptyResult.INSTANCE
+                p as ClassSerialDescriptorBuilder
+                Unit
             }
 
             6 -> {
-                p as DescriptorBuilder
-                EmptyResult.INSTANCE
+                p as ClassSerialDescriptorBuilder
+                Unit
             }
 
             7 -> {
@@ -80,45 +75,19 @@ class ValueMapper(val index: Int) : (Any?) -> Any? {
                 editText.text.toString()
             }
 
-            8 -> {
-                p as DescriptorBuilder
-                // Element order fixes each index: 0 is JsonPrimitive and 4 is JsonArray. Each
-                // descriptor is wrapped so it is read only when first needed, not while this
-                // builder runs.
-                DescriptorBuilder.element(p, "JsonPrimitive", DeferredDescriptor {
-                    PrimitiveSerializer.descriptor
-                })
-                DescriptorBuilder.element(p, "JsonNull", DeferredDescriptor {
-                    NullSerializer.descriptor
-                })
-                DescriptorBuilder.element(p, "JsonLiteral", DeferredDescriptor {
-                    LiteralSerializer.descriptor
-                })
-                DescriptorBuilder.element(p, "JsonObject", DeferredDescriptor {
-                    ObjectSerializer.descriptor
-                })
-                DescriptorBuilder.element(p, "JsonArray", DeferredDescriptor {
-                    ArraySerializer.descriptor
-                })
-                EmptyResult.INSTANCE
-            }
             9 -> {
                 val entry = p as Map.Entry<*, *>
                 val key = entry.key as String
-                val value = entry.value as JsonValue
+                val value = entry.value as JsonElement
                 val builder = StringBuilder()
                 // The key is written first, so the text reads key, colon, then the value's
                 // toString.
-                z.a(builder, key)
+                builder.append(JsonPrimitive(key))
                 builder.append(':').append(value).toString()
             }
-            10 -> {
-                SavedStateConfig_androidKt.a(p as List<*>)
-            }
-
             11 -> {
                 val outcomeInfo = p as AdInfo?
-                EmptyResult.INSTANCE
+                Unit
             }
             12 -> {
                 val adInfo = p as AdInfo?
@@ -133,7 +102,7 @@ class ValueMapper(val index: Int) : (Any?) -> Any? {
                     if (loadId != null) {
                         val loadIds = AdFeatureUtil.reportedLoadIds
                         if (loadIds.contains(loadId)) {
-                            return EmptyResult.INSTANCE
+                            return Unit
                         }
                         loadIds.add(loadId)
                     }
@@ -148,8 +117,8 @@ class ValueMapper(val index: Int) : (Any?) -> Any? {
                     Pair("ecpm", (ecpm.toDoubleOrNull() ?: 0.0) / 100),
                     Pair("is_auto", false)
                 )
-                EventReporter.report("ad_show", kotlin.collections.a_2.s(*pairs))
-                EmptyResult.INSTANCE
+                EventReporter.report("ad_show", mapOf(*pairs))
+                Unit
             }
             13 -> {
                 val extras = p as CreationExtras
