@@ -8,6 +8,8 @@ import com.jaldarex.privatehour.utils.ReportUtil
 import com.jaldarex.privatehour.utils.ViewUtils
 import com.windmill.sdk.WindMillError
 import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -19,21 +21,6 @@ class DispatchFunction2(private val caseId: Int) : (Any?, Any?) -> Any? {
             val w = p1 as Int
             val h = p2 as Int
             w >= h
-        }
-
-        1 -> {
-            val clazz = p1 as J2.c<Any>
-            val types = p2 as List<Nothing>
-            val serializers = g1.b.O(X2.g_2.a, types, true)!!
-            g1.b.C(clazz, serializers, R2.g_2(types, 0))
-        }
-
-        2 -> {
-            val clazz = p1 as J2.c<Any>
-            val types = p2 as List<Nothing>
-            val serializers = g1.b.O(X2.g_2.a, types, true)!!
-            val serializer = g1.b.C(clazz, serializers, R2.g_2(types, 1))
-            if (serializer != null) com.bumptech.glide.c.m(serializer) else null
         }
 
         3 -> {
@@ -60,22 +47,22 @@ class DispatchFunction2(private val caseId: Int) : (Any?, Any?) -> Any? {
         4 -> {
             // 拼接上下文元素的字符串表示
             val acc = p1 as String
-            val element = p2 as u2.f_2
+            val element = p2 as CoroutineContext.Element
             if (acc.length == 0) element.toString() else acc + ", " + element
         }
 
         else -> {
             // 合并协程上下文，拦截器始终放在最后
-            val acc = p1 as u2.h_2
-            val element = p2 as u2.f_2
-            var result: u2.h_2 = element
+            val acc = p1 as CoroutineContext
+            val element = p2 as CoroutineContext.Element
+            var result: CoroutineContext = element
             val removed = acc.minusKey(element.key)
             if (removed !== EmptyCoroutineContext) {
-                val interceptor = removed.get(u2.d_2.b)
+                val interceptor = removed.get(ContinuationInterceptor.Key)
                 result = if (interceptor == null) {
                     CombinedContext(removed, element)
                 } else {
-                    val left = removed.minusKey(u2.d_2.b)
+                    val left = removed.minusKey(ContinuationInterceptor.Key)
                     if (left === EmptyCoroutineContext) {
                         CombinedContext(element, interceptor)
                     } else {
