@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.bean;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,7 +45,7 @@ public enum Feature {
     /**
      * Built once from values() when the class is set up, in declaration order.
      */
-    private static final w2.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries<Feature> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int entryId;
 
     Feature(int entryId) {
@@ -53,7 +53,7 @@ public enum Feature {
     }
 
     @NotNull
-    public static w2.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<Feature> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.bean;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public enum FeedbackProblemType {
     @NotNull
     private final String description;
 
-    private static final w2.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries<FeedbackProblemType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     FeedbackProblemType(int id, String description) {
         this.id = id;
@@ -33,7 +33,7 @@ public enum FeedbackProblemType {
     }
 
     @NotNull
-    public static w2.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<FeedbackProblemType> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.bean;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public enum MediaEntityType {
     DOC(4),
     TXT(5);
 
-    private static final w2.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries<MediaEntityType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     MediaEntityType(int value) {
@@ -24,7 +24,7 @@ public enum MediaEntityType {
     }
 
     @NotNull
-    public static w2.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<MediaEntityType> getEntries() {
         return $ENTRIES;
     }
 
