@@ -1,7 +1,7 @@
 package app.image.cache;
 
-import pools.PoolState;
-import pools.Poolable;
+import com.bumptech.glide.util.pool.FactoryPools.Poolable;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.security.MessageDigest;
 
@@ -10,7 +10,7 @@ import java.security.MessageDigest;
  * key.
  */
 public final class DigestHasher implements Poolable {
-    public final PoolState poolState = new PoolState();
+    public final StateVerifier poolState = StateVerifier.newInstance();
     public final MessageDigest messageDigest;
 
     public DigestHasher(MessageDigest messageDigest) {
@@ -18,7 +18,7 @@ public final class DigestHasher implements Poolable {
     }
 
     @Override
-    public final PoolState getPoolState() {
+    public final StateVerifier getVerifier() {
         return poolState;
     }
 }

@@ -3,13 +3,11 @@ package app.image.cache;
 import android.util.Log;
 
 import common.RewardAdapter;
-import disklrucache.DiskLruCache;
-import disklrucache.Editor;
-import holder.ValueHolder;
-import load.Encoder;
-import load.Key;
-import load.Options;
-import writer.DataWriter;
+import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.bumptech.glide.disklrucache.DiskLruCache.Editor;
+import com.bumptech.glide.disklrucache.DiskLruCache.Value;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +17,7 @@ import java.util.HashMap;
  * Disk cache over DiskLruCache, capped at 262144000 bytes (250 MiB) and opened lazily on first
  * use. Keys are hashed to safe strings first.
  */
-public final class DiskCacheWrapper implements PayDialogId {
+public final class DiskCacheWrapper implements DiskCache {
     public DiskLruCache diskCache;
     public final File directory;
     public final long maxSize;
@@ -50,10 +48,10 @@ public final class DiskCacheWrapper implements PayDialogId {
 
         File file = null;
         try {
-            ValueHolder value = openDiskCache().get(safeKey);
+            Value value = openDiskCache().get(safeKey);
             if (value != null) {
                 // The first file of the cached entry is returned.
-                file = ((File[]) value.target)[0];
+                file = value.getFile(0);
             }
         } catch (IOException e) {
             if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
@@ -64,7 +62,7 @@ public final class DiskCacheWrapper implements PayDialogId {
     }
 
     @Override
-    public final void put(Key key, DataWriter writer) {
+    public final void put(Key key, DiskCache.Writer writer) {
         LockEntry lockEntry;
         String safeKey = this.safeKeyGenerator.getSafeKey(key);
         // The key-to-lock map is guarded by the keyLocker monitor. Entries are reused from the
@@ -93,26 +91,25 @@ public final class DiskCacheWrapper implements PayDialogId {
             }
             try {
                 DiskLruCache cache = openDiskCache();
-                ValueHolder current = cache.get(safeKey);
+                Value current = cache.get(safeKey);
                 // An existing entry is kept, so put never overwrites.
                 if (current == null) {
                     // A null editor is treated as a concurrent put on the same key and thrown as
                     // IllegalStateException, which the IOException handler does not catch.
                     Editor editor = cache.edit(safeKey);
                     if (editor != null) {
+                        boolean committed = false;
                         try {
-                            File file = editor.getFile();
-                            Object data = writer.data;
-                            Options options = (Options) writer.options;
-                            // The entry is committed only if the encoder reports success. On false
+                            File file = editor.getFile(0);
+                            // The entry is committed only if the writer reports success. On false
                             // or an exception, the finally block aborts the edit.
-                            if (((Encoder) writer.encoder).encode(data, file, options)) {
-                                DiskLruCache.completeEdit((DiskLruCache) editor.cache, editor, true);
-                                editor.committed = true;
+                            if (writer.write(file)) {
+                                editor.commit();
+                                committed = true;
                             }
                         } finally {
                             // 未成功提交的编辑需要放弃
-                            if (!editor.committed) {
+                            if (!committed) {
                                 try {
                                     editor.abort();
                                 } catch (IOException ignored) {
@@ -137,14 +134,14 @@ public final class DiskCacheWrapper implements PayDialogId {
     /**
      * Synchronized so concurrent first calls open the cache only once.
      */
-    public final synchronized DiskLruCache openDiskCache() {
+    public final synchronized DiskLruCache openDiskCache() throws IOException {
         if (this.diskCache == null) {
-            this.diskCache = DiskLruCache.open(this.directory, this.maxSize);
+            this.diskCache = DiskLruCache.open(this.directory, 1, 1, this.maxSize);
         }
         return this.diskCache;
     }
 
-    @Override // app.image.cache.PayDialogId
+    @Override // com.bumptech.glide.load.engine.cache.DiskCache
     public void delete(Key key) {
         // Like get, delete logs and ignores IOException.
         String safeKey = this.safeKeyGenerator.getSafeKey(key);
@@ -154,6 +151,19 @@ public final class DiskCacheWrapper implements PayDialogId {
             if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
                 Log.w("DiskLruCacheWrapper", "Unable to delete from disk cache", e);
             }
+        }
+    }
+
+    @Override
+    public synchronized void clear() {
+        try {
+            openDiskCache().delete();
+        } catch (IOException e) {
+            if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+                Log.w("DiskLruCacheWrapper", "Unable to clear disk cache", e);
+            }
+        } finally {
+            this.diskCache = null;
         }
     }
 }

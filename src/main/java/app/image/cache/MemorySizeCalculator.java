@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import metrics.TaskExecutor;
+import android.util.DisplayMetrics;
 
 public final class MemorySizeCalculator {
 
@@ -16,7 +16,7 @@ public final class MemorySizeCalculator {
             ? 4
             : 1;
     public final ActivityManager activityManager;
-    public final TaskExecutor screenMetrics;
+    public final DisplayMetrics screenMetrics;
     public final Context context;
     public float memoryFactor = DEFAULT_MEMORY_FACTOR;
 
@@ -24,7 +24,7 @@ public final class MemorySizeCalculator {
         this.context = context;
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         screenMetrics =
-                new TaskExecutor(context.getResources().getDisplayMetrics(), 1);
+                context.getResources().getDisplayMetrics();
 
         // 低内存设备上内存因子为0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.activityManager.isLowRamDevice()) {

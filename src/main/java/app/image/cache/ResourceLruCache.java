@@ -1,7 +1,8 @@
 package app.image.cache;
 
-import resource.Resource;
-import util.LruCache;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener;
+import com.bumptech.glide.util.LruCache;
 
 /**
  * A size bounded LRU cache for resources.
@@ -18,7 +19,7 @@ public final class ResourceLruCache extends LruCache {
     }
 
     @Override
-    public final int sizeOf(Object item) {
+    public final int getSize(Object item) {
         // A null item still counts as size 1.
         Resource resource = (Resource) item;
         return resource == null ? 1 : resource.getSize();
@@ -30,7 +31,7 @@ public final class ResourceLruCache extends LruCache {
         Resource resource = (Resource) item;
         ResourceRemovedListener listener = this.listener;
         if (listener != null && resource != null) {
-            ((com.bumptech.glide.load.engine.c) listener).e.k(resource, true);
+            listener.onResourceRemoved(resource);
         }
     }
 }
