@@ -20,7 +20,7 @@ class ActionHandler(
     val second: Any?,
     val position: Int,
     val kind: Int
-) : EasyWindow.OnClickListener<View>, ListenerSet.Event<Any?> {
+) : EasyWindow.OnClickListener<View>, ListenerSet.Event<Any> {
 
     /**
      * This constructor takes position as the first argument, and it produces the same fields as
@@ -33,7 +33,7 @@ class ActionHandler(
      * kind expects an AnalyticsListener, with first as an EventTime and second as a MediaItem.
      * position is passed through unchanged.
      */
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         when (kind) {
             1 -> {
                 val listener = value as Player.Listener

@@ -9,8 +9,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
@@ -34,7 +32,6 @@ class CallbackAdapter(
     val kind: Int
 ) : EasyWindow.OnClickListener<View>, EventListener.Factory,
     FragmentResultListener,
-    BinarySearchSeeker.SeekTimestampConverter,
     NavigationBarView.OnItemSelectedListener,
     ActivityResultCallback<Any?> {
 
@@ -109,10 +106,6 @@ class CallbackAdapter(
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         return NavigationUI.onNavDestinationSelected(item, target as NavController)
-    }
-
-    override fun timeUsToTargetTime(l: Long): Long {
-        return (target as FlacStreamMetadata).getSampleNumber(l)
     }
 
     /**

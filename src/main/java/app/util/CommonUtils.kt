@@ -1,19 +1,14 @@
 package app.util
 
 import android.net.Uri
-import android.util.SparseArray
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.bytedance.sdk.openadsdk.v.qm
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
-import java.util.function.Function
 import org.json.JSONObject
-import sparse.SparseData
-import sparse.SparseDataBuilder
 
 object CommonUtils {
 
@@ -24,10 +19,6 @@ object CommonUtils {
     // ===== 数据构造/转换 =====
 
     fun buildSingletonMap(key: String, value: String): HashMap<String, String> = hashMapOf(key to value)
-
-    fun fromSparseArray(sparseArray: SparseArray<*>): SparseData {
-        return SparseDataBuilder(sparseArray).build()
-    }
 
     fun applyToSum(a: Int, b: Int, block: (Int) -> Any?) {
         block(a + b)
@@ -91,12 +82,6 @@ object CommonUtils {
         return TextView(context).apply {
             setId(id)
         }
-    }
-
-    // ===== 杂项 =====
-
-    fun applyQuery(decoder: Function<Any, Any>, id: Int, type: Class<*>): Any {
-        return decoder.apply(qm.ji().ji(id).ji(type).s())
     }
 
     // ===== StringBuilder --> String 转换 =====
