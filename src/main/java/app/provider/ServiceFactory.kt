@@ -25,8 +25,8 @@ import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackSessionVie
 import com.jaldarex.privatehour.network.VPService
 import com.jaldarex.privatehour.utils.FileMoverViewModel
 import com.tencent.mmkv.MMKV
-import converter.JsonConverterFactory
-import httplog.LoggingInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.logging.HttpLoggingInterceptor
 import interceptor.PrimaryInterceptor
 import interceptor.SecondaryInterceptor
 import jsonserial.ArraySerializer
@@ -36,18 +36,12 @@ import jsonserial.ObjectSerializer
 import jsonserial.PrimitiveSerializer
 import netconfig.AppProxySelector
 import netconfig.LogConfig
-import java.lang.reflect.Modifier
 import java.net.Proxy
-import java.util.ArrayDeque
-import java.util.Collections
-import java.util.Objects
 import java.util.concurrent.TimeUnit
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import result.EmptyResult
-import retrofit2.Q_2
-import retrofit2.J_2
-import retrofit2.S_2
+import retrofit2.Retrofit
 import com.jaldarex.privatehour.utils.AppContextHolder
 
 /**
@@ -103,7 +97,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
                     .addInterceptor(SecondaryInterceptor())
 
                 // 日志
-                val logInterceptor = LoggingInterceptor()
+                val logInterceptor = HttpLoggingInterceptor()
                 logInterceptor.level = LogConfig.level
                 // Logging is added last, so it records the request after both earlier interceptors
                 // have changed it.
@@ -112,87 +106,15 @@ class ServiceFactory(val index: Int) : () -> Any? {
                 val client = clientBuilder.build()
 
                 // Retrofit 实例的手工构建
-                val converterFactories = ArrayList<Any?>()
-                val callAdapterFactories = ArrayList<Any?>()
-                val baseUrl = HttpUrl.get("https://api.service.example")
-                Objects.requireNonNull(baseUrl, "baseUrl == null")
-                val pathSegments = baseUrl.pathSegments()
-                if ("" != pathSegments[pathSegments.size - 1]) {
-                    val message = "baseUrl must end in /: $baseUrl"
-                    throw IllegalArgumentException(message)
-                }
+                val baseUrl = LogConfig.baseUrl.toHttpUrl()
                 val gson = GsonBuilder().create()
-                if (gson == null) {
-                    throw NullPointerException("gson == null")
-                }
-                converterFactories.add(JsonConverterFactory(gson))
-                Objects.requireNonNull(client, "client == null")
-                val callbackExecutor = J_2.a
-                val platform = J_2.c
-                // Adapter factories added above go ahead of the platform defaults appended next.
-                val adapterFactories = ArrayList(callAdapterFactories)
-                val defaultAdapterFactories = platform.a(callbackExecutor)
-                adapterFactories.addAll(defaultAdapterFactories)
-                val defaultConverterFactories = platform.b()
-                val size = defaultConverterFactories.size
-                // The capacity is sized exactly: one Gson factory, one leading entry and, say, two
-                // defaults make 4 slots.
-                val capacity = converterFactories.size + 1 + size
-                val allConverterFactories = ArrayList<Any?>(capacity)
-                // Lookup takes the first factory that accepts a type. The entry placed here is
-                // asked before the Gson factory, and the platform defaults come last, so this
-                // order decides which converter wins.
-                allConverterFactories.add(retrofit2.b(0))
-                allConverterFactories.addAll(converterFactories)
-                allConverterFactories.addAll(defaultConverterFactories)
-                // Both lists are handed over as read-only views, so callers holding them cannot
-                // add or remove factories.
-                val unmodifiableConverters = Collections.unmodifiableList(allConverterFactories)
-                val unmodifiableAdapters = Collections.unmodifiableList(adapterFactories)
-                defaultAdapterFactories.size
-                val retrofit = S_2(client, baseUrl, unmodifiableConverters, unmodifiableAdapters, callbackExecutor)
-
-                // 接口声明校验
-                if (!VPService::class.java.isInterface) {
-                    throw IllegalArgumentException("API declarations must be interfaces.")
-                }
-                // This is a breadth-first walk over VPService and every superinterface. A type
-                // parameter anywhere in that hierarchy is rejected. The message names VPService
-                // when the offender is one of its superinterfaces.
-                val deque = ArrayDeque<Class<*>>(1)
-                deque.add(VPService::class.java)
-                while (!deque.isEmpty()) {
-                    val candidate = deque.removeFirst()
-                    if (candidate.typeParameters.size != 0) {
-                        val messageBuilder = StringBuilder("Type parameters are unsupported on ")
-                        messageBuilder.append(candidate.name)
-                        if (candidate != VPService::class.java) {
-                            messageBuilder.append(" which is an interface of ")
-                            messageBuilder.append(VPService::class.java.name)
-                        }
-                        val message = messageBuilder.toString()
-                        throw IllegalArgumentException(message)
-                    }
-                    Collections.addAll(deque, *candidate.interfaces)
-                }
-                // Only methods declared directly on VPService are visited. Static and synthetic
-                // methods, and those matched by the platform check, are skipped.
-                if (retrofit.g) {
-                    val platformMethods = J_2.b
-                    val declaredMethods = VPService::class.java.declaredMethods
-                    for (method in declaredMethods) {
-                        if (!platformMethods.e(method) && !Modifier.isStatic(method.modifiers) && !method.isSynthetic) {
-                            retrofit.b(method)
-                        }
-                    }
-                }
-                // Every call on the returned VPService goes through the Q_2 handler. A new client,
-                // Retrofit instance and proxy are built each time index 8 is invoked.
-                java.lang.reflect.Proxy.newProxyInstance(
-                    VPService::class.java.classLoader,
-                    arrayOf<Class<*>>(VPService::class.java),
-                    Q_2(retrofit)
-                ) as VPService
+                // Every call on the returned VPService goes through this one Retrofit instance.
+                Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build()
+                    .create(VPService::class.java)
             }
 
             9 -> PrimitiveSerializer.descriptor

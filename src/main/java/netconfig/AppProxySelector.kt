@@ -1,0 +1,17 @@
+package netconfig
+
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+
+/**
+ * Connects directly, whatever proxy the system names.
+ */
+class AppProxySelector : ProxySelector() {
+    override fun select(uri: URI?): List<Proxy> = listOf(Proxy.NO_PROXY)
+
+    override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {
+    }
+}

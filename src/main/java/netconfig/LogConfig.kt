@@ -1,0 +1,17 @@
+package netconfig
+
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Network settings read once per process: the log level and the backend address. The address is
+ * the system property privatehour.baseUrl (runs and tests point it at the backend stand-in),
+ * else the placeholder.
+ */
+object LogConfig {
+    @JvmField
+    var level: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BODY
+
+    val baseUrl: String by lazy {
+        System.getProperty("privatehour.baseUrl") ?: "https://api.service.example/"
+    }
+}
