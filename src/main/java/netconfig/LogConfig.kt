@@ -9,7 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 object LogConfig {
     @JvmField
-    var level: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BODY
+    var level: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BASIC
 
     val baseUrl: String by lazy {
         System.getProperty("privatehour.baseUrl") ?: "https://api.service.example/"

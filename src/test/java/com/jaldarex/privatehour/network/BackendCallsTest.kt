@@ -8,6 +8,7 @@ import com.jaldarex.privatehour.utils.ConfigHelper
 import com.jaldarex.privatehour.utils.ConfigLiveDataHolder
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.jaldarex.privatehour.utils.ViewUtils
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ class BackendCallsTest {
     @Before
     fun setUp() {
         server = BackendServer.startShared()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
         AppContextHolder.init(RuntimeEnvironment.getApplication())
     }
 
