@@ -142,6 +142,14 @@ public final class BackendServer {
                 send(exchange, 500, "{\"code\":500,\"msg\":\"unavailable\"}");
                 return;
             }
+            if (path.startsWith("/pages/")) {
+                // The agreement and policy pages are files of the data folder.
+                Path pages = dataDir.resolve("pages");
+                Path page = pages.resolve(path.substring("/pages/".length())).normalize();
+                boolean found = page.startsWith(pages) && Files.isRegularFile(page);
+                send(exchange, found ? 200 : 404, found ? Files.readString(page) : "", "text/html");
+                return;
+            }
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             Object data;
@@ -272,8 +280,12 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        send(exchange, status, body, "application/json");
+    }
+
+    private static void send(HttpExchange exchange, int status, String body, String type) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

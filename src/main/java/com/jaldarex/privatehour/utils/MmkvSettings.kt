@@ -1,8 +1,10 @@
 package com.jaldarex.privatehour.utils
 
+import com.jaldarex.privatehour.bean.WebSites
 import com.tencent.mmkv.MMKV
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import netconfig.LogConfig
 
 object MmkvSettings {
 
@@ -87,5 +89,15 @@ object MmkvSettings {
 
     fun getBoolean(key: String, value: Boolean): Boolean {
         return store.decodeBool(key, value)
+    }
+
+    /**
+     * The agreement and policy pages, which the backend serves under its base address.
+     */
+    fun getWebSites(): WebSites? {
+        return WebSites(
+            LogConfig.baseUrl + "pages/user_agreement.html",
+            LogConfig.baseUrl + "pages/privacy_policy.html"
+        )
     }
 }
