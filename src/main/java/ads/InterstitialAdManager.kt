@@ -5,8 +5,8 @@ import com.windmill.sdk.WindMillError
 import com.windmill.sdk.interstitial.WMInterstitialAd
 import com.windmill.sdk.models.AdInfo
 import app.provider.InterstitialListener
-import admodel.AdError
-import common.AdInfoMapper
+import app.adinfo.AdError
+import adext.toAdReportData
 
 import java.util.LinkedHashMap
 
@@ -26,19 +26,17 @@ class InterstitialAdManager(
     companion object {
         @JvmStatic
         fun dispatch(manager: InterstitialAdManager, state: InterstitialDisplayState, info: AdInfo? = null, error: WindMillError? = null) {
-            val adInfo = info?.let { AdInfoMapper.toDisplayInfo(it) }
+            val adInfo = info?.toAdReportData()
             // With no listener stored under the current key, the event is dropped.
             val listener = manager.listeners[manager.listenerKey]
-            // This depends on the state enum's declaration order, so reordering it sends events to
-            // the wrong callback.
-            when (state.ordinal) {
-                0 -> listener?.onShown(adInfo)
-                1 -> {
+            when (InterstitialStateMapping.`$SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$InterstitialDisplayState`[state.ordinal]) {
+                1 -> listener?.onShown(adInfo)
+                2 -> {
                     val err = error?.let { AdError(it.errorCode, it.message) }
                     listener?.onShowFailed(err)
                 }
-                2 -> listener?.onDismissed()
-                3 -> listener?.onClicked(adInfo)
+                3 -> listener?.onDismissed()
+                4 -> listener?.onClicked(adInfo)
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.natives.WMNativeAd
 import app.provider.NativeAdListener
-import admodel.AdError
+import app.adinfo.AdError
 
 class NativeAdLoadListener(
     val callback: NativeAdListener,
@@ -17,13 +17,12 @@ class NativeAdLoadListener(
 
     override fun onFeedAdLoad(placementId: String) {
         Log.e("JSD_SDK_AD_NativeAdController", "Native 原生广告加载成功: placementId = $placementId")
-        callback.onLoaded()
         // Throws if the ad was not stored in the holder before loading.
         val list = holder.nativeAd!!.nativeADDataList
-        // A null or empty list keeps any earlier list; onLoaded has already run before the list is
-        // stored.
+        // A null or empty list keeps any earlier list.
         if (list != null && list.size > 0) {
             holder.adDataList = list
         }
+        callback.onLoaded()
     }
 }

@@ -8,8 +8,8 @@ import com.windmill.sdk.reward.WMRewardAd
 import com.windmill.sdk.reward.WMRewardAdRequest
 import app.provider.AdListener
 import app.provider.NativeAdListener
-import admodel.AdError
-import common.AdInfoMapper
+import app.adinfo.AdError
+import adext.toAdReportData
 import adapter.RewardAdapter
 
 import java.util.HashMap
@@ -38,19 +38,20 @@ class RewardedAdManager(
     companion object {
         @JvmStatic
         fun dispatch(manager: RewardedAdManager, state: RewardedDisplayState, info: AdInfo? = null, error: WindMillError? = null) {
-            val adInfo = info?.let { AdInfoMapper.toDisplayInfo(it) }
+            val adInfo = info?.toAdReportData()
             val listener = manager.listeners[manager.listenerKey]
-            // Ordinals 0 to 4 map in order to shown, show failed, dismissed, rewarded and clicked,
-            // so the state enum must keep that order.
-            when (state.ordinal) {
-                0 -> listener?.onShown(adInfo)
-                1 -> {
+            when (RewardedStateMapping.`$SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$RewardedDisplayState`[state.ordinal]) {
+                1 -> listener?.onAdShown(adInfo)
+                2 -> {
                     val err = error?.let { AdError(it.errorCode, it.message) }
-                    listener?.onShowFailed(err)
+                    listener?.onAdFailed(err)
                 }
-                2 -> listener?.onDismissed()
-                3 -> listener?.onRewarded(adInfo)
-                4 -> listener?.onClicked(adInfo)
+                3 -> {
+                    listener?.onAdClosed(adInfo)
+                    listener?.onDismissed()
+                }
+                4 -> listener?.onAdRewarded(adInfo)
+                5 -> listener?.onAdClicked(adInfo)
                 else -> throw NoWhenBranchMatchedException()
             }
         }

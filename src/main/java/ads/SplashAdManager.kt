@@ -4,8 +4,8 @@ import com.jaldarex.jinshida_sdk.ad.kt.support.SplashDisplayState
 import com.windmill.sdk.models.AdInfo
 import com.windmill.sdk.splash.WMSplashAd
 import app.provider.SplashListener
-import admodel.AdError
-import common.AdInfoMapper
+import app.adinfo.AdError
+import adext.toAdReportData
 
 class SplashAdManager(
     val adUnitId: String,
@@ -20,14 +20,14 @@ class SplashAdManager(
     companion object {
         @JvmStatic
         fun dispatch(manager: SplashAdManager, state: SplashDisplayState, info: AdInfo? = null) {
-            val adInfo = info?.let { AdInfoMapper.toDisplayInfo(it) }
+            val adInfo = info?.toAdReportData()
             // Events are dropped while no callback is set; only shown and clicked carry ad info.
             when (state) {
                 SplashDisplayState.Shown -> manager.callback?.onShown(adInfo)
                 SplashDisplayState.Close -> manager.callback?.onDismissed()
                 SplashDisplayState.Failed -> {
                     // Every failure reports the same fixed error, without the cause.
-                    val err = AdError(null, 3)
+                    val err = AdError(3, null)
                     manager.callback?.onShowFailed(err)
                 }
                 SplashDisplayState.Clicked -> manager.callback?.onClicked(adInfo)

@@ -13,7 +13,7 @@ import admanager.RetryTask
 import admanager.RewardAdManager
 import admanager.RewardCallback
 
-import admodel.AdError
+import app.adinfo.AdError
 
 import android.app.Activity
 import android.content.Context
@@ -279,19 +279,18 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
         // 标记激励广告加载失败
         RewardAdManager.loadState = 1
         if (RewardAdManager.autoRetry) {
-            // Gives up once retryCount is above 1. This method never changes the count. When
-            // autoRetry is false, nothing is scheduled.
+            // Gives up once retryCount is above 1. When autoRetry is false, nothing is scheduled.
             if (RewardAdManager.retryCount > 1) {
                 RewardAdManager.onRetriesExhausted()
             } else {
-                // The timer is created once and reused, so later retries add tasks to the same
-                // Timer.
+                // The timer is created once and reused; each retry is one task on it.
                 if (RewardAdManager.retryTimer == null) {
                     RewardAdManager.retryTimer = Timer()
                 }
+                RewardAdManager.retryCount++
 
-                // 安排定时任务，2秒后开始每2秒执行一次
-                RewardAdManager.retryTimer?.schedule(RetryTask(1), 2000, 2000)
+                // 安排定时任务，2秒后重试一次
+                RewardAdManager.retryTimer?.schedule(RetryTask(1), 2000)
             }
 
         }

@@ -40,8 +40,8 @@ class ModeDelegate :
     L.a_2,
     I_2,
     X2.f_2,
-    L1.b,
-    L1.a_2,
+    admanager.RewardCallback,
+    admanager.InterstitialCallback,
     e1.b,
     m_2,
     kotlinx.coroutines.flow.e,
@@ -134,10 +134,10 @@ class ModeDelegate :
         return (target as y1.I_2).c.fromJson(json, typeOfT)
     }
 
-    override fun onResult(valid: Boolean) {
+    override fun onRewardChanged(valid: Boolean) {
         when (mode) {
             17 -> {
-                L1.e.c("激励 关闭2222")
+                admanager.AdManager.onAdClosed("激励 关闭2222")
                 // Mode 17 opens the screen only for a valid result. Every other mode finishes the
                 // activity with RESULT_OK whatever valid is.
                 if (valid) {
@@ -241,8 +241,8 @@ class ModeDelegate :
     }
 
     override fun onDismissed() {
-        L1.e.c("插屏 关闭3333")
-        L1.i_2.b(
+        admanager.AdManager.onAdClosed("插屏 关闭3333")
+        android.os.Handler(android.os.Looper.getMainLooper()).post(
             TaskExecutor(
                 target as PrivateSpaceActivity,
                 17

@@ -64,10 +64,10 @@ class PopupActionListener : AdListener {
     override fun onAdLoaded(adInfo: AdDisplayInfo?) {
     }
 
-    private fun onAdShown(adInfo: AdDisplayInfo?) {
+    override fun onAdShown(adInfo: AdDisplayInfo?) {
     }
 
-    private fun onAdClicked(adInfo: AdDisplayInfo?) {
+    override fun onAdClicked(adInfo: AdDisplayInfo?) {
     }
 
     private fun onAdSkipped(adInfo: AdDisplayInfo?) {

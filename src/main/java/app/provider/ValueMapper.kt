@@ -1,7 +1,7 @@
 package app.provider
 
-import adevents.AdDisplayInfo
-import adevents.AdError
+import app.adinfo.AdDisplayInfo
+import app.adinfo.AdError
 import serializers.FallbackSerializer
 import typeinfo.ClassRef
 import descriptors.DescriptorBuilder
@@ -30,6 +30,7 @@ import com.windmill.sdk.models.AdInfo
 import result.EmptyResult
 import androidx.savedstate.serialization.SavedStateConfig_androidKt
 import kotlinx.serialization.json.internal.z
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Each index is a fixed mapping of a single argument. A wrong argument type throws
@@ -62,7 +63,7 @@ class ValueMapper(val index: Int) : (Any?) -> Any? {
                 val d = p as ClassRef
                 val instance = SerializerLookup.find(d) ?: if (TypeChecks.canUseFallback(d)) FallbackSerializer(d) else null
                 // A null result is returned as is, without being passed on.
-                if (instance != null) com.bumptech.glide.c.m(instance) else null
+                if (instance != null) instance.nullable else null
             }
             5 -> {
                 p as DescriptorBuilder
@@ -148,7 +149,7 @@ class ValueMapper(val index: Int) : (Any?) -> Any? {
                     Pair("ecpm", (ecpm.toDoubleOrNull() ?: 0.0) / 100),
                     Pair("is_auto", false)
                 )
-                EventReporter.report("ad_show", kotlin.collections.a_2.s(*pairs))
+                EventReporter.report("ad_show", mapOf(*pairs))
                 EmptyResult.INSTANCE
             }
             13 -> {

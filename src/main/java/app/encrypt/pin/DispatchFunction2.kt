@@ -33,7 +33,7 @@ class DispatchFunction2(private val caseId: Int) : (Any?, Any?) -> Any? {
             val types = p2 as List<Nothing>
             val serializers = g1.b.O(X2.g_2.a, types, true)!!
             val serializer = g1.b.C(clazz, serializers, R2.g_2(types, 1))
-            if (serializer != null) com.bumptech.glide.c.m(serializer) else null
+            if (serializer != null) serializer.nullable else null
         }
 
         3 -> {

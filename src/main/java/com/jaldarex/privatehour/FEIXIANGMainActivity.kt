@@ -65,6 +65,9 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
+        fun showFeatureAd(activity: FEIXIANGMainActivity, feature: Feature, async: InterstitialListener?, mask: Int) =
+            show(activity, feature, async ?: DefaultInterstitialListener(0))
+
         fun showInterstitial(
             activity: FEIXIANGMainActivity,
             feature: Feature,
@@ -158,6 +161,8 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
 
 
     }
+
+    fun requestAdForFeature(feature: Feature, callback: InterstitialListener) = show(this, feature, callback)
 
     private fun showSplashAd() {
         c.c?.showSplash(null, SplashAdCallback(this, 0))

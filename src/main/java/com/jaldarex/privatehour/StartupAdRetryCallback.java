@@ -2,7 +2,7 @@ package com.jaldarex.privatehour;
 
 import android.util.Log;
 
-import aderror.AdError;
+import app.adinfo.AdError;
 import app.provider.NativeAdListener;
 import com.jaldarex.jinshida_sdk.ad.AdManager;
 import com.jaldarex.privatehour.utils.AdReportUtil;
@@ -51,7 +51,7 @@ public final class StartupAdRetryCallback implements NativeAdListener {
                         error != null ? error.message : null);
                 // The retry reuses the same manager and activity, so a load that keeps failing
                 // keeps calling back here.
-                AdManager.loadSplash$default(this.adManager, this.activity, null, 6);
+                this.adManager.loadSplash(this.activity);
                 return;
             }
             case 1: {
@@ -59,7 +59,7 @@ public final class StartupAdRetryCallback implements NativeAdListener {
                 LinkedHashSet reportedEvents = AdReportUtil.reportedEvents;
                 AdReportUtil.reportLoadFailed(DotAdType.Interstitial.getDescription(),
                         error != null ? error.message : null);
-                AdManager.loadInterstitial$default(this.adManager, this.activity, null, 6);
+                this.adManager.loadInterstitial(this.activity);
                 return;
             }
             case 2: {
@@ -67,7 +67,7 @@ public final class StartupAdRetryCallback implements NativeAdListener {
                 LinkedHashSet reportedEvents = AdReportUtil.reportedEvents;
                 AdReportUtil.reportLoadFailed(DotAdType.Reward.getDescription(),
                         error != null ? error.message : null);
-                AdManager.loadReward$default(this.adManager, this.activity, null, 6);
+                this.adManager.loadReward(this.activity);
                 return;
             }
             // Covers 3 and every other unmatched adType, so a new ad type needs its own case
@@ -77,7 +77,7 @@ public final class StartupAdRetryCallback implements NativeAdListener {
                 LinkedHashSet reportedEvents = AdReportUtil.reportedEvents;
                 AdReportUtil.reportLoadFailed(DotAdType.Native.getDescription(),
                         error != null ? error.message : null);
-                AdManager.loadNative$default(this.adManager, this.activity, null, 6);
+                this.adManager.loadNative(this.activity);
                 return;
             }
         }

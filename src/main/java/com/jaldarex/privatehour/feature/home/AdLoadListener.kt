@@ -1,7 +1,7 @@
 package com.jaldarex.privatehour.feature.home
 
-import adinfo.AdDisplayInfo
-import adinfo.AdError
+import app.adinfo.AdDisplayInfo
+import app.adinfo.AdError
 import android.text.SpannableString
 import android.widget.ProgressBar
 import app.provider.AdListener
@@ -10,20 +10,20 @@ import com.hjq.window.EasyWindow
 import java.text.DecimalFormat
 
 class AdLoadListener(val fragment: FEIXIANGHomeFragment, val entryId: Int, val window: EasyWindow, val progressBar: ProgressBar) : AdListener {
-    override fun onAdShown(b: AdDisplayInfo) {
+    override fun onAdShown(b: AdDisplayInfo?) {
     }
 
-    override fun onAdClicked(b: AdDisplayInfo) {
+    override fun onAdClicked(b: AdDisplayInfo?) {
     }
 
-    override fun onAdFailed(a: AdError) {
+    override fun onAdFailed(a: AdError?) {
     }
 
     /**
      * Each rewarded ad adds progress for this entry. Shown, clicked and failed events change
      * nothing.
      */
-    override fun onAdRewarded(b: AdDisplayInfo) {
+    override fun onAdRewarded(b: AdDisplayInfo?) {
         fragment.homeViewModel()
         FEIXIANGHomeViewModel.addProgress(entryId)
     }

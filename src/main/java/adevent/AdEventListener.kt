@@ -1,0 +1,8 @@
+package adevent
+
+import app.adinfo.AdError
+
+interface AdEventListener {
+    fun onAdShown(error: AdError?)
+    fun onAdStatus(status: Int)
+}

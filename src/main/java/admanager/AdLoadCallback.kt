@@ -1,0 +1,5 @@
+package admanager
+
+interface AdLoadCallback {
+    fun onLoaded()
+}

@@ -1,0 +1,6 @@
+package admanager
+
+/** Told when an interstitial closes. */
+interface InterstitialCallback {
+    fun onDismissed()
+}

@@ -1,0 +1,28 @@
+package appconfig
+
+import app.adinfo.AdDisplayInfo
+import app.adinfo.AdError
+import app.provider.InterstitialListener
+
+object AppConfig {
+    /** An interstitial listener that runs the show and click reports, then tells listener. */
+    fun build(listener: InterstitialListener, showReport: (AdDisplayInfo?) -> Unit, clickReport: (AdDisplayInfo?) -> Unit, noAd: () -> Unit) =
+        object : InterstitialListener {
+            override fun onShown(adInfo: AdDisplayInfo?) {
+                showReport(adInfo)
+                listener.onShown(adInfo)
+            }
+
+            override fun onShowFailed(error: AdError?) {
+                noAd()
+                listener.onShowFailed(error)
+            }
+
+            override fun onDismissed() = listener.onDismissed()
+
+            override fun onClicked(adInfo: AdDisplayInfo?) {
+                clickReport(adInfo)
+                listener.onClicked(adInfo)
+            }
+        }
+}

@@ -1,0 +1,20 @@
+package com.jaldarex.privatehour
+
+import android.app.Activity
+import android.os.Bundle
+import app.adinfo.AdError
+import app.provider.SplashListener
+import com.bumptech.glide.c
+
+/** Shows the loaded splash ad on a return from the background and closes with it. */
+class FEIXIANGSplashAdContainerActivity : Activity(), SplashListener {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val manager = c.c
+        if (manager == null) finish() else manager.showSplash(this, this)
+    }
+
+    override fun onDismissed() = finish()
+
+    override fun onShowFailed(error: AdError?) = finish()
+}

@@ -1,0 +1,69 @@
+package com.jaldarex.privatehour.utils
+
+import android.view.View
+import app.adinfo.AdDisplayInfo
+import app.adinfo.AdError
+import com.jaldarex.privatehour.bean.Feature
+
+/**
+ * Ad reports per feature (shows, failures), plus the small view and event helpers the screens
+ * reach through this name.
+ */
+object AdFeatureUtil {
+    /** Load ids whose native-ad show was already reported. */
+    @JvmField
+    val reportedLoadIds: MutableSet<String> = LinkedHashSet()
+    @JvmField
+    val adIds = LinkedHashSet<String>()
+    @JvmField
+    val trackedEvents = LinkedHashSet<String>()
+    @JvmField
+    val entries = Feature.values().toList()
+
+    @JvmStatic
+    fun reportAdEvent(adInfo: AdDisplayInfo?, feature: Feature, type: ReportUtil.DotAdType, isAuto: Boolean) {
+        val ecpm = adInfo?.ecpm ?: ""
+        EventReporter.report(
+            "ad_show", mapOf(
+                "ad_index" to feature.entryId,
+                "ad_type" to type.description,
+                "ecpm" to (ecpm.toDoubleOrNull() ?: 0.0) / 100,
+                "is_auto" to isAuto,
+            )
+        )
+    }
+
+    @JvmStatic
+    fun reportAdFailure(error: AdError?, feature: Feature, type: ReportUtil.DotAdType) {
+        EventReporter.report(
+            "ad_fail", mapOf(
+                "ad_index" to feature.entryId,
+                "ad_type" to type.description,
+                "fail_reason" to error.toString(),
+            )
+        )
+    }
+
+    @JvmStatic
+    fun logEvent(event: String, params: Map<String, Any?>?) = ViewUtils.logEvent(event, params)
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic fun initialize() {}
+    @JvmStatic fun refresh() {}
+    @JvmStatic fun onFirstChoiceClicked() {}
+    @JvmStatic fun onSecondChoiceClicked() {}
+    @JvmStatic fun onMemberDialogShown() {}
+    @JvmStatic fun onAgreementClicked() {}
+    @JvmStatic fun onAgreementChecked() {}
+    @JvmStatic fun onAgreementUnchecked() {}
+    @JvmStatic fun MemberAgreementResult() {}
+}
