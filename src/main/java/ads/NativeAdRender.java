@@ -59,7 +59,7 @@ public final class NativeAdRender implements WMNativeAdRender {
      */
     @Override
     public View createView(Context context, int viewType) {
-        androidx.collection.a_2.y(viewType, "---------createView----------", "rowan");
+        Log.d("rowan", "---------createView----------" + viewType);
         this.mContext = context;
         HashMap cache = this.viewCache;
         View view = (View) cache.get(viewType);
@@ -151,7 +151,7 @@ public final class NativeAdRender implements WMNativeAdRender {
         creativeViews.add(this.button);
         ArrayList imageViews = new ArrayList();
         int adPatternType = adData.getAdPatternType();
-        androidx.collection.a_2.y(adPatternType, "patternType:", "rowan");
+        Log.d("rowan", "patternType:" + adPatternType);
         // Pattern types 1 and 2 show a single poster, 3 shows three images, 4 shows a video.
         if (adPatternType != 1 && adPatternType != 2) {
             // Pattern types outside 1 to 4 change no visibility and collect no images.

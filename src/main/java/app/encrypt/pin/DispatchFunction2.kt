@@ -9,6 +9,7 @@ import com.jaldarex.privatehour.utils.ViewUtils
 import com.windmill.sdk.WindMillError
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.serialization.builtins.nullable
 
 /**
  * 2个参数
