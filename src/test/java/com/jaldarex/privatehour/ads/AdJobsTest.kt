@@ -1,0 +1,223 @@
+package com.jaldarex.privatehour.ads
+
+import admanager.RewardAdManager
+import admanager.RewardCallback
+import ads.NativeAdListener
+import ads.NativeAdRender
+import android.app.Activity
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import app.adinfo.AdDisplayInfo
+import app.adinfo.AdError
+import app.encrypt.pin.DispatchFunction2
+import app.provider.AdListener
+import app.provider.InterstitialListener
+import app.provider.ValueMapper
+import com.jaldarex.jinshida_sdk.ad.AdCallback
+import com.jaldarex.jinshida_sdk.ad.AdManager
+import com.jaldarex.privatehour.AppActivityLifecycleCallbacks
+import com.jaldarex.privatehour.FEIXIANGSplashAdContainerActivity
+import com.jaldarex.privatehour.FEIXIANGStartupActivity
+import com.jaldarex.privatehour.StartupAdRetryCallback
+import com.jaldarex.privatehour.utils.AdFeatureUtil
+import com.jaldarex.privatehour.utils.AppContextHolder
+import com.jaldarex.privatehour.utils.ConfigHelper
+import com.jaldarex.privatehour.utils.MmkvSettings
+import com.tencent.mmkv.MMKV
+import com.windmill.sdk.PlaceholderAd
+import com.windmill.sdk.natives.WMNativeAdContainer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The ad jobs through the project's ad classes over the ad stand-in: rewarded unlocks, feature
+ * interstitials, the home native ad, the load retry and the hot-start splash.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdJobsTest {
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Presses the close button of the placeholder ad on screen. */
+    private fun closeAd() {
+        val root = PlaceholderAd.current!!.findViewById<LinearLayout>(android.R.id.content).getChildAt(0) as LinearLayout
+        (root.getChildAt(1) as Button).performClick()
+        idle()
+    }
+
+    private class Events : AdListener, InterstitialListener {
+        val seen = mutableListOf<String>()
+        override fun onAdShown(adInfo: AdDisplayInfo?) { seen += "shown" }
+        override fun onAdRewarded(adInfo: AdDisplayInfo?) { seen += "rewarded" }
+        override fun onAdFailed(error: AdError?) { seen += "failed" }
+        override fun onAdClosed(adInfo: AdDisplayInfo?) { seen += "closed" }
+        override fun onDismissed() { seen += "dismissed" }
+        override fun onShown(adInfo: AdDisplayInfo?) { seen += "shown" }
+        override fun onShowFailed(error: AdError?) { seen += "failed" }
+    }
+
+    @Test
+    fun rewardedAdWatchedToTheEndGrantsItsReward() {
+        val manager = AdManager(activity)
+        manager.loadReward(activity)
+        idle()
+        val events = Events()
+        manager.showReward(activity, events)
+        idle(15_000)
+        closeAd()
+        assertEquals(listOf("shown", "rewarded", "closed", "dismissed"), events.seen)
+    }
+
+    @Test
+    fun rewardedAdClosedEarlyGrantsNothing() {
+        val manager = AdManager(activity)
+        manager.loadReward(activity)
+        idle()
+        val events = Events()
+        manager.showReward(activity, events)
+        idle(5_000)
+        closeAd()
+        idle(20_000)
+        assertEquals(listOf("shown", "closed", "dismissed"), events.seen)
+    }
+
+    @Test
+    fun shortVideoRewardTellsWhetherTheAdRanToTheEnd() {
+        val results = mutableListOf<Boolean>()
+        val callback = object : RewardCallback {
+            override fun onRewardChanged(isReward: Boolean) { results += isReward }
+        }
+        RewardAdManager.showReward(activity, callback)
+        idle()
+        idle(15_000)
+        closeAd()
+        RewardAdManager.showReward(activity, callback)
+        idle()
+        idle(3_000)
+        closeAd()
+        assertEquals(listOf(true, false), results)
+    }
+
+    @Test
+    fun featureInterstitialShowsAndCloses() {
+        val manager = AdManager(activity)
+        manager.loadInterstitial(activity)
+        idle()
+        val events = Events()
+        manager.showInterstitial(activity, events)
+        idle()
+        closeAd()
+        assertEquals(listOf("shown", "dismissed"), events.seen)
+    }
+
+    @Test
+    fun interstitialNotLoadedYetFailsAndLoadsOne() {
+        val manager = AdManager(activity)
+        val events = Events()
+        manager.showInterstitial(activity, events)
+        assertEquals(listOf("failed"), events.seen)
+        idle()
+        assertTrue(manager.getListenerRegistry().interstitialAd!!.isReady)
+    }
+
+    @Test
+    fun homeNativeAdRendersAndReportsItsShowOncePerLoad() {
+        val manager = AdManager(activity)
+        var storedWhenLoaded: Boolean? = null
+        manager.loadNative(activity, object : app.provider.NativeAdListener {
+            override fun onLoaded() { storedWhenLoaded = manager.nativeAdLazy.value.adDataList != null }
+            override fun onLoadFailed(error: AdError?) {}
+        })
+        idle()
+        assertEquals(true, storedWhenLoaded)
+        val data = manager.nativeAdLazy.value.nativeAd!!.nativeADDataList!![0]
+        data.setInteractionListener(NativeAdListener(ValueMapper(12), ValueMapper(11), AdCallback(), DispatchFunction2(3)))
+        val before = AdFeatureUtil.reportedLoadIds.size
+        repeat(2) {
+            val container = WMNativeAdContainer(activity)
+            data.connectAdToView(activity, container, NativeAdRender())
+            idle()
+            assertEquals(1, container.childCount)
+        }
+        assertEquals(before + 1, AdFeatureUtil.reportedLoadIds.size)
+        assertTrue(AdFeatureUtil.reportedLoadIds.contains(data.adInfo.loadId))
+    }
+
+    @Test
+    fun failedLoadRequestsTheSameAdTypeAgain() {
+        val manager = AdManager(activity)
+        val startup = Robolectric.buildActivity(FEIXIANGStartupActivity::class.java).get()
+        manager.loadReward(activity)
+        val first = manager.callbackRegistry.rewardedAd
+        StartupAdRetryCallback(manager, startup, 2).onLoadFailed(AdError(1, "no fill"))
+        assertNotNull(manager.callbackRegistry.rewardedAd)
+        assertNotSame(first, manager.callbackRegistry.rewardedAd)
+    }
+
+    @Test
+    fun hotStartSplashShowsOnlyAfterTenSecondsAndNeverForVip() {
+        MmkvSettings.putValue(true, "KEY_PRIVACY_AGREE")
+        ConfigHelper.vipLiveAlias.value = false
+        val manager = AdManager(activity)
+        com.bumptech.glide.c.c = manager
+        manager.loadSplash(activity)
+        idle()
+        val callbacks = AppActivityLifecycleCallbacks()
+        callbacks.onActivityStarted(activity) // cold start: no ad here
+        callbacks.onActivityStopped(activity)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        manager.lastSplashShowTime = System.currentTimeMillis() - 5_000
+        callbacks.onActivityStarted(activity)
+        callbacks.onActivityStopped(activity)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        manager.lastSplashShowTime = System.currentTimeMillis() - 11_000
+        callbacks.onActivityStarted(activity)
+        callbacks.onActivityStopped(activity)
+        assertEquals(FEIXIANGSplashAdContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        ConfigHelper.vipLiveAlias.value = true
+        callbacks.onActivityStarted(activity)
+        callbacks.onActivityStopped(activity)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        ConfigHelper.vipLiveAlias.value = false
+        com.bumptech.glide.c.c = null
+    }
+
+    @Test
+    fun splashContainerClosesWithTheAd() {
+        val manager = AdManager(RuntimeEnvironment.getApplication())
+        com.bumptech.glide.c.c = manager
+        manager.loadSplash(activity)
+        idle()
+        val controller = Robolectric.buildActivity(FEIXIANGSplashAdContainerActivity::class.java).setup()
+        idle()
+        assertFalse(controller.get().isFinishing)
+        assertTrue(manager.lastSplashShowTime > 0)
+        closeAd()
+        assertTrue(controller.get().isFinishing)
+        com.bumptech.glide.c.c = null
+    }
+}
