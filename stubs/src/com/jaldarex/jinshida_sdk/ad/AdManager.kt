@@ -140,15 +140,18 @@ class AdManager(val context: Context) {
         ad.show(activity, HashMap())
     }
 
-    /** Shows the loaded rewarded ad; the listener is kept under the activity's hash code. */
+    /** Shows the rewarded ad (loading it first if needed); the listener is kept under the activity's hash code. */
     fun showReward(activity: Activity, listener: AdListener) {
         val manager = callbackRegistry
         manager.listenerKey = activity.hashCode()
         manager.listeners[manager.listenerKey] = listener
         val ad = manager.rewardedAd
         if (ad == null || !ad.isReady) {
-            listener.onAdFailed(AdError(600100, "ad not ready"))
-            loadReward(activity)
+            // Not loaded yet: the ad shows as soon as a load succeeds.
+            loadReward(activity, object : NativeAdListener {
+                override fun onLoaded() = manager.rewardedAd!!.show(activity, HashMap())
+                override fun onLoadFailed(error: AdError?) = listener.onAdFailed(error)
+            })
             return
         }
         ad.show(activity, HashMap())
