@@ -51,7 +51,7 @@ class PopupActionListener : AdListener {
     }
 
     /** 惊喜弹窗来源 */
-    constructor(host: BaseActivity, bridge: HomeTrackingHelper, rewardFlag: FEIXIANGSurprisePacketDialog) {
+    constructor(host: BaseActivity<*>, bridge: HomeTrackingHelper, rewardFlag: FEIXIANGSurprisePacketDialog) {
         // This constructor always selects the surprise path, whatever the caller intends.
         type = ACTION_SURPRISE
         this.host = host
@@ -95,7 +95,7 @@ class PopupActionListener : AdListener {
                     Feature.UnlockTheCouponPopUp,
                     DotAdType.Reward
                 )
-                (host as BaseActivity).cancelPendingWork()
+                (host as BaseActivity<*>).cancelPendingWork()
             }
 
             ACTION_SURPRISE -> {
@@ -105,7 +105,7 @@ class PopupActionListener : AdListener {
                     Feature.UnlockSurprisePopUps,
                     DotAdType.Reward
                 )
-                (host as BaseActivity).cancelPendingWork()
+                (host as BaseActivity<*>).cancelPendingWork()
                 (bridge as Function0<*>).invoke()
                 (rewardFlag as FEIXIANGSurprisePacketDialog).cancel()
             }
@@ -178,11 +178,11 @@ class PopupActionListener : AdListener {
         when (type) {
             ACTION_COUPON -> {
                 (bridge as Function0<*>).invoke()
-                (host as BaseActivity).cancelPendingWork()
+                (host as BaseActivity<*>).cancelPendingWork()
             }
 
             ACTION_SURPRISE -> {
-                val activity = (host as BaseActivity)
+                val activity = (host as BaseActivity<*>)
                 activity.cancelPendingWork()
                 val dialog = rewardFlag as FEIXIANGSurprisePacketDialog
                 (bridge as Function0<*>).invoke()

@@ -103,6 +103,19 @@ class AdJobsTest {
     }
 
     @Test
+    fun rewardedAdNotLoadedYetShowsOnceLoaded() {
+        val manager = AdManager(activity)
+        val events = Events()
+        manager.showReward(activity, events)
+        assertTrue(events.seen.isEmpty())
+        idle()
+        assertEquals(listOf("shown"), events.seen)
+        idle(15_000)
+        closeAd()
+        assertEquals(listOf("shown", "rewarded", "closed", "dismissed"), events.seen)
+    }
+
+    @Test
     fun shortVideoRewardTellsWhetherTheAdRanToTheEnd() {
         val results = mutableListOf<Boolean>()
         val callback = object : RewardCallback {
