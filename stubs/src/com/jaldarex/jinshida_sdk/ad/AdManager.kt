@@ -24,6 +24,7 @@ import com.windmill.sdk.models.AdInfo
 import com.windmill.sdk.natives.WMNativeAd
 import com.windmill.sdk.splash.WMSplashAd
 import com.windmill.sdk.splash.WMSplashAdListener
+import java.lang.ref.WeakReference
 
 class AdManager(val context: Context) {
     var lastSplashShowTime: Long = 0L
@@ -31,6 +32,9 @@ class AdManager(val context: Context) {
     val interstitialAdManagerLazy = lazy { InterstitialAdManager("interstitial", 5000L) }
     val callbackRegistry: RewardedAdManager by lazy { RewardedAdManager("reward", 5000L) }
     val nativeAdLazy = lazy { NativeAdState("native") }
+
+    /** The screen the splash ad was loaded for; a show without an activity shows over it. */
+    private var splashHost: WeakReference<Activity>? = null
 
     /** Load callbacks by ad type (0 splash, 1 interstitial, 2 reward, 3 native), used by default. */
     val loadCallbacks = arrayOfNulls<NativeAdListener>(4)
@@ -47,6 +51,7 @@ class AdManager(val context: Context) {
     @JvmOverloads
     fun loadSplash(activity: Activity, callback: NativeAdListener? = loadCallbacks[0], timeout: Long = 5000L) {
         val manager = splashAdManagerLazy.value
+        splashHost = WeakReference(activity)
         manager.timeout = timeout
         manager.splashAd = WMSplashAd(activity, manager.adUnitId, object : WMSplashAdListener {
             override fun onSplashAdSuccessLoad(adInfo: AdInfo?) { callback?.onLoaded() }
@@ -114,7 +119,7 @@ class AdManager(val context: Context) {
     fun showSplash(activity: Activity?, callback: SplashListener?) {
         val manager = splashAdManagerLazy.value
         manager.callback = callback
-        val host = activity ?: (context as? Activity)
+        val host = activity ?: splashHost?.get()
         val ad = manager.splashAd
         if (ad == null || !ad.isReady || host == null) {
             SplashAdManager.dispatch(manager, SplashDisplayState.Failed)
