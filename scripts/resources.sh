@@ -19,7 +19,7 @@ packages=(com.jaldarex.privatehour.comman)
 for aar in "$T"/aar/*/; do
   name=$(basename "$aar")
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/classes" -x 'META-INF/*' >/dev/null 2>&1
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' >/dev/null 2>&1
   done
   [ -n "$(ls -A "${aar}res" 2>/dev/null)" ] || continue
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${aar}AndroidManifest.xml" | head -n 1)")
