@@ -101,8 +101,8 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
         when (kind) {
             21 -> {
                 val v = target
-                return NavigationUI.a(
-                    v as NavController, extra as NavigationView, menuItem
+                return NavigationUI.onNavDestinationSelected(
+                    menuItem, v as NavController
                 )
             }
             else -> {
@@ -141,7 +141,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                     // when adShown is true. A null isVip value also blocks the request, because
                     // null == false is false.
                     if (!v.adShown || elapsed > 6 * 1000) {
-                        if (feature != null && ConfigHelper.isVip.value == false) {
+                        if (feature != null && ConfigHelper.vipLiveAlias.value == false) {
                             v.requestAdForFeature(
                                 feature, MainAdCallback(v)
                             )

@@ -10,13 +10,6 @@ import android.util.Log
 import ads.SplashAdManager
 import com.bumptech.glide.c
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
-import com.jaldarex.privatehour.feature.home.icon_replacement.LogoFiveActivityJSD
-import com.jaldarex.privatehour.feature.home.icon_replacement.LogoFourActivityJSD
-import com.jaldarex.privatehour.feature.home.icon_replacement.LogoOneActivityJSD
-import com.jaldarex.privatehour.feature.home.icon_replacement.LogoSixActivityJSD
-import com.jaldarex.privatehour.feature.home.icon_replacement.LogoThreeActivityJSD
-import com.jaldarex.privatehour.feature.home.icon_replacement.LogoTwoActivityJSD
-import com.jaldarex.privatehour.feature.home.icon_replacement.MainLogoActivityJSD
 import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 import com.jaldarex.privatehour.utils.AppContextHolder
 import com.jaldarex.privatehour.utils.ConfigHelper
@@ -127,13 +120,13 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             if (n.isNotBlank()) {
                 // Disable every launcher alias, then enable only the chosen one
                 val names = listOf(
-                    LogoOneActivityJSD::class.java.name,
-                    LogoTwoActivityJSD::class.java.name,
-                    LogoThreeActivityJSD::class.java.name,
-                    LogoFourActivityJSD::class.java.name,
-                    LogoFiveActivityJSD::class.java.name,
-                    LogoSixActivityJSD::class.java.name,
-                    MainLogoActivityJSD::class.java.name
+                    "com.jaldarex.privatehour.feature.home.icon_replacement.LogoOneActivityJSD",
+                    "com.jaldarex.privatehour.feature.home.icon_replacement.LogoTwoActivityJSD",
+                    "com.jaldarex.privatehour.feature.home.icon_replacement.LogoThreeActivityJSD",
+                    "com.jaldarex.privatehour.feature.home.icon_replacement.LogoFourActivityJSD",
+                    "com.jaldarex.privatehour.feature.home.icon_replacement.LogoFiveActivityJSD",
+                    "com.jaldarex.privatehour.feature.home.icon_replacement.LogoSixActivityJSD",
+                    "com.jaldarex.privatehour.feature.home.icon_replacement.MainLogoActivityJSD"
                 )
                 // Every alias is disabled first so exactly one stays enabled; DONT_KILL_APP keeps
                 // the process alive through the change.

@@ -25,12 +25,12 @@ import events.PayEvent
 import factory.VideoListFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.NavItemSelectedListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.provider.AdListener
 import app.provider.InterstitialListener
+import app.callback.CallbackRouter
 
 @Suppress("UNUSED_PARAMETER")
 class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
@@ -85,7 +85,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
 
     init {
         MmkvSettings.init()
-        MmkvSettings.getStore().putInt(0, "KEY_retain_sku_id")
+        MmkvSettings.getStore().putInt("KEY_retain_sku_id", 0)
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), r_2(28))
     }
 
@@ -97,10 +97,10 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initView() {
     }
 
-    override fun initialize(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         MmkvSettings.putValue(false, "private_space_pay")
         MmkvSettings.init()
-        MmkvSettings.getStore().putInt(0, "KEY_retain_sku_id")
+        MmkvSettings.getStore().putInt("KEY_retain_sku_id", 0)
         EventBus.getDefault().register(this)
         splashAd = c.c
         val navController = findNavController(R.id.nav_host_fragment_activity_main)
@@ -108,9 +108,9 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
         binding.navView.itemIconTintList = null
         binding.navView.setupWithNavController(navController)
         // Set after setupWithNavController, so it replaces the item listener that call installs;
-        // tab navigation then goes through NavItemSelectedListener with the same controller.
+        // tab navigation then goes through CallbackRouter's tab logic with the same controller.
         binding.navView.setOnItemSelectedListener(
-            NavItemSelectedListener(22, this, navController))
+            CallbackRouter(22, this, navController))
 
         homeMenuId = R.id.navigation_home
 
@@ -128,7 +128,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         // A null vipLiveAlias value also skips this block, because only an explicit false passes.
-        if (EntryChecker.isEnabled(Feature.StartUp.entryId) && ConfigHelper.vipLiveAlias.value == false) {
+        if (EntryChecker.isEntryEnabled(Feature.StartUp.entryId) && ConfigHelper.vipLiveAlias.value == false) {
             val activityRef = AppActivityLifecycleCallbacks.mainActivityRef
             if (activityRef != null) {
                 // The stored reference must hold this activity type, or the cast throws.

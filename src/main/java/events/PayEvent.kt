@@ -1,0 +1,6 @@
+package events
+
+/**
+ * EventBus message of a finished payment; FEIXIANGMainActivity.onEventPay receives it.
+ */
+class PayEvent
