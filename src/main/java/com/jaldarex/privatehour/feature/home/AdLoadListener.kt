@@ -9,7 +9,7 @@ import com.jaldarex.privatehour.R
 import com.hjq.window.EasyWindow
 import java.text.DecimalFormat
 
-class AdLoadListener(val fragment: FEIXIANGHomeFragment, val entryId: Int, val window: EasyWindow, val progressBar: ProgressBar) : AdListener {
+class AdLoadListener(val fragment: FEIXIANGHomeFragment, val entryId: Int, val window: EasyWindow<*>, val progressBar: ProgressBar) : AdListener {
     override fun onAdShown(b: AdDisplayInfo) {
     }
 

@@ -50,7 +50,7 @@ class HomeActionRunnable(val fragment: FEIXIANGHomeFragment, val kind: Int) : Ru
                 // When unlocked, the blur overlay is hidden. Otherwise the locked state is shown
                 // before any dialog decision is made.
                 if (FEIXIANGHomeViewModel.isUnlocked()) {
-                    val shapeBlurView: ShapeBlurView = (fragment.binding() as FragmentHomeBinding).shapeBlurView
+                    val shapeBlurView: ShapeBlurView = (fragment.binding as FragmentHomeBinding).shapeBlurView
                     ViewUtils.hide(shapeBlurView)
                 } else {
                     fragment.showLockedState()
@@ -100,7 +100,7 @@ class HomeActionRunnable(val fragment: FEIXIANGHomeFragment, val kind: Int) : Ru
                 val adManager: AdManager? = com.bumptech.glide.c.c
                 if (adManager != null) {
                     val activity: FragmentActivity = fragment.requireActivity()
-                    val adContainer: ViewGroup = (fragment.binding() as FragmentHomeBinding).adContainer
+                    val adContainer: ViewGroup = (fragment.binding as FragmentHomeBinding).adContainer
                     val mapper = ValueMapper(12)
                     val dispatcher = DispatchFunction2(3)
                     val secondMapper = ValueMapper(11)
