@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
@@ -68,7 +69,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     /** The VIP page hands back the interceptor it was opened for; the entry then goes on. */
     private val vipLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             val json = result.data?.getStringExtra("sub_page_interceptor_arg")
             val interceptor = json?.let { Gson().fromJson(it, VipInterceptor::class.java) }
             if (interceptor != null) {

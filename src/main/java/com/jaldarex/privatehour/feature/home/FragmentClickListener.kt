@@ -19,7 +19,7 @@ import tasks.TaskExecutor
  * for a [FEIXIANGXiaoShiPingFragmentV2] to the [TaskScheduler].
  */
 class FragmentClickListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
