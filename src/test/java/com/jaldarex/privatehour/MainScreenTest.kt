@@ -48,6 +48,8 @@ class MainScreenTest {
 
     @Test
     fun appMainShowIsLoggedOnceAndFirstTimeOnlyOnTheFirstLaunch() {
+        // A fresh install: nothing has cleared the first-launch flag yet.
+        com.jaldarex.privatehour.utils.MmkvSettings.putValue(true, "is_first_time")
         val first = Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup()
         assertEquals(1, mainShowEvents(1))
         // A configuration change keeps the view model, so the event is not logged again.

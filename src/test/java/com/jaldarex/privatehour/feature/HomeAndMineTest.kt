@@ -42,6 +42,7 @@ class HomeAndMineTest {
     @Test
     fun homeEntriesOpenTheirScreensForVip() {
         ConfigHelper.setVip(true)
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = start().get()
         val home = current(activity) as FEIXIANGHomeFragment
         val binding = home.binding as FragmentHomeBinding
@@ -61,6 +62,7 @@ class HomeAndMineTest {
     @Test
     fun gatedEntryOpensTheVipPageForNonVip() {
         ConfigHelper.setVip(false)
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = start().get()
         val binding = (current(activity) as FEIXIANGHomeFragment).binding as FragmentHomeBinding
         val started = clickAndGetStarted(activity, binding.privacyGalleryLayout)
@@ -70,6 +72,7 @@ class HomeAndMineTest {
     @Test
     fun pickedIconIsAppliedWhenTheAppGoesToTheBackground() {
         ConfigHelper.setVip(true)
+        shadowOf(Looper.getMainLooper()).idle()
         val controller = start()
         val activity = controller.get()
         val binding = (current(activity) as FEIXIANGHomeFragment).binding as FragmentHomeBinding
