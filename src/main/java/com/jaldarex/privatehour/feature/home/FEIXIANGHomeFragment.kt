@@ -120,9 +120,8 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         super.onDestroyView()
     }
 
-    /** Re-reads the VIP state, then refreshes the VIP bar, the lock and the native ad. */
-    suspend fun refreshOnResume() {
-        ConfigHelper.checkVipState()
+    /** Refreshes the VIP bar, the lock and the native ad from the current VIP and unlock state. */
+    fun refreshOnResume() {
         if (!isAdded || view == null) return
         if (ConfigHelper.vipLiveAlias.value == true) {
             ViewUtils.gone(binding.flMainVipApply)
