@@ -19,9 +19,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.callback.PopupActionListener
+import app.provider.AdListener
 import com.google.gson.Gson
 import com.hjq.window.EasyWindow
-import com.jaldarex.privatehour.FEIXIANGMainActivity
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.base.BaseFragment
 import com.jaldarex.privatehour.bean.Feature
@@ -29,6 +29,7 @@ import com.jaldarex.privatehour.bean.PaidSkuBean
 import com.jaldarex.privatehour.bean.VipInterceptor
 import com.jaldarex.privatehour.databinding.FragmentHomeBinding
 import com.jaldarex.privatehour.dialog.FEIXIANGNewDiscountDialog
+import com.jaldarex.privatehour.dialog.FEIXIANGRewardAdDialog
 import com.jaldarex.privatehour.feature.home.amateur.FEIXIANGVideoListActivity
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersActivity
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGPlayerEncryptActivity
@@ -178,10 +179,14 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         window.setText(R.id.title, progressTitle(entryId))
         window.findViewById<View>(R.id.cancel).setOnClickListener { window.cancel() }
         window.findViewById<View>(R.id.confirm_button).setOnClickListener {
-            FEIXIANGMainActivity.showInterstitial(
-                requireActivity() as FEIXIANGMainActivity, Feature.StartUp,
-                AdLoadListener(this, entryId, window, progressBar), false
-            )
+            val progressListener = AdLoadListener(this, entryId, window, progressBar)
+            // Once the ad is closed, a full progress closes the window and unlocks the screen.
+            com.bumptech.glide.c.c?.showReward(requireActivity(), object : AdListener by progressListener {
+                override fun onDismissed() {
+                    progressListener.onDismissed()
+                    HomeDelayedAction(this@FEIXIANGHomeFragment, 0).invoke()
+                }
+            })
         }
         progressWindow = window
         window.show()
@@ -201,19 +206,25 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     /**
-     * After the VIP page or the reward offer: a VIP opens the feature, anyone else watches a
-     * rewarded ad first (PopupActionListener opens the feature once rewarded).
+     * After the VIP page or the reward offer: a VIP opens the feature; anyone else gets a rewarded
+     * ad (PopupActionListener opens the feature once rewarded), straight away when auto is set,
+     * else after the reward dialog's watch button. The dialog stays up until the ad closes.
      */
-    fun handleInterceptor(interceptor: VipInterceptor, isVipOrAuto: Boolean) {
+    fun handleInterceptor(interceptor: VipInterceptor, auto: Boolean) {
         if (ConfigHelper.vipLiveAlias.value == true) {
             handleVipInterceptor(interceptor)
+        } else if (auto) {
+            showRewardAd(interceptor)
         } else {
-            val rewarded = Ref.BooleanRef()
-            FEIXIANGMainActivity.showInterstitial(
-                requireActivity() as FEIXIANGMainActivity, interceptor.feature,
-                PopupActionListener(2, rewarded, this, interceptor), isVipOrAuto
-            )
+            val dialog = FEIXIANGRewardAdDialog(requireActivity(), { showRewardAd(interceptor) }, { rewardAdWindow = null })
+            rewardAdWindow = dialog
+            dialog.show()
         }
+    }
+
+    private fun showRewardAd(interceptor: VipInterceptor) {
+        val rewarded = Ref.BooleanRef()
+        com.bumptech.glide.c.c?.showReward(requireActivity(), PopupActionListener(2, rewarded, this, interceptor))
     }
 
     fun handleVipInterceptor(interceptor: VipInterceptor) {
