@@ -137,7 +137,7 @@ class HomeActionRunnable(val fragment: FEIXIANGHomeFragment, val kind: Int) : Ru
                 // ViewUtils.showAd.
                 val adManager: AdManager? = com.bumptech.glide.c.c
                 val activity: FragmentActivity = fragment.requireActivity()
-                ViewUtils.showAd(adManager, activity, TaskCallback(2), 8)
+                ViewUtils.showAd(adManager, activity, TaskCallback(2))
             }
         }
     }
