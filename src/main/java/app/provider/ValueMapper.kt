@@ -1,7 +1,7 @@
 package app.provider
 
-import adevents.AdDisplayInfo
-import adevents.AdError
+import app.adinfo.AdDisplayInfo
+import app.adinfo.AdError
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
