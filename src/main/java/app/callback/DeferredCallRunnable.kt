@@ -39,7 +39,7 @@ import androidx.window.embedding.ExtensionEmbeddingBackend
 import androidx.window.embedding.SplitInfo
 import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
-import app.util.RetentionFlags
+import retention.RetentionFlags
 import com.google.common.util.concurrent.ListenableFuture
 import com.jaldarex.privatehour.databinding.ActivitySubPay3Binding
 import com.jaldarex.privatehour.databinding.ActivitySubPay4Binding
@@ -247,10 +247,10 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                 // Only these four binding types are accepted; any other binding throws
                 // IllegalArgumentException.
                 val image = when (val binding = activity.binding) {
-                    is ActivitySubPay6Binding -> binding.imageBtnSweep
+                    is ActivitySubPay6Binding -> binding.sweepButton
                     is ActivitySubPay4Binding -> binding.imageBtnSweep
                     is ActivitySubPay7Binding -> binding.imageBtnSweep
-                    is ActivitySubPay6DiscountBinding -> binding.imageBtnSweep
+                    is ActivitySubPay6DiscountBinding -> binding.sweepButton
                     else -> throw IllegalArgumentException(
                         StringFormatUtil.concat(binding, "Unsupported binding type: ")
                     )
@@ -269,7 +269,7 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                 val parent = t1 as FrameLayout
                 val activity = t2 as SubPay5Activity
 
-                val image = (activity.binding as ActivitySubPay5Binding).imageBtnSweep
+                val image = (activity.binding as ActivitySubPay5Binding).imageSweepButton
 
                 val distance = parent.width.toFloat() - ViewUtils.dpToPx(100).toFloat()
 
@@ -284,7 +284,7 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                 val parent = t1 as FrameLayout
                 val activity = t2 as SubPay6Activity
 
-                val image = (activity.binding as ActivitySubPay6Binding).imageBtnSweep
+                val image = (activity.binding as ActivitySubPay6Binding).sweepButton
 
                 // Kinds 24 and 25 also subtract 100 raw pixels. With a 1080 px parent and
                 // dpToPx(100) of 300, the distance is 680.

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  * which order relative to the callback.
  */
 public final class DialogClickListener implements EasyWindow.OnClickListener {
-    public final Function0<Unit> callback;
+    public final Function0<?> callback;
     public final int kind;
 
-    public DialogClickListener(int kind, Function0<Unit> callback) {
+    public DialogClickListener(int kind, Function0<?> callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * after their callback runs.
  */
 public final class MemberComplianceDialog extends EasyWindow {
-    public MemberComplianceDialog(FragmentActivity activity, Function0<Unit> closeCallback, Function0<Unit> subMemberCallback) {
+    public MemberComplianceDialog(FragmentActivity activity, Function0<?> closeCallback, Function0<?> subMemberCallback) {
         super(activity);
         setContentView(R.layout.dialog_compliance_member);
         setOutsideTouchable(false);

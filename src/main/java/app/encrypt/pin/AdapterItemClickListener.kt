@@ -42,7 +42,7 @@ class AdapterItemClickListener(
                         } else {
                             // Deselecting is always allowed. Selecting is capped only when
                             // EntryChecker.check passes.
-                            val isEntry = EntryChecker.check(((host) as FEIXIANGMediaPreviewActivity).mediaType)
+                            val isEntry = EntryChecker.isFreeLimited(((host) as FEIXIANGMediaPreviewActivity).mediaType)
                             if (isEntry) {
                                 val mediaSize = (host).mediaSize
                                 // The cap keeps mediaSize + selectedCount at 10 or below: with

@@ -126,13 +126,13 @@ class CaseAction : Function0<Any?> {
         6 -> {
             val activity = first as JSDSubPay3Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -140,13 +140,13 @@ class CaseAction : Function0<Any?> {
         7 -> {
             val activity = first as SubPay4Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -154,13 +154,13 @@ class CaseAction : Function0<Any?> {
         8 -> {
             val activity = first as SubPay5Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -168,13 +168,13 @@ class CaseAction : Function0<Any?> {
         9 -> {
             val activity = first as SubPay6Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -182,13 +182,13 @@ class CaseAction : Function0<Any?> {
         10 -> {
             val activity = first as SubPay7Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -196,13 +196,13 @@ class CaseAction : Function0<Any?> {
         11 -> {
             val activity = first as SubPayActivity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }

@@ -196,7 +196,7 @@ class FolderMenuClickListener(life: FEIXIANGMediaFoldersFragment, private val ac
                 }
                 // When EntryChecker.check passes, preview opens only while countMediaFiles is
                 // under 10. At 10 or more, launchVipCheck runs instead.
-                if (EntryChecker.check(fragment.mediaType)) {
+                if (EntryChecker.isFreeLimited(fragment.mediaType)) {
                     val mediaCount = fragment.countMediaFiles()
                     if(mediaCount<10){
                         fragment.openPreview()

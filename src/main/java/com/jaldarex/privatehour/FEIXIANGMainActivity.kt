@@ -128,7 +128,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         // A null vipLiveAlias value also skips this block, because only an explicit false passes.
-        if (EntryChecker.isEnabled(Feature.StartUp.entryId) && ConfigHelper.vipLiveAlias.value == false) {
+        if (EntryChecker.isEntryEnabled(Feature.StartUp.entryId) && ConfigHelper.vipLiveAlias.value == false) {
             val activityRef = AppActivityLifecycleCallbacks.mainActivityRef
             if (activityRef != null) {
                 // The stored reference must hold this activity type, or the cast throws.

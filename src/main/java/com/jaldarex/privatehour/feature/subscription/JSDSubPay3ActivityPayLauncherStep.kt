@@ -6,5 +6,5 @@ import com.jaldarex.privatehour.utils.ConfigHelper
  * Pay-launch step; all it does is re-check the VIP state through the shared ConfigHelper instance.
  */
 internal suspend fun payLauncherStep(): Unit {
-    ConfigHelper.instance.checkVipState()
+    ConfigHelper.checkVipState()
 }

@@ -9,7 +9,7 @@ import com.jaldarex.privatehour.utils.ViewUtils
 import retention.RetentionFlags
 
 // Handles the payment result message for the subscription screen selected by caseIndex.
-class PaymentResultHandler(val activity: BaseActivity<*, *>, val caseIndex: Int) : Handler.Callback {
+class PaymentResultHandler(val activity: BaseActivity<*>, val caseIndex: Int) : Handler.Callback {
 
     override fun handleMessage(message: Message): Boolean {
         when(caseIndex) {
@@ -23,7 +23,7 @@ class PaymentResultHandler(val activity: BaseActivity<*, *>, val caseIndex: Int)
 
                         ConfigHelper.setVip(true)
                         activity.viewModel.reportPaySuccess(activity.reportParams)
-                        activity.viewModel.savePaySuccess(activity,activity.product,activity.subConfig)
+                        activity.viewModel.savePaySuccess(activity,activity.selectedProduct,activity.subConfig)
                         ViewUtils.showToast(com.jaldarex.privatehour.R.string.pay_success_str, activity)
 
                         activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)
@@ -52,7 +52,7 @@ class PaymentResultHandler(val activity: BaseActivity<*, *>, val caseIndex: Int)
 
                         ConfigHelper.setVip(true)
                         activity.viewModel.reportPaySuccess(activity.reportParams)
-                        activity.viewModel.savePaySuccess(activity,activity.product,activity.subConfig)
+                        activity.viewModel.savePaySuccess(activity,activity.selectedProduct,activity.subConfig)
                         ViewUtils.showToast(com.jaldarex.privatehour.R.string.pay_success_str, activity)
 
                         activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)
@@ -81,7 +81,7 @@ class PaymentResultHandler(val activity: BaseActivity<*, *>, val caseIndex: Int)
 
                         ConfigHelper.setVip(true)
                         activity.viewModel.reportPaySuccess(activity.reportParams)
-                        activity.viewModel.savePaySuccess(activity,activity.product,activity.subConfig)
+                        activity.viewModel.savePaySuccess(activity,activity.selectedProduct,activity.subConfig)
                         ViewUtils.showToast(com.jaldarex.privatehour.R.string.pay_success_str, activity)
 
                         activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)
@@ -110,7 +110,7 @@ class PaymentResultHandler(val activity: BaseActivity<*, *>, val caseIndex: Int)
 
                         ConfigHelper.setVip(true)
                         activity.viewModel.reportPaySuccess(activity.reportParams)
-                        activity.viewModel.savePaySuccess(activity,activity.product,activity.subConfig)
+                        activity.viewModel.savePaySuccess(activity,activity.selectedProduct,activity.subConfig)
                         ViewUtils.showToast(com.jaldarex.privatehour.R.string.pay_success_str, activity)
 
                         activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)
@@ -139,7 +139,7 @@ class PaymentResultHandler(val activity: BaseActivity<*, *>, val caseIndex: Int)
 
                         ConfigHelper.setVip(true)
                         activity.viewModel.reportPaySuccess(activity.reportParams)
-                        activity.viewModel.savePaySuccess(activity,activity.product,activity.subConfig)
+                        activity.viewModel.savePaySuccess(activity,activity.selectedProduct,activity.subConfig)
                         ViewUtils.showToast(com.jaldarex.privatehour.R.string.pay_success_str, activity)
 
                         activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)
@@ -168,7 +168,7 @@ class PaymentResultHandler(val activity: BaseActivity<*, *>, val caseIndex: Int)
 
                         ConfigHelper.setVip(true)
                         activity.viewModel.reportPaySuccess(activity.reportParams)
-                        activity.viewModel.savePaySuccess(activity,activity.product,activity.subConfig)
+                        activity.viewModel.savePaySuccess(activity,activity.selectedProduct,activity.subConfig)
                         ViewUtils.showToast(com.jaldarex.privatehour.R.string.pay_success_str, activity)
 
                         activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)

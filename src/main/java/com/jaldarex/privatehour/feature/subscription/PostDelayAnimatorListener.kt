@@ -8,7 +8,7 @@ import com.jaldarex.privatehour.base.BaseActivity
  * SubPay5Activity, 3 SubPay6Activity, 4 SubPay7Activity, other values SubPayActivity. A mismatch
  * throws ClassCastException when the animation ends.
  */
-class PostDelayAnimatorListener(private val activity: BaseActivity, private val kind: Int) : Animator.AnimatorListener {
+class PostDelayAnimatorListener(private val activity: BaseActivity<*>, private val kind: Int) : Animator.AnimatorListener {
 
     override fun onAnimationCancel(animation: Animator) {}
 

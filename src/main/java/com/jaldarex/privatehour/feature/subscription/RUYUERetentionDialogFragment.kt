@@ -15,6 +15,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.callback.DeferredCallRunnable
 import com.jaldarex.privatehour.comman.R
 import com.jaldarex.privatehour.databinding.DialogRetentionXiuxiuBinding
 
@@ -114,6 +115,7 @@ internal class RUYUERetentionDialogFragment : DialogFragment() {
         binding.btnRetain.post {
             onCancelClick?.invoke()
         }
+        binding.btnRetain.post(DeferredCallRunnable(21, this, binding.btnRetain))
     }
 
     private fun handleSubTitleText() {

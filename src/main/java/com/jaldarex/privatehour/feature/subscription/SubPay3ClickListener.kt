@@ -14,7 +14,7 @@ import com.jaldarex.privatehour.utils.H5Activity
 import app.callback.MemberComplianceDialog
 import app.callback.PaySubscriptionDialog
 import app.encrypt.pin.CaseAction
-import format.AdInfoMapper
+import pricing.formatPrice
 
 /**
  * Handles one JSDSubPay3Activity control, chosen by kind: 0 close, 1 agreement link, 2 buy, 3
@@ -57,20 +57,20 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
                         // With no matched product, the total price is formatted from 0.
                         val format = String.format(
                             this.activity.getString(R.string.total_price),
-                            if (product3 != null) AdInfoMapper.formatPrice(product3.amount) else 0
+                            if (product3 != null) formatPrice(product3.amount) else 0
                         )
                         val retentionDialogFragment = RUYUERetentionDialogFragment()
                         val bundle = Bundle()
                         bundle.putString("totalPrice", format)
                         bundle.putString("everyDayPriceText", "¥0.01")
                         retentionDialogFragment.setArguments(bundle)
-                        this.activity.viewModel()
+                        this.activity.viewModel
                         val selectedSkuSnapshot: PaidSkuBean.Product = if (product3 == null) {
                             // Falls back to the first product for the daily price; throws
                             // IndexOutOfBoundsException if products is empty.
                             this.activity.products.get(0) as PaidSkuBean.Product
                         } else product3
-                        this.activity.dailyPrice = FEIXIANGSubPayViewModel.getDailyPrice(selectedSkuSnapshot)
+                        this.activity.dailyPrice = activity.viewModel.getDailyPrice(selectedSkuSnapshot)
 
                         val supportFragmentManager = this.activity.supportFragmentManager
                         val skuSnapshot = SubPay3Callback(this.activity, 2)
@@ -84,10 +84,10 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
                     }
                 }
 
-                this.activity.viewModel()
-                FEIXIANGSubPayViewModel.reportCloseClick(this.activity.entryId, this.activity.entryFlag, this.activity.subConfig)
-                this.activity.viewModel()
-                FEIXIANGSubPayViewModel.finishWithInterceptor(this.activity, this.activity.vipInterceptor, false)
+                this.activity.viewModel
+                activity.viewModel.reportCloseClick(this.activity.entryId, this.activity.isPurchased, this.activity.subConfig)
+                this.activity.viewModel
+                activity.viewModel.finishWithInterceptor(this.activity, this.activity.vipInterceptor, false)
             }
 
             1 -> {
@@ -103,7 +103,7 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
 
             2 -> {
                 // 点击购买按钮
-                if (!this.activity.agreementCheckBox().isChecked()) {
+                if (!this.activity.agreeCheckBox.isChecked()) {
                     // 还未勾选协议，显示对应的弹窗
                     val q: PaidStyleBean.SubConfig? = this.activity.subConfig
                     // sub_style 1 picks the compliance dialog; a null config or any other style
@@ -120,11 +120,11 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
                 }
                 
                 // 已勾选协议，执行购买流程
-                this.activity.viewModel()
+                this.activity.viewModel
                 // The click is reported before startPay, with whatever selectedProduct holds now,
                 // which may be null.
-                FEIXIANGSubPayViewModel.reportButtonClick(this.activity.entryId, this.activity.entryFlag, this.activity.subConfig, this.activity.selectedProduct)
-                this.activity.startPay(this.activity.entryId, this.activity.entryFlag, this.activity.subConfig)
+                activity.viewModel.reportButtonClick(this.activity.entryId, this.activity.isPurchased, this.activity.subConfig, this.activity.selectedProduct)
+                this.activity.startPay(this.activity.entryId, this.activity.isPurchased, this.activity.subConfig)
             }
 
             3 -> {
@@ -134,7 +134,7 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
                 this.activity.secondSkuView().setSelectedState(false)
                 
                 // 更新UI状态
-                val radioButton = (this.activity.getBinding() as ActivitySubPay3Binding).radioButton2
+                val radioButton = (this.activity.binding as ActivitySubPay3Binding).radioButton2
                 radioButton.setChecked(false)
                 
                 // With an empty product list, selectedProduct keeps its previous value.
@@ -142,8 +142,8 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
                     this.activity.selectedProduct = this.activity.products.get(0) as PaidSkuBean.Product
                 }
                 
-                (this.activity.getBinding() as ActivitySubPay3Binding).ivSelectedImg.setSelected(true)
-                (this.activity.getBinding() as ActivitySubPay3Binding).ivSelectedImg2.setSelected(false)
+                (this.activity.binding as ActivitySubPay3Binding).ivSelectedImg.setSelected(true)
+                (this.activity.binding as ActivitySubPay3Binding).ivSelectedImg2.setSelected(false)
             }
 
             else -> {
@@ -153,7 +153,7 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
                 this.activity.secondSkuView().setSelectedState(true)
                 
                 // 更新UI状态
-                val radioButton = (this.activity.getBinding() as ActivitySubPay3Binding).radioButton2
+                val radioButton = (this.activity.binding as ActivitySubPay3Binding).radioButton2
                 radioButton.setChecked(true)
                 
                 // With fewer than two products, selectedProduct keeps its previous value while the
@@ -162,8 +162,8 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
                     this.activity.selectedProduct = this.activity.products.get(1) as PaidSkuBean.Product
                 }
                 
-                (this.activity.getBinding() as ActivitySubPay3Binding).ivSelectedImg.setSelected(false)
-                (this.activity.getBinding() as ActivitySubPay3Binding).ivSelectedImg2.setSelected(true)
+                (this.activity.binding as ActivitySubPay3Binding).ivSelectedImg.setSelected(false)
+                (this.activity.binding as ActivitySubPay3Binding).ivSelectedImg2.setSelected(true)
             }
         }
     }

@@ -5,6 +5,6 @@ import com.jaldarex.privatehour.utils.ConfigHelper
 /**
  * must run inside a coroutine, since it is declared suspend.
  */
-private suspend fun subPay4CheckVip() {
+internal suspend fun subPay4CheckVip() {
     ConfigHelper.checkVipState()
 }

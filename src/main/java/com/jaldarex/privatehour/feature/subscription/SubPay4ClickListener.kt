@@ -12,7 +12,7 @@ import com.jaldarex.privatehour.utils.H5Activity
 import app.callback.MemberComplianceDialog
 import app.callback.PaySubscriptionDialog
 import app.encrypt.pin.CaseAction
-import format.AdInfoMapper
+import pricing.formatPrice
 
 /**
  * Handles one SubPay4Activity control, chosen by kind: 0 buy, 1 first SKU, 2 second SKU, 3 close,
@@ -24,7 +24,7 @@ class SubPay4ClickListener(private val activity: SubPay4Activity, private val ki
         when(kind) {
             0 -> {
                 // 点击购买按钮
-                if (!activity.agreementCheckBox().isChecked) {
+                if (!activity.agreeCheckBox.isChecked) {
                     val q: PaidStyleBean.SubConfig? = activity.subConfig
                     // A null config or any sub_style other than 1 gets the subscription dialog.
                     if (q == null || q.sub_style != 1) {
@@ -36,11 +36,11 @@ class SubPay4ClickListener(private val activity: SubPay4Activity, private val ki
                     }
                 } else {
                     // 已勾选协议，执行购买流程
-                    activity.viewModel()
+                    activity.viewModel
                     // The click is reported before startPay, with the current selectedProduct,
                     // which may be null.
-                    FEIXIANGSubPayViewModel.reportButtonClick(activity.entryId, activity.entryFlag, activity.subConfig, activity.selectedProduct)
-                    activity.startPay(activity.entryId, activity.entryFlag, activity.subConfig)
+                    activity.viewModel.reportButtonClick(activity.entryId, activity.isPurchased, activity.subConfig, activity.selectedProduct)
+                    activity.startPay(activity.entryId, activity.isPurchased, activity.subConfig)
                 }
             }
             1 -> {
@@ -91,20 +91,20 @@ class SubPay4ClickListener(private val activity: SubPay4Activity, private val ki
                         activity.selectedProduct = product3
                         val format = String.format(
                             activity.getString(R.string.total_price),
-                            if (product3 != null) AdInfoMapper.formatPrice(product3.amount) else 0
+                            if (product3 != null) formatPrice(product3.amount) else 0
                         )
                         val retentionDialogFragment = RUYUERetentionDialogFragment()
                         val bundle = android.os.Bundle()
                         bundle.putString("totalPrice", format)
                         bundle.putString("everyDayPriceText", "¥0.01")
                         retentionDialogFragment.setArguments(bundle)
-                        activity.viewModel()
+                        activity.viewModel
                         val selectedSkuSnapshot: PaidSkuBean.Product = if (product3 == null) {
                             // Falls back to the first product; throws IndexOutOfBoundsException if
                             // products is empty.
                             activity.products.get(0) as PaidSkuBean.Product
                         } else product3
-                        activity.dailyPrice = FEIXIANGSubPayViewModel.getDailyPrice(selectedSkuSnapshot)
+                        activity.dailyPrice = activity.viewModel.getDailyPrice(selectedSkuSnapshot)
 
                         val supportFragmentManager = activity.supportFragmentManager
                         val skuSnapshot = SubPay4Callback(activity, 0)
@@ -117,10 +117,10 @@ class SubPay4ClickListener(private val activity: SubPay4Activity, private val ki
                         return
                     }
                 }
-                activity.viewModel()
-                FEIXIANGSubPayViewModel.reportCloseClick(activity.entryId, activity.entryFlag, activity.subConfig)
-                activity.viewModel()
-                FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+                activity.viewModel
+                activity.viewModel.reportCloseClick(activity.entryId, activity.isPurchased, activity.subConfig)
+                activity.viewModel
+                activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             }
             else -> {
                 // 点击用户协议

@@ -5,6 +5,6 @@ import com.jaldarex.privatehour.utils.ConfigHelper
 /**
  * must run inside a coroutine, since it is declared suspend.
  */
-private suspend fun subPay5CheckVip() {
+internal suspend fun subPay5CheckVip() {
     ConfigHelper.checkVipState()
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * supplies the activity's default viewmodel factory
  */
-private class SubPay5ViewModelFactory(
+internal class SubPay5ViewModelFactory(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**

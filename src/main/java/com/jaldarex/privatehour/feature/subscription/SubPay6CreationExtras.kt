@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * supplies creation extras, falling back to the activity's defaults
  */
-private class SubPay6CreationExtras(
+internal class SubPay6CreationExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val componentActivity: ComponentActivity
 ) : Function0<CreationExtras> {

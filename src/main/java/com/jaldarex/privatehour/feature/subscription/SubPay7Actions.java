@@ -27,7 +27,7 @@ public final class SubPay7Actions implements Function0 {
 
     @Override
     public final Object invoke() {
-        q2.r_2 unit = q2.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SubPay7Activity activity = this.activity;
         switch (this.id) {
             case 0:
@@ -52,7 +52,7 @@ public final class SubPay7Actions implements Function0 {
                 PaidStyleBean.SubConfig subConfig = activity.subConfig;
                 PaidSkuBean.Product product = activity.selectedProduct;
                 viewModel.getClass();
-                FEIXIANGSubPayViewModel.reportButtonClick(entryId, isPurchased, subConfig, product);
+                viewModel.reportButtonClick(entryId, isPurchased, subConfig, product);
                 activity.entryId = retentionDialog.getEntryId();
                 activity.startPay(retentionDialog.getEntryId(), activity.isPurchased, activity.subConfig);
                 return unit;
@@ -63,7 +63,7 @@ public final class SubPay7Actions implements Function0 {
                 boolean isPurchased2 = activity.isPurchased;
                 PaidStyleBean.SubConfig styleConfig = activity.subConfig;
                 viewModel2.getClass();
-                FEIXIANGSubPayViewModel.reportShow(entryId2, isPurchased2, styleConfig);
+                viewModel2.reportShow(entryId2, isPurchased2, styleConfig);
                 return unit;
             default:
                 LinkedHashSet adIds = AdFeatureUtil.adIds;

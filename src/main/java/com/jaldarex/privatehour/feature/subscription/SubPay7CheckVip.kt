@@ -5,6 +5,6 @@ import com.jaldarex.privatehour.utils.ConfigHelper
 /**
  * must run inside a coroutine, since it is declared suspend.
  */
-private suspend fun subPay7CheckVip() {
+internal suspend fun subPay7CheckVip() {
     ConfigHelper.checkVipState()
 }

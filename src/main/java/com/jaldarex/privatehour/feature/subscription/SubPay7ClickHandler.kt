@@ -7,7 +7,7 @@ import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.utils.EntryChecker
 import com.jaldarex.privatehour.utils.H5Activity
-import com.jaldarex.privatehour.utils.XYWMember
+import com.jaldarex.privatehour.utils.AdFeatureUtil
 import pricing.formatPrice
 
 /**
@@ -44,11 +44,11 @@ internal class SubPay7ClickHandler(
                             null
                         }
                         val mPaidSku = activity.products
-                        // Null when no loaded product has that id. In that case currentProduct is
+                        // Null when no loaded product has that id. In that case selectedProduct is
                         // cleared as well.
                         val retentionPrice = mPaidSku.find { product -> skuId != null && skuId == product.id }
 
-                        activity.currentProduct = retentionPrice
+                        activity.selectedProduct = retentionPrice
                         val totalPrice = activity.getString(R.string.total_price)
                             .format(if (retentionPrice != null) formatPrice(retentionPrice.amount) else 0)
 
@@ -62,13 +62,13 @@ internal class SubPay7ClickHandler(
                         // The daily price falls back to the first product. This indexing throws
                         // when products is empty.
                         val selectedProduct = retentionPrice ?: activity.products[0]
-                        activity.dailyPrice = activity.viewModel().getDailyPrice(selectedProduct)
+                        activity.dailyPrice = activity.viewModel.getDailyPrice(selectedProduct)
                         retentionDialog.showDialog(
                             fragmentManager = activity.supportFragmentManager,
                             onRetainClick = activity::onRUYUERetentionRetainClick,
                             onConfirmClick = { retentionDialog.dismiss() },
                             onCancelClick = {
-                                activity.viewModel().reportCloseClick(activity.entryId, activity.entryFlag, activity.subConfig)
+                                activity.viewModel.reportCloseClick(activity.entryId, activity.isPurchased, activity.subConfig)
                             }
                         )
                         // Returning keeps the screen open. From here, closing is up to the dialog
@@ -76,16 +76,16 @@ internal class SubPay7ClickHandler(
                         return
                     }
                 }
-                activity.viewModel().reportCloseClick(activity.entryId, activity.entryFlag, activity.subConfig)
-                activity.viewModel().finishWithInterceptor(
-                    from = activity,
-                    vip = activity.vipInterceptor,
-                    fromMainAct = false
+                activity.viewModel.reportCloseClick(activity.entryId, activity.isPurchased, activity.subConfig)
+                activity.viewModel.finishWithInterceptor(
+                    activity,
+                    activity.vipInterceptor,
+                    false
                 )
             }
 
             1 -> {
-                XYWMember.onOpenAgreement()
+                AdFeatureUtil.onAgreementClicked()
                 activity.startActivity(
                     Intent(activity, H5Activity::class.java)
                         .putExtra("url_type", "MEMBER_AGREEMENT")
@@ -95,44 +95,44 @@ internal class SubPay7ClickHandler(
             2 -> {
                 // Paying requires the agreement box to be ticked. A sub_style of 1 selects the
                 // alternate prompt.
-                if (!activity.agreementCheckBox().isChecked) {
+                if (!activity.agreeCheckBox.isChecked) {
                     if (activity.subConfig?.sub_style == 1) {
                         activity.subStyleDialog.value.show()
                     } else {
                         activity.agreementDialog.value.show()
                     }
                 } else {
-                    activity.viewModel()
+                    activity.viewModel
                         .reportButtonClick(
                             activity.entryId,
-                            activity.entryFlag,
+                            activity.isPurchased,
                             activity.subConfig,
-                            activity.currentProduct
+                            activity.selectedProduct
                         )
-                    activity.startPay(activity.entryId, activity.entryFlag, activity.subConfig)
+                    activity.startPay(activity.entryId, activity.isPurchased, activity.subConfig)
                 }
             }
 
             3 -> {
                 activity.setFirstOptionSelected(true)
                 activity.secondOptionView().isSelected = false
-                activity.binding().radioButton2.isChecked = false
+                activity.binding.radioButton2.isChecked = false
 
-                // With no products, the highlight still moves but currentProduct keeps its
+                // With no products, the highlight still moves but selectedProduct keeps its
                 // previous value.
                 if (activity.products.isNotEmpty()) {
-                    activity.currentProduct = activity.products[0]
+                    activity.selectedProduct = activity.products[0]
                 }
             }
 
             else -> {
                 activity.setFirstOptionSelected(false)
                 activity.secondOptionView().isSelected = true
-                activity.binding().radioButton2.isChecked = true
+                activity.binding.radioButton2.isChecked = true
 
-                // Needs at least two products. Otherwise currentProduct stays unchanged.
+                // Needs at least two products. Otherwise selectedProduct stays unchanged.
                 if (activity.products.size > 1) {
-                    activity.currentProduct = activity.products[1]
+                    activity.selectedProduct = activity.products[1]
                 }
             }
         }

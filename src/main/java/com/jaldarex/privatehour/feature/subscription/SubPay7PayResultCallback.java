@@ -31,7 +31,7 @@ public final class SubPay7PayResultCallback implements ActivityResultCallback {
                 // Only logged; the result code is not checked, so the follow-up runs for every
                 // return.
                 Log.d("DEBUG_SLOT", "支付返回信息" + result);
-                kotlinx.coroutines.x_2.q(LifecycleOwnerKt.getLifecycleScope(activity), null, new SubPay7Activity$payLauncher$1$2(null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, activity.payLauncherStep);
                 return;
             }
             default: {
@@ -42,11 +42,11 @@ public final class SubPay7PayResultCallback implements ActivityResultCallback {
                 boolean isPurchased = activity.isPurchased;
                 PaidStyleBean.SubConfig subConfig = activity.subConfig;
                 viewModel.getClass();
-                FEIXIANGSubPayViewModel.reportCloseClick(entryId, isPurchased, subConfig);
+                viewModel.reportCloseClick(entryId, isPurchased, subConfig);
                 FEIXIANGSubPayViewModel viewModel2 = activity.getViewModel();
                 VipInterceptor interceptor = activity.vipInterceptor;
                 viewModel2.getClass();
-                FEIXIANGSubPayViewModel.finishWithInterceptor(activity, interceptor, false);
+                viewModel2.finishWithInterceptor(activity, interceptor, false);
                 return;
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * supplies the activity's viewmodel store
  */
-private class SubPay7ViewModelStore(
+internal class SubPay7ViewModelStore(
     private val componentActivity: ComponentActivity
 ) : Function0<ViewModelStore> {
     /**

@@ -28,7 +28,7 @@ public final class SubPayActions implements Function0 {
 
     @Override
     public final Object invoke() {
-        q2.r_2 unit = q2.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SubPayActivity activity = this.activity;
         switch (this.id) {
             case 4:
@@ -54,7 +54,7 @@ public final class SubPayActions implements Function0 {
                 PaidStyleBean.SubConfig subConfig = activity.subConfig;
                 PaidSkuBean.Product product = activity.selectedProduct;
                 viewModel.getClass();
-                FEIXIANGSubPayViewModel.reportButtonClick(entryId, isPurchased, subConfig, product);
+                viewModel.reportButtonClick(entryId, isPurchased, subConfig, product);
                 activity.entryId = retentionDialog.getEntryId();
                 activity.startPay(retentionDialog.getEntryId(), activity.isPurchased, activity.subConfig);
                 return unit;
@@ -65,7 +65,7 @@ public final class SubPayActions implements Function0 {
                 boolean isPurchased2 = activity.isPurchased;
                 PaidStyleBean.SubConfig styleConfig = activity.subConfig;
                 viewModel2.getClass();
-                FEIXIANGSubPayViewModel.reportShow(entryId2, isPurchased2, styleConfig);
+                viewModel2.reportShow(entryId2, isPurchased2, styleConfig);
                 return unit;
             case 1:
                 LinkedHashSet adIds = AdFeatureUtil.adIds;

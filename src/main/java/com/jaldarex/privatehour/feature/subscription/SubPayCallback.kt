@@ -11,18 +11,18 @@ class SubPayCallback(val activity: SubPay6Activity, val type: Int) : Function1<A
         when (type) {
             0 -> {
                 val forceExit = it as OnBackPressedCallback
-                activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, forceExit = false)
+                activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             }
             1 -> {
                 val price = it as String
-                activity.alipayResult = price
+                activity.alipayResponse = price
             }
             else -> {
                 val paymentSuccess = it as Boolean
                 // A false result does nothing, so the page stays open.
                 if (paymentSuccess) {
                     activity.viewModel.savePaySuccess(activity, activity.selectedProduct, activity.subConfig)
-                    activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, forceExit = false)
+                    activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
                 }
             }
         }

@@ -18,14 +18,14 @@ class SubPayCallback2(
             }
             1->{
                 val json = value as String
-                activity.payResult = json
+                activity.alipayResponse = json
             }
             else->{
                 with(activity){
                     val b = value as Boolean
                     // A false flag saves nothing and leaves the page open.
                     if (b) {
-                        viewModel.savePaySuccess(this@with,currentProduct,subConfig)
+                        viewModel.savePaySuccess(this@with,selectedProduct,subConfig)
                         viewModel.finishWithInterceptor(this@with, vipInterceptor, false)
                     }
                 }

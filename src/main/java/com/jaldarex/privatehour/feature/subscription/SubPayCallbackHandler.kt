@@ -21,21 +21,21 @@ internal class SubPayCallbackHandler(
                 val b = value as Boolean
                 // A false result leaves the screen open.
                 if (b) {
-                    activity.viewModel().savePaySuccess(activity, activity.currentProduct, activity.subConfig)
-                    activity.viewModel().finishWithInterceptor(
-                        from = activity,
-                        vip = activity.vipInterceptor,
-                        fromMainAct = false
+                    activity.viewModel.savePaySuccess(activity, activity.selectedProduct, activity.subConfig)
+                    activity.viewModel.finishWithInterceptor(
+                        activity,
+                        activity.vipInterceptor,
+                        false
                     )
                 }
             }
 
             else -> {
                 value as OnBackPressedCallback
-                activity.viewModel().finishWithInterceptor(
-                    from = activity,
-                    vip = activity.vipInterceptor,
-                    fromMainAct = false
+                activity.viewModel.finishWithInterceptor(
+                    activity,
+                    activity.vipInterceptor,
+                    false
                 )
             }
         }

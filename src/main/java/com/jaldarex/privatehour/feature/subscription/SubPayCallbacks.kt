@@ -12,7 +12,7 @@ class SubPayCallbacks(val activity: JSDSubPay3Activity,val caseIndex: Int) : (An
             1->{
                 val isRate = value as Boolean
                 if (isRate) {
-                    activity.viewModel.savePaySuccess(activity,activity.product,activity.subConfig)
+                    activity.viewModel.savePaySuccess(activity,activity.selectedProduct,activity.subConfig)
                     activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)
                 }
                 return Unit

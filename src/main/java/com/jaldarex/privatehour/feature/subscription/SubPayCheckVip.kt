@@ -5,6 +5,6 @@ import com.jaldarex.privatehour.utils.ConfigHelper
 /**
  * must run inside a coroutine, since it is declared suspend.
  */
-private suspend fun subPayCheckVip() {
+internal suspend fun subPayCheckVip() {
     ConfigHelper.checkVipState()
 }

@@ -7,7 +7,7 @@ import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.utils.EntryChecker
 import com.jaldarex.privatehour.utils.H5Activity
-import com.jaldarex.privatehour.utils.XYWMember
+import com.jaldarex.privatehour.utils.AdFeatureUtil
 import pricing.formatPrice
 
 /**
@@ -21,11 +21,11 @@ internal class SubPayClickHandler(
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                activity.binding().layoutOption1.isSelected = true
-                activity.binding().layoutOption2.isSelected = false
+                activity.binding.layoutOption1.isSelected = true
+                activity.binding.layoutOption2.isSelected = false
 
                 if (activity.products.isNotEmpty()) {
-                    activity.currentProduct = activity.products[0]
+                    activity.selectedProduct = activity.products[0]
                 }
 
                 // selectedIndex is set even when no product exists at that index.
@@ -33,11 +33,11 @@ internal class SubPayClickHandler(
             }
 
             1 -> {
-                activity.binding().layoutOption1.isSelected = false
-                activity.binding().layoutOption2.isSelected = true
+                activity.binding.layoutOption1.isSelected = false
+                activity.binding.layoutOption2.isSelected = true
 
                 if (activity.products.size > 1) {
-                    activity.currentProduct = activity.products[1]
+                    activity.selectedProduct = activity.products[1]
                 }
 
                 // Set to 1 even if products holds fewer than two entries.
@@ -70,7 +70,7 @@ internal class SubPayClickHandler(
 
                         // Becomes null when the retained id matches no product. The price text
                         // then shows 0.
-                        activity.currentProduct = retentionPrice
+                        activity.selectedProduct = retentionPrice
                         val totalPrice = activity.getString(R.string.total_price)
                             .format(if (retentionPrice != null) formatPrice(retentionPrice.amount) else 0)
 
@@ -84,14 +84,14 @@ internal class SubPayClickHandler(
                         // Falls back to the first product for the daily price. This throws if
                         // products is empty.
                         val selectedProduct = retentionPrice ?: activity.products[0]
-                        activity.viewModel().getDailyPrice(selectedProduct)
+                        activity.viewModel.getDailyPrice(selectedProduct)
                             .also { activity.dailyPrice = it }
                         retentionDialog.showDialog(
                             fragmentManager = activity.supportFragmentManager,
                             onRetainClick = activity::onRUYUERetentionRetainClick,
                             onConfirmClick = { retentionDialog.dismiss() },
                             onCancelClick = {
-                                activity.viewModel().reportCloseClick(activity.entryId, activity.entryFlag, activity.subConfig)
+                                activity.viewModel.reportCloseClick(activity.entryId, activity.isPurchased, activity.subConfig)
                             }
                         )
                         // The screen stays open. Closing and reporting are now driven by the
@@ -99,16 +99,16 @@ internal class SubPayClickHandler(
                         return
                     }
                 }
-                activity.viewModel().reportCloseClick(activity.entryId, activity.entryFlag, activity.subConfig)
-                activity.viewModel().finishWithInterceptor(
-                    from = activity,
-                    vip = activity.vipInterceptor,
-                    fromMainAct = false
+                activity.viewModel.reportCloseClick(activity.entryId, activity.isPurchased, activity.subConfig)
+                activity.viewModel.finishWithInterceptor(
+                    activity,
+                    activity.vipInterceptor,
+                    false
                 )
             }
 
             3 -> {
-                XYWMember.onOpenAgreement()
+                AdFeatureUtil.onAgreementClicked()
                 activity.startActivity(
                     Intent(activity, H5Activity::class.java)
                         .putExtra("url_type", "MEMBER_AGREEMENT")
@@ -118,7 +118,7 @@ internal class SubPayClickHandler(
             else -> {
                 // The agreement must be accepted before payment. sub_style 1 shows the alternate
                 // dialog.
-                if (!activity.binding().cbAgreement.isChecked) {
+                if (!activity.binding.agreeCheckBox.isChecked) {
                     val subStyle = activity.subConfig?.sub_style
                     if (subStyle == 1) {
                         activity.subStyleDialog.value.show()
@@ -126,14 +126,14 @@ internal class SubPayClickHandler(
                         activity.agreementDialog.value.show()
                     }
                 } else {
-                    activity.viewModel()
+                    activity.viewModel
                         .reportButtonClick(
                             activity.entryId,
-                            activity.entryFlag,
+                            activity.isPurchased,
                             activity.subConfig,
-                            activity.currentProduct
+                            activity.selectedProduct
                         )
-                    activity.startPay(activity.entryId, activity.entryFlag, activity.subConfig)
+                    activity.startPay(activity.entryId, activity.isPurchased, activity.subConfig)
                 }
             }
         }

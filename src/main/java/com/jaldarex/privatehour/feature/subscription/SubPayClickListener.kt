@@ -8,7 +8,7 @@ import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.utils.AdFeatureUtil
 import com.jaldarex.privatehour.utils.EntryChecker
 import com.jaldarex.privatehour.utils.H5Activity
-import mapper.AdInfoMapper
+import pricing.formatPrice
 
 /**
  * type chooses the action. 0 is close, 1 is the member agreement, 2 is pay, 3 picks the first SKU,
@@ -24,13 +24,13 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
                 if (!EntryChecker.isRetainEntry(activity.entryId) || activity.entryId == Feature.PaymentFailedSub.entryId) {
                     activity.viewModel.reportCloseClick(
                         activity.entryId,
-                        activity.entryFlag,
+                        activity.isPurchased,
                         activity.subConfig
                     )
                     activity.viewModel.finishWithInterceptor(
                         activity,
                         activity.vipInterceptor,
-                        forceExit = false
+                        false
                     )
                 } else {
                     // With no retain SKU configured, the page closes the same way as a non-retain
@@ -38,22 +38,22 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
                     if (activity.subConfig?.retain_sku.isNullOrEmpty()) {
                         activity.viewModel.reportCloseClick(
                             activity.entryId,
-                            activity.entryFlag,
+                            activity.isPurchased,
                             activity.subConfig
                         )
                         activity.viewModel.finishWithInterceptor(
                             activity,
                             activity.vipInterceptor,
-                            forceExit = false
+                            false
                         )
                     } else {
-                        // Only the first retain SKU is offered. If it is not in paySkuList,
+                        // Only the first retain SKU is offered. If it is not in products,
                         // product is null and the total price is formatted from 0.
                         val skuId = activity.subConfig?.retain_sku?.get(0)
-                        val product = activity.paySkuList.find { it.id == skuId }
+                        val product = activity.products.find { it.id == skuId }
                         activity.selectedProduct = product
                         val totalPrice = activity.getString(R.string.total_price).format(
-                            if (product != null) AdInfoMapper.formatAmount(product.amount) else 0
+                            if (product != null) formatPrice(product.amount) else 0
                         )
                         val dialog = RUYUERetentionDialogFragment().apply {
                             arguments = Bundle().apply {
@@ -61,12 +61,12 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
                                 putString("everyDayPriceText", "¥0.01")
                             }
                         }
-                        // Falls back to the first SKU. paySkuList[0] throws when product is null
+                        // Falls back to the first SKU. products[0] throws when product is null
                         // and the list is empty.
-                        activity.dailyPrice = activity.viewModel.getDailyPrice(product ?: activity.paySkuList[0])
+                        activity.dailyPrice = activity.viewModel.getDailyPrice(product ?: activity.products[0])
                         dialog.showDialog(
                             activity.supportFragmentManager,
-                            { activity.startPay(activity.entryId, activity.entryFlag, activity.subConfig) },
+                            { activity.startPay(activity.entryId, activity.isPurchased, activity.subConfig) },
                             { dialog.dismiss() },
                             {
                                 // The third callback resets the selection to the first SKU like
@@ -74,8 +74,8 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
                                 activity.secondSkuView.setSelected(false)
                                 activity.secondSkuView.setSelectedState(false)
                                 activity.binding.radioButton2.isChecked = false
-                                if (activity.paySkuList.isNotEmpty()) {
-                                    activity.selectedProduct = activity.paySkuList[0]
+                                if (activity.products.isNotEmpty()) {
+                                    activity.selectedProduct = activity.products[0]
                                 }
                             }
                         )
@@ -84,7 +84,7 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
             }
 
             1 -> {
-                AdFeatureUtil.MemberAgreementResult()
+                AdFeatureUtil.onAgreementClicked()
                 activity.startActivity(Intent(
                     activity,
                     H5Activity::class.java
@@ -94,16 +94,16 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
             2 -> {
                 // Paying requires the agreement box to be checked. Otherwise sub_style 1 gets its
                 // own agreement dialog.
-                if (activity.agreementCheckBox.isChecked) {
+                if (activity.agreeCheckBox.isChecked) {
                     activity.viewModel.reportButtonClick(
                         activity.entryId,
-                        activity.entryFlag,
+                        activity.isPurchased,
                         activity.subConfig,
                         activity.selectedProduct
                     )
                     activity.startPay(
                         activity.entryId,
-                        activity.entryFlag,
+                        activity.isPurchased,
                         activity.subConfig
                     )
                 } else {
@@ -122,8 +122,8 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
                 activity.binding.radioButton2.isChecked = false
                 // The guard keeps an empty SKU list from throwing. selectedProduct is then left
                 // unchanged.
-                if (activity.paySkuList.isNotEmpty()) {
-                    activity.selectedProduct = activity.paySkuList[0]
+                if (activity.products.isNotEmpty()) {
+                    activity.selectedProduct = activity.products[0]
                 }
             }
 
@@ -134,8 +134,8 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
                 activity.binding.radioButton2.isChecked = true
                 // With fewer than two SKUs, selectedProduct keeps its previous value while the
                 // second view is shown as selected.
-                if (activity.paySkuList.size > 1) {
-                    activity.selectedProduct = activity.paySkuList[1]
+                if (activity.products.size > 1) {
+                    activity.selectedProduct = activity.products[1]
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * supplies the activity's viewmodel store
  */
-private class SubPayViewModelStore(
+internal class SubPayViewModelStore(
     private val componentActivity: ComponentActivity
 ) : Function0<ViewModelStore> {
     /**

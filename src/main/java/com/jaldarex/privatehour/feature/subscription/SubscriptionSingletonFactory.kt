@@ -1,5 +1,6 @@
 package com.jaldarex.privatehour.feature.subscription
 
+import android.app.Application
 import androidx.room.Room
 import com.jaldarex.privatehour.adapter.FEIXIANGMemberPriorityAdapter
 import com.jaldarex.privatehour.room.AppDatabase
@@ -8,8 +9,9 @@ import com.jaldarex.privatehour.utils.AppContextHolder
 import com.jaldarex.privatehour.utils.FileOperationManager
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.tencent.mmkv.MMKV
-import V2.U_2
-import V2.s0_2
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -101,12 +103,12 @@ class SubscriptionSingletonFactory(val caseIndex: Int) : () -> Any? {
             }
             19 -> {
                 return FileOperationManager(
-                    AppContextHolder.getContext()
+                    AppContextHolder.getContext() as Application
                 )
             }
             20 -> {
-                return W2.a_2.d.a(
-                    V2.H(s0_2.a, U_2.a, 1),
+                return Json.decodeFromString(
+                    MapSerializer(String.serializer(), Long.serializer()),
                     MmkvSettings.getString(
                         "FILE_FILM_PATHS",
                         "{}"
@@ -114,8 +116,8 @@ class SubscriptionSingletonFactory(val caseIndex: Int) : () -> Any? {
                 )
             }
             21 -> {
-                return W2.a_2.d.a(
-                    V2.H(s0_2.a, U_2.a, 1),
+                return Json.decodeFromString(
+                    MapSerializer(String.serializer(), Long.serializer()),
                     MmkvSettings.getString(
                         "FILE_PIC_PATHS",
                         "{}"
@@ -123,8 +125,8 @@ class SubscriptionSingletonFactory(val caseIndex: Int) : () -> Any? {
                 )
             }
             22 -> {
-                return W2.a_2.d.a(
-                    V2.H(s0_2.a, U_2.a, 1),
+                return Json.decodeFromString(
+                    MapSerializer(String.serializer(), Long.serializer()),
                     MmkvSettings.getString(
                         "FILE_AUDIO_PATHS",
                         "{}"
@@ -132,8 +134,8 @@ class SubscriptionSingletonFactory(val caseIndex: Int) : () -> Any? {
                 )
             }
             23 -> {
-                return W2.a_2.d.a(
-                    V2.H(s0_2.a, U_2.a, 1),
+                return Json.decodeFromString(
+                    MapSerializer(String.serializer(), Long.serializer()),
                     MmkvSettings.getString(
                         "FILE_DOC_PATHS",
                         "{}"
@@ -161,7 +163,7 @@ class SubscriptionSingletonFactory(val caseIndex: Int) : () -> Any? {
                 return database!!.mediaDao()
             }
             25 -> {
-                return MMKV.f()
+                return MMKV.defaultMMKV()
             }
             26 -> {
                 return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)

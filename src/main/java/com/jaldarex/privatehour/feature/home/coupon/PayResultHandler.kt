@@ -34,7 +34,7 @@ class PayResultHandler(private val activity: FEIXIANGCouponActivity) : Handler.C
                 activity.finish()
                 EventBridge.instance().post(event)
 
-                RetentionFlags.setPaid(true)
+                RetentionFlags.setPurchased(true)
             } else {
                 Log.d("DEBUG_SLOT", "支付失败打印" + payResult.message);
                 ViewUtils.showToast(R.string.pay_error_str, activity)
