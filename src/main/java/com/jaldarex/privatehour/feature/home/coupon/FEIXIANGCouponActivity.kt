@@ -34,15 +34,15 @@ class FEIXIANGCouponActivity : BaseActivity<ActivityCouponBinding>() {
     val payLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this))
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityCouponBinding {
 
-        subConfig = ConfigHelper.getPaidStyle().getSub_config()
-            .firstOrNull { it.getEntry_id() == 1 }
+        subConfig = ConfigHelper.getPaidStyle().sub_config
+            .firstOrNull { it.entry_id == 1 }
 
         retainSkuId = intent.getIntExtra("retain_sku_id", -1)
-        selectedProduct = ConfigHelper.getPaidSku().getProducts()[0]
-        retainProduct = ConfigHelper.getPaidSku().getProducts()
-            .firstOrNull { it.getId() == retainSkuId }
+        selectedProduct = ConfigHelper.getPaidSku().products[0]
+        retainProduct = ConfigHelper.getPaidSku().products
+            .firstOrNull { it.id == retainSkuId }
 
         return ActivityCouponBinding.inflate(inflater)
     }
@@ -53,7 +53,7 @@ class FEIXIANGCouponActivity : BaseActivity<ActivityCouponBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
 
 
-        val price = selectedProduct?.getAmount()!! - retainProduct?.getAmount()!!
+        val price = selectedProduct?.amount!! - retainProduct?.amount!!
 
 
         MmkvSettings.putValue(price, "key_coupon_amount")
@@ -70,9 +70,9 @@ class FEIXIANGCouponActivity : BaseActivity<ActivityCouponBinding>() {
             payParams = mapOf(
                 "sub_function" to way,
                 "is_first_time" to false,
-                "sub_stype" to s.getSub_style(),
+                "sub_stype" to s.sub_style,
                 "sku_id" to retainSkuId,
-                "price" to (retainProduct?.getAmount() ?: 0)
+                "price" to (retainProduct?.amount ?: 0)
             )
 
             viewModel.subscribe(

@@ -7,9 +7,9 @@ import android.util.Log
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.utils.ConfigHelper
 import com.jaldarex.privatehour.utils.ViewUtils
-import bridge.EventBridge
+import org.greenrobot.eventbus.EventBus
 import retention.RetentionFlags
-import event.PayResultEvent
+import events.PayEvent
 
 class PayResultHandler(private val activity: FEIXIANGCouponActivity) : Handler.Callback {
 
@@ -28,18 +28,18 @@ class PayResultHandler(private val activity: FEIXIANGCouponActivity) : Handler.C
                 )
                 ViewUtils.showToast(R.string.pay_success_str, activity)
 
-                val event = PayResultEvent("1")
+                val event = PayEvent()
 
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish()
-                EventBridge.instance().post(event)
+                EventBus.getDefault().post(event)
 
                 RetentionFlags.setPurchased(true)
             } else {
                 Log.d("DEBUG_SLOT", "支付失败打印" + payResult.message);
                 ViewUtils.showToast(R.string.pay_error_str, activity)
-                val event = PayResultEvent("0")
-                EventBridge.instance().post(event)
+                val event = PayEvent()
+                EventBus.getDefault().post(event)
                 val f = "支付失败" + activity.tradeNo
                 activity.viewModel.reportPopFail(f, activity.payParams)
             }
