@@ -185,7 +185,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
             // amount 0.0.
             val paramOrderStr = ParamOrderStr(productItem?.id.toString(),productItem?.storeName.orEmpty(),entryId,productItem?.amount ?: 0.0,payErrorStr)
             val packageName = activity.packageName
-            val baseActivity = activity as? BaseActivity
+            val baseActivity = activity as? BaseActivity<*>
             baseActivity?.showLoadingWindow()
             try {
                 val order = repository.createOrder(paramOrderStr)

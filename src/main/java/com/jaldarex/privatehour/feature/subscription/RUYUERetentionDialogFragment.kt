@@ -27,17 +27,17 @@ internal class RUYUERetentionDialogFragment : DialogFragment() {
     private var everyDayPriceText: String? = null
     lateinit var binding: DialogRetentionXiuxiuBinding
 
-    private var onRetainClick: (() -> Unit)? = null
+    private var onRetainClick: (() -> Any?)? = null
 
-    private var onConfirmClick: (() -> Unit)? = null
+    private var onConfirmClick: (() -> Any?)? = null
 
-    private var onCancelClick: (() -> Unit)? = null
+    private var onCancelClick: (() -> Any?)? = null
 
     fun showDialog(
         fragmentManager: FragmentManager,
-        onRetainClick: () -> Unit,
-        onConfirmClick: () -> Unit,
-        onCancelClick: () -> Unit
+        onRetainClick: () -> Any?,
+        onConfirmClick: () -> Any?,
+        onCancelClick: () -> Any?
     ) {
         // Callbacks live only in fields. A recreated instance has none, so its invoke calls do
         // nothing.
