@@ -9,6 +9,7 @@ import com.jaldarex.privatehour.utils.ViewUtils
 import com.windmill.sdk.WindMillError
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.serialization.builtins.nullable
 
 /**
  * 2个参数
@@ -33,7 +34,7 @@ class DispatchFunction2(private val caseId: Int) : (Any?, Any?) -> Any? {
             val types = p2 as List<Nothing>
             val serializers = g1.b.O(X2.g_2.a, types, true)!!
             val serializer = g1.b.C(clazz, serializers, R2.g_2(types, 1))
-            if (serializer != null) com.bumptech.glide.c.m(serializer) else null
+            if (serializer != null) serializer.nullable else null
         }
 
         3 -> {
