@@ -3,8 +3,13 @@ package appconfig
 import app.adinfo.AdDisplayInfo
 import app.adinfo.AdError
 import app.provider.InterstitialListener
+import netconfig.LogConfig
 
 object AppConfig {
+    /** The member service agreement page (the paywalls' agreement link and dialog). */
+    @JvmField
+    val memberContentUrl: String = LogConfig.baseUrl + "pages/member_agreement.html"
+
     /** An interstitial listener that runs the show and click reports, then tells listener. */
     fun build(listener: InterstitialListener, showReport: (AdDisplayInfo?) -> Unit, clickReport: (AdDisplayInfo?) -> Unit, noAd: () -> Unit) =
         object : InterstitialListener {

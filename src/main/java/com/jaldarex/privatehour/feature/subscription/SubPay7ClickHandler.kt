@@ -23,7 +23,7 @@ internal class SubPay7ClickHandler(
             0 -> {
                 // The retention offer is skipped for the payment-failed entry and whenever the
                 // checker refuses. Both cases fall through to the plain close below.
-                if (EntryChecker.canShowRetention(activity.entryId)
+                if (EntryChecker.isRetainEntry(activity.entryId)
                     && activity.entryId != Feature.PaymentFailedSub.entryId
                 ) {
                     val config = activity.subConfig

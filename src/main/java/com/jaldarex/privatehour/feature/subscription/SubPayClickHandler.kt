@@ -47,7 +47,7 @@ internal class SubPayClickHandler(
             2 -> {
                 // The payment-failed entry never gets the retention offer. It closes directly,
                 // like any entry the checker rejects.
-                if (EntryChecker.canShowRetention(activity.entryId)
+                if (EntryChecker.isRetainEntry(activity.entryId)
                     && activity.entryId != Feature.PaymentFailedSub.entryId
                 ) {
                     val config = activity.subConfig

@@ -23,7 +23,7 @@ class FEIXIANGCouponActivity : BaseActivity<ActivityCouponBinding>() {
     var couponDialog: CouponDialog? = null
     var couponPopup: BlankWindowF? = null
     var tradeNo: String? = null
-    var payParams: Map<String, Any>? = null
+    var payParams: Map<String, Any?>? = null
     var retainSkuId = -1
 
 
