@@ -125,7 +125,7 @@ class PaywallJobsTest {
         val launcher = object : ActivityResultLauncher<Intent>() {
             override fun launch(input: Intent, options: ActivityOptionsCompat?) { launched = input }
             override fun unregister() {}
-            override val contract: ActivityResultContract<Intent, *> get() = throw UnsupportedOperationException()
+            override fun getContract(): ActivityResultContract<Intent, *> = throw UnsupportedOperationException()
         }
         EntryChecker.checkAndLaunch(RuntimeEnvironment.getApplication(), launcher, VipInterceptor(Feature.StartUp))
         // The default config gives entry 1 sub_style 1, which has no page of its own.
