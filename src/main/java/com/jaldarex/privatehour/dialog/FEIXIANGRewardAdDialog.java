@@ -1,10 +1,12 @@
 package com.jaldarex.privatehour.dialog;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.callback.CallbackRouter;
+import app.callback.DeferredCallRunnable;
 import app.callback.DialogClickListener;
 
 import com.hjq.window.EasyWindow;
@@ -26,5 +28,8 @@ public final class FEIXIANGRewardAdDialog extends EasyWindow<FEIXIANGRewardAdDia
         setBackgroundDimAmount(0.5f);
         setOnClickListener(R.id.confirm_button, new DialogClickListener(1, watchCallback));
         setOnClickListener(R.id.cancel, new CallbackRouter(2, this, closeCallback));
+        // The shine sweeping over the unlock button.
+        View lock = findViewById(R.id.btnLock);
+        lock.post(new DeferredCallRunnable(0, lock, findViewById(R.id.imageBtnSweep)));
     }
 }
