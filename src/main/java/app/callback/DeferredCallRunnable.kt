@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.window.embedding.SplitInfo
 import androidx.window.layout.WindowLayoutInfo
-import app.util.RetentionFlags
+import retention.RetentionFlags
 import com.jaldarex.privatehour.databinding.ActivitySubPay3Binding
 import com.jaldarex.privatehour.databinding.ActivitySubPay4Binding
 import com.jaldarex.privatehour.databinding.ActivitySubPay5Binding
@@ -137,10 +137,10 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                 // Only these four binding types are accepted; any other binding throws
                 // IllegalArgumentException.
                 val image = when (val binding = activity.binding) {
-                    is ActivitySubPay6Binding -> binding.imageBtnSweep
+                    is ActivitySubPay6Binding -> binding.sweepButton
                     is ActivitySubPay4Binding -> binding.imageBtnSweep
                     is ActivitySubPay7Binding -> binding.imageBtnSweep
-                    is ActivitySubPay6DiscountBinding -> binding.imageBtnSweep
+                    is ActivitySubPay6DiscountBinding -> binding.sweepButton
                     else -> throw IllegalArgumentException(
                         StringFormatUtil.concat(binding, "Unsupported binding type: ")
                     )
@@ -159,7 +159,7 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                 val parent = t1 as FrameLayout
                 val activity = t2 as SubPay5Activity
 
-                val image = (activity.binding as ActivitySubPay5Binding).imageBtnSweep
+                val image = (activity.binding as ActivitySubPay5Binding).imageSweepButton
 
                 val distance = parent.width.toFloat() - ViewUtils.dpToPx(100).toFloat()
 
@@ -174,7 +174,7 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                 val parent = t1 as FrameLayout
                 val activity = t2 as SubPay6Activity
 
-                val image = (activity.binding as ActivitySubPay6Binding).imageBtnSweep
+                val image = (activity.binding as ActivitySubPay6Binding).sweepButton
 
                 // Kinds 24 and 25 also subtract 100 raw pixels. With a 1080 px parent and
                 // dpToPx(100) of 300, the distance is 680.

@@ -82,13 +82,13 @@ class CaseAction : Function0<Any?> {
         6 -> {
             val activity = first as JSDSubPay3Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -96,13 +96,13 @@ class CaseAction : Function0<Any?> {
         7 -> {
             val activity = first as SubPay4Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -110,13 +110,13 @@ class CaseAction : Function0<Any?> {
         8 -> {
             val activity = first as SubPay5Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -124,13 +124,13 @@ class CaseAction : Function0<Any?> {
         9 -> {
             val activity = first as SubPay6Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -138,13 +138,13 @@ class CaseAction : Function0<Any?> {
         10 -> {
             val activity = first as SubPay7Activity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }
@@ -152,13 +152,13 @@ class CaseAction : Function0<Any?> {
         11 -> {
             val activity = first as SubPayActivity
             activity.viewModel
-            FEIXIANGSubPayViewModel.reportCloseClick(
+            activity.viewModel.reportCloseClick(
                 Feature.RetentionDialog.entryId,
-                activity.isRetention,
+                activity.isPurchased,
                 activity.subConfig,
             )
             activity.viewModel
-            FEIXIANGSubPayViewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
+            activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             (second as RUYUERetentionDialogFragment).dismiss()
             Unit
         }

@@ -15,6 +15,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.callback.DeferredCallRunnable
 import com.jaldarex.privatehour.comman.R
 import com.jaldarex.privatehour.databinding.DialogRetentionXiuxiuBinding
 
@@ -26,17 +27,17 @@ internal class RUYUERetentionDialogFragment : DialogFragment() {
     private var everyDayPriceText: String? = null
     lateinit var binding: DialogRetentionXiuxiuBinding
 
-    private var onRetainClick: (() -> Unit)? = null
+    private var onRetainClick: (() -> Any?)? = null
 
-    private var onConfirmClick: (() -> Unit)? = null
+    private var onConfirmClick: (() -> Any?)? = null
 
-    private var onCancelClick: (() -> Unit)? = null
+    private var onCancelClick: (() -> Any?)? = null
 
     fun showDialog(
         fragmentManager: FragmentManager,
-        onRetainClick: () -> Unit,
-        onConfirmClick: () -> Unit,
-        onCancelClick: () -> Unit
+        onRetainClick: () -> Any?,
+        onConfirmClick: () -> Any?,
+        onCancelClick: () -> Any?
     ) {
         // Callbacks live only in fields. A recreated instance has none, so its invoke calls do
         // nothing.
@@ -114,6 +115,7 @@ internal class RUYUERetentionDialogFragment : DialogFragment() {
         binding.btnRetain.post {
             onCancelClick?.invoke()
         }
+        binding.btnRetain.post(DeferredCallRunnable(21, this, binding.btnRetain))
     }
 
     private fun handleSubTitleText() {
