@@ -30,7 +30,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         EasyWindow.with(this)
             .setContentView(R.layout.loading_window_layout)
     }
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * A shown loading window is dismissed after 10 seconds at most.
      */
