@@ -183,10 +183,10 @@ class DispatchTask(
                     playerActivity.marqueeOffset -= playerActivity.marqueeStep
                     // The offset resets once the view has moved a third of its width; with a width
                     // of 900 that happens at -300.
-                    if (-playerActivity.marqueeOffset >= (playerActivity.getBinding() as FragmentShortVideoBinding).marqueeView.width / 3) {
+                    if (-playerActivity.marqueeOffset >= playerActivity.binding.marqueeView.width / 3) {
                         playerActivity.marqueeOffset = 0f
                     }
-                    (playerActivity.getBinding() as FragmentShortVideoBinding).marqueeView.translationX = playerActivity.marqueeOffset
+                    playerActivity.binding.marqueeView.translationX = playerActivity.marqueeOffset
                     // About one frame at 60 fps; posting stops once isMarqueeRunning is false.
                     playerActivity.marqueeHandler.postDelayed(this, 16L)
                 }

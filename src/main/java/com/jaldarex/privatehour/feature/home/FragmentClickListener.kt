@@ -19,7 +19,7 @@ import tasks.TaskExecutor
  * for a [FEIXIANGXiaoShiPingFragmentV2] to the [TaskScheduler].
  */
 class FragmentClickListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -59,7 +59,7 @@ class FragmentClickListener(
                             "sku_id" to skuId,
                             "price" to (offerProduct?.amount ?: 0)
                         )
-                        fragment.payViewModel.startPay(
+                        fragment.payViewModel.subscribe(
                             fragment.requireActivity() as AppCompatActivity,
                             feature.entryId,
                             fragment.payHandler,
@@ -87,7 +87,7 @@ class FragmentClickListener(
                                     ?: -1,
                             "price" to (fragment.selectedProduct?.amount ?: 0)
                         )
-                        fragment.payViewModel.startPay(
+                        fragment.payViewModel.subscribe(
                             fragment.requireActivity() as AppCompatActivity,
                             feature.entryId,
                             fragment.payHandler,

@@ -7,11 +7,10 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 
 import app.callback.CallbackRouter
 import app.encrypt.pin.ClickHandler
-import recycler.ItemClickHelper
+import adapterext.ItemClickExt
 
 import com.jaldarex.privatehour.adapter.FEIXIANGVideoListAdapter
 import com.jaldarex.privatehour.base.BaseActivity
@@ -36,7 +35,7 @@ open class FEIXIANGVideoListActivity :
      * Registered as a property initializer, so registration happens before the activity starts, as
      * the Activity Result API requires.
      */
-    private val launcher = registerForActivityResult(
+    val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActionDispatcher(1)
     )
@@ -58,11 +57,11 @@ open class FEIXIANGVideoListActivity :
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityAmateurBinding {
         return ActivityAmateurBinding.inflate(inflater)
     }
 
-    override fun initData() {
+    override fun initView() {
         // lifecycleScope cancels the load when the activity is destroyed, so the adapter is not
         // updated afterwards.
         lifecycleScope.launch {
@@ -70,7 +69,7 @@ open class FEIXIANGVideoListActivity :
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 初始化相关配置
         binding.apply {
             val layoutManager = LinearLayoutManager(this@FEIXIANGVideoListActivity, LinearLayoutManager.VERTICAL, false)
@@ -84,7 +83,7 @@ open class FEIXIANGVideoListActivity :
             )
             // The click callback goes through CallbackRouter with this activity and the shared
             // lazy adapter.
-            ItemClickHelper.setOnItemClick(adapter, CallbackRouter(23, adapter, this@FEIXIANGVideoListActivity))
+            ItemClickExt.setOnItemClick(adapter, CallbackRouter(23, adapter, this@FEIXIANGVideoListActivity))
             recyclerView.adapter = adapter
             actionView.setOnClickListener(ClickHandler(this@FEIXIANGVideoListActivity, 3))
         }

@@ -16,8 +16,8 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.c
 import com.google.gson.Gson
+import app.callback.CallbackAdapter
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.bean.HotVideoInfo
 import com.jaldarex.privatehour.databinding.ActivityHotVideoDetailBinding
@@ -36,15 +36,16 @@ import java.util.Locale
 
 class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBinding>() {
     private var selectedPosition = -1
-    private var currentPosition = 0 // 当前视频位置
+    var currentPosition = 0 // 当前视频位置
     private lateinit var videoAdapter: FEIXIANGVideoPagerAdapter
 
-    private var videoList: List<HotVideoInfo> = emptyList()
+    var videoList: List<HotVideoInfo> = emptyList()
 
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
+        CallbackAdapter(this, 0).onActivityResult(isGranted)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityHotVideoDetailBinding =
@@ -120,6 +121,7 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (!::videoAdapter.isInitialized) return
         // 释放所有播放器
         videoAdapter.players.forEach { key, player ->
             player?.release()
@@ -129,6 +131,7 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
 
     override fun onPause() {
         super.onPause()
+        if (!::videoAdapter.isInitialized) return
         // 暂停所有播放器
         videoAdapter.players.forEach { key, player ->
             player?.pause()
@@ -137,6 +140,7 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
 
     override fun onResume() {
         super.onResume()
+        if (!::videoAdapter.isInitialized) return
         // 恢复当前播放器
         videoAdapter.players[currentPosition]?.play()
     }
@@ -148,14 +152,9 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
         }
 
         // 下载按钮
-        binding.d.setOnClickListener {
-            // currentPosition is kept in step with the visible page by onPageSelected.
-            val videoUrl = videoList[currentPosition].hdUrl
-            downloadVideo(videoUrl)
-        }
+        binding.d.setOnClickListener(HotVideoDetailClickListener(this, 2))
 
-        binding.e.setOnClickListener {
-        }
+        binding.e.setOnClickListener(HotVideoDetailClickListener(this, 1))
     }
 
     private fun initViewPager(selectedVideo: HotVideoInfo, videoList: List<HotVideoInfo>) {
@@ -172,7 +171,7 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
         binding.h.offscreenPageLimit = 1 // 预加载相邻页面
 
         // 找到用户点击的视频在列表中的位置
-        val initialPosition = videoList.indexOfLast { it.id == selectedVideo.id }
+        val initialPosition = videoList.indexOfLast { it.id == selectedVideo.id }.coerceAtLeast(0)
         Log.e("HotVideoDetailActivity", "当前位置: $initialPosition， selectedVideo: $selectedVideo")
 
         currentPosition = initialPosition
@@ -238,7 +237,7 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
                 // If insert returns null, the copy is skipped without throwing.
                 uri?.let {
                     contentResolver.openOutputStream(it)?.use { outputStream ->
-                        c.g(inputStream, outputStream)
+                        inputStream.copyTo(outputStream)
                     }
                 }
             } else {
@@ -253,12 +252,12 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
                 }
 
                 file.outputStream().use { outputStream ->
-                    c.g(inputStream, outputStream)
+                    inputStream.copyTo(outputStream)
                 }
 
                 FileProvider.getUriForFile(
                     activity,
-                    "com.zaoarea.vidking.zhen.fileprovider",
+                    activity.packageName + ".fileprovider",
                     file
                 )
             }
@@ -270,7 +269,7 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
         binding.f.text = videoInfo.description
     }
 
-    private fun downloadVideo(videoUrl: String) {
+    fun downloadVideo(videoUrl: String) {
         showLoadingWindow()
         // The timestamp has one-second resolution, so two downloads in the same second get the
         // same name.

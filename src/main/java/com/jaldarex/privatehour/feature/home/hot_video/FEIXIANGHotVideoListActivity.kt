@@ -26,7 +26,7 @@ class FEIXIANGHotVideoListActivity : BaseActivity<ActivityHotVideoListBinding>()
      * Registered as a property initializer, during construction, because registerForActivityResult
      * must be called before the activity reaches STARTED.
      */
-    val resultLauncher =
+    val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(3))
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityHotVideoListBinding {
@@ -60,5 +60,9 @@ class FEIXIANGHotVideoListActivity : BaseActivity<ActivityHotVideoListBinding>()
 
     override fun initView() {
         adapter.submitList(VideoListFactory.getVideoList(intent.getIntExtra("video_type", videoType)))
+    }
+
+    companion object {
+        const val DEFAULT_VIDEO_TYPE = 0
     }
 }

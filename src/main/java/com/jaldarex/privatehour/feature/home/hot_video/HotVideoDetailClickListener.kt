@@ -1,6 +1,7 @@
 package com.jaldarex.privatehour.feature.home.hot_video
 
 import actions.ActivityAction
+import app.callback.DialogClickListener
 import android.Manifest
 import android.content.pm.PackageManager
 import android.util.Log
@@ -13,7 +14,6 @@ import com.jaldarex.privatehour.utils.AdFeatureUtil
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.hjq.window.EasyWindow
 import functions.SimpleAction
-import listeners.WindowClickRouter
 
 class HotVideoDetailClickListener(
     private val activity: FEIXIANGHotVideoDetailActivity,
@@ -68,8 +68,8 @@ class HotVideoDetailClickListener(
                     )
                     window.setOutsideTouchable(false)
                     window.setBackgroundDimAmount(0.5f)
-                    window.setOnClickListener(R.id.submitTv, WindowClickRouter(12, onConfirm))
-                    window.setOnClickListener(R.id.closeIv, WindowClickRouter(13, onClose))
+                    window.setOnClickListener(R.id.submitTv, DialogClickListener(12, onConfirm))
+                    window.setOnClickListener(R.id.closeIv, DialogClickListener(13, onClose))
                     window.show()
                 } else {
                     activity.downloadVideo(activity.videoList[activity.currentPosition].videoUrl)

@@ -1,0 +1,16 @@
+package adapterext
+
+import com.chad.library.adapter4.BaseQuickAdapter
+
+/**
+ * BaseQuickAdapter.setOnItemClickListener for a listener typed over Any.
+ */
+object ItemClickExt {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> setOnItemClick(
+        adapter: BaseQuickAdapter<T, *>,
+        listener: BaseQuickAdapter.OnItemClickListener<Any>,
+    ) {
+        adapter.setOnItemClickListener(listener as BaseQuickAdapter.OnItemClickListener<T>)
+    }
+}
