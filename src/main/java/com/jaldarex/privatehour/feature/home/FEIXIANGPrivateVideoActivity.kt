@@ -33,7 +33,7 @@ class FEIXIANGPrivateVideoActivity : BaseActivity<FragmentShortVideoBinding>() {
     var marqueeOffset = 0f
     val marqueeStep = 2f
     val marqueeHandler = Handler(Looper.getMainLooper())
-    private val marqueeTask = DispatchTask(this, 11)
+    private val marqueeTask = DispatchTask(payload = this, kind = 11)
     private val detailLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { FragmentResultHandler(this, 1).invoke(it.resultCode) }

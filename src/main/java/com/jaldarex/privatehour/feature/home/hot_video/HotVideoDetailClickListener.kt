@@ -64,7 +64,7 @@ class HotVideoDetailClickListener(
                     window.setContentView(CommonR.layout.dialog_permissions_request)
                     window.setText(
                         CommonR.id.requestPermissionHintTv,
-                        ContextCompat.getString(activity, CommonR.string.request_saving_media_permission_hint),
+                        activity.getString(CommonR.string.request_saving_media_permission_hint),
                     )
                     window.setOutsideTouchable(false)
                     window.setBackgroundDimAmount(0.5f)
