@@ -2,16 +2,16 @@ package tasks
 
 import admanager.RewardAdManager
 import app.bridge.ModeDelegate
+import com.jaldarex.privatehour.bean.FeedbackProblemType
 import com.jaldarex.privatehour.feature.home.FEIXIANGXiaoShiPingFragmentV2
+import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackFormFragment
 
 /**
- * A task handed to the TaskScheduler; [kind] 16: the short-video tab's rewarded ad, whose result
- * goes to ModeDelegate mode 17 (a full watch opens the private space).
+ * One step run for a screen; [kind] selects it. Kind 16 (run by the TaskScheduler) shows the
+ * short-video tab's rewarded ad, whose result goes to ModeDelegate mode 17 (a full watch opens the
+ * private space). Kind 18 applies the problem type picked in the bottom sheet to the feedback form.
  */
-class TaskExecutor(
-    private val target: Any,
-    private val kind: Int,
-) : Runnable {
+class TaskExecutor(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             16 -> {
@@ -19,5 +19,9 @@ class TaskExecutor(
                 RewardAdManager.showReward(fragment.requireActivity(), ModeDelegate(fragment, 17))
             }
         }
+    }
+
+    fun onTypeSelected(type: FeedbackProblemType) {
+        (target as FEIXIANGFeedbackFormFragment).applyProblemType(type)
     }
 }

@@ -40,7 +40,7 @@ class ModeDelegate :
     L.a_2,
     I_2,
     X2.f_2,
-    admanager.RewardCallback,
+    L1.b,
     L1.a_2,
     e1.b,
     m_2,
@@ -134,10 +134,10 @@ class ModeDelegate :
         return (target as y1.I_2).c.fromJson(json, typeOfT)
     }
 
-    override fun onRewardChanged(valid: Boolean) {
+    override fun onResult(valid: Boolean) {
         when (mode) {
             17 -> {
-                admanager.AdManager.onAdClosed("激励 关闭2222")
+                L1.e.c("激励 关闭2222")
                 // Mode 17 opens the screen only for a valid result. Every other mode finishes the
                 // activity with RESULT_OK whatever valid is.
                 if (valid) {
