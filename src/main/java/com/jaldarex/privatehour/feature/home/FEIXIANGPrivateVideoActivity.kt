@@ -8,9 +8,7 @@ import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapterext.ItemClickExt
 import app.task.DispatchTask
-import com.chad.library.adapter4.BaseQuickAdapter
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.adapter.FEIXIANGVideoListAdapter
 import com.jaldarex.privatehour.base.BaseActivity
@@ -48,9 +46,7 @@ class FEIXIANGPrivateVideoActivity : BaseActivity<FragmentShortVideoBinding>() {
         binding.unlockTv.setOnClickListener(ActivityClickListener(this, 0))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        ItemClickExt.setOnItemClick(adapter, BaseQuickAdapter.OnItemClickListener { _, _, position ->
-            openVideo(position)
-        })
+        adapter.setOnItemClickListener { _, _, position -> openVideo(position) }
     }
 
     override fun initView() {
