@@ -1,0 +1,181 @@
+package com.jaldarex.privatehour.feature.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import backend.BackendServer
+import com.google.gson.Gson
+import com.jaldarex.privatehour.R
+import com.jaldarex.privatehour.bean.HotVideoInfo
+import com.jaldarex.privatehour.feature.home.amateur.FEIXIANGVideoListActivity
+import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoDetailActivity
+import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoListActivity
+import com.jaldarex.privatehour.utils.AppContextHolder
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+
+/** Hot video grid and detail (play, save, copyright), amateur list and private videos. */
+@RunWith(RobolectricTestRunner::class)
+class VideoListsTest {
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.startShared()
+        MMKV.initialize(app)
+        AppContextHolder.init(app)
+    }
+
+    /** Runs main-thread work until get gives a value or the time is up. */
+    private fun <T> awaitValue(timeoutMs: Long = 20_000, get: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun Activity.windowView(id: Int): View? = window.decorView.findViewById(id)
+
+    private fun detailOf(selected: HotVideoInfo, list: List<HotVideoInfo>?) = Robolectric.buildActivity(
+        FEIXIANGHotVideoDetailActivity::class.java,
+        Intent(app, FEIXIANGHotVideoDetailActivity::class.java)
+            .putExtra("KEY_HOT_VIDEO_INFO", Gson().toJson(selected))
+            .apply { if (list != null) putExtra("RM_VIDEO_LIST", Gson().toJson(list)) }
+    ).setup().get()
+
+    @Test
+    fun theGridShowsTheCatalogueAndATapOpensTheDetailPagerOnIt() {
+        val grid = Robolectric.buildActivity(
+            FEIXIANGHotVideoListActivity::class.java,
+            Intent(app, FEIXIANGHotVideoListActivity::class.java).putExtra("video_type", 1)
+        ).setup().get()
+        assertEquals(listOf(3, 4), grid.adapter.items.map { it.id })
+
+        grid.adapter.items[1].isCoverImageReady = true
+        grid.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val next = shadowOf(grid).nextStartedActivity
+        assertEquals(FEIXIANGHotVideoDetailActivity::class.java.name, next.component!!.className)
+        val selected = Gson().fromJson(next.getStringExtra("KEY_HOT_VIDEO_INFO"), HotVideoInfo::class.java)
+        assertEquals(4, selected.id)
+
+        val detail = detailOf(selected, null)
+        assertEquals(listOf(1, 4), detail.videoList.map { it.id })
+        assertEquals(1, detail.binding.h.currentItem)
+        assertEquals(selected.title, detail.binding.g.text.toString())
+
+        detail.binding.h.setCurrentItem(0, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, detail.currentPosition)
+        assertEquals(detail.videoList[0].title, detail.binding.g.text.toString())
+    }
+
+    @Test
+    fun saveWritesTheVideoServedHereToTheGallery() {
+        val bytes = "not really a video".toByteArray()
+        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/videos/clip.mp4") { exchange ->
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        try {
+            val info = HotVideoInfo(9, "clip", "one clip", "http://127.0.0.1:${files.address.port}/videos/clip.mp4", "", true)
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val detail = detailOf(info, listOf(info))
+            val resolver = shadowOf(detail.contentResolver)
+            resolver.setNextDatabaseIdForInserts(7)
+            val saved = ByteArrayOutputStream()
+            resolver.registerOutputStream(
+                android.content.ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 7), saved
+            )
+
+            detail.binding.d.performClick()
+
+            assertEquals("保存成功", awaitValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == "保存成功" } })
+            assertArrayEquals(bytes, saved.toByteArray())
+            val values = resolver.insertStatements.single().contentValues
+            assertEquals("video/mp4", values.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        } finally {
+            files.stop(0)
+        }
+    }
+
+    @Test
+    fun withoutTheStoragePermissionTheExplainerShowsFirstAndAsksForIt() {
+        val info = HotVideoInfo(9, "clip", "one clip", "http://127.0.0.1:1/videos/clip.mp4", "", true)
+        val detail = detailOf(info, listOf(info))
+        detail.binding.d.performClick()
+
+        assertNotNull(detail.windowView(R.id.requestPermissionHintTv))
+        detail.windowView(R.id.submitTv)!!.performClick()
+        assertNull(detail.windowView(R.id.requestPermissionHintTv))
+        assertTrue(shadowOf(detail).lastRequestedPermission.requestedPermissions
+            .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+    }
+
+    @Test
+    fun theCopyrightDialogOpensAndCloses() {
+        val info = HotVideoInfo(9, "clip", "one clip", "http://127.0.0.1:1/videos/clip.mp4", "", true)
+        val detail = detailOf(info, listOf(info))
+        detail.binding.e.performClick()
+
+        val text = detail.windowView(R.id.desTv) as android.widget.TextView
+        assertTrue(text.text.contains("clip"))
+        detail.windowView(R.id.submitTv)!!.performClick()
+        assertNull(detail.windowView(R.id.desTv))
+    }
+
+    @Test
+    fun theAmateurListShowsTheServersVideosAndOpensTheDetailPager() {
+        val list = Robolectric.buildActivity(FEIXIANGVideoListActivity::class.java).setup().get()
+        val adapter = list.binding.recyclerView.adapter as com.jaldarex.privatehour.adapter.FEIXIANGVideoListAdapter
+        assertEquals(3, awaitValue { adapter.items.size.takeIf { it > 0 } })
+
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(FEIXIANGHotVideoDetailActivity::class.java.name, next.component!!.className)
+        val all = Gson().fromJson<List<HotVideoInfo>>(
+            next.getStringExtra("RM_VIDEO_LIST"),
+            com.jaldarex.privatehour.feature.home.hot_video.VideoListTypeToken().type
+        )
+        assertEquals(adapter.items.map { it.id }, all.map { it.id })
+    }
+
+    @Test
+    fun privateVideosLoadAndReloadFromTheServer() {
+        val videos = Robolectric.buildActivity(FEIXIANGPrivateVideoActivity::class.java).setup().get()
+        assertEquals(3, awaitValue { videos.adapter.items.size.takeIf { it > 0 } })
+        val loads = { server.requestPaths().count { it == "/video/list" } }
+        val before = loads()
+
+        videos.binding.unlockTv.performClick()
+        assertEquals(before + 1, awaitValue { loads().takeIf { it > before } })
+
+        FragmentResultHandler(videos, 1).invoke(Activity.RESULT_OK)
+        assertEquals(before + 2, awaitValue { loads().takeIf { it > before + 1 } })
+        assertEquals(3, videos.adapter.items.size)
+    }
+}
