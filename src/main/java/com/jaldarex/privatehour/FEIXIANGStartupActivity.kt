@@ -21,6 +21,7 @@ import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.VipInterceptor
 import com.jaldarex.privatehour.databinding.ActivityStartupBinding
+import com.jaldarex.privatehour.feature.home.folder.FEIXIANGPlayerEncryptActivity
 import com.jaldarex.privatehour.feature.subscription.FEIXIANGSubPayViewModel
 import com.jaldarex.privatehour.utils.ConfigHelper
 import com.jaldarex.privatehour.utils.ConfigLiveDataHolder
@@ -74,6 +75,15 @@ class FEIXIANGStartupActivity : BaseActivity<ActivityStartupBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        // With a PIN set, a launch asks for it first; the right PIN starts this screen again.
+        if (intent.action == Intent.ACTION_MAIN && MmkvSettings.getStore().getInt("PW_STATE", 0) == 1) {
+            startActivity(
+                Intent(this, FEIXIANGPlayerEncryptActivity::class.java)
+                    .putExtra(FEIXIANGPlayerEncryptActivity.KEY_VERIFY, true)
+            )
+            finish()
+            return
+        }
         // Reset to false on every launch so a value cached by an earlier session is not read
         // before this session's config reaches the observer in initView.
         MmkvSettings.putValue(false, "key_start_show_splash_ad")
