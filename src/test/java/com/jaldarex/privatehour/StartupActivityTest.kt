@@ -1,36 +1,48 @@
 package com.jaldarex.privatehour
 
+import android.app.Activity
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import backend.BackendServer
+import com.jaldarex.privatehour.feature.subscription.SubPayActivity
+import com.jaldarex.privatehour.utils.ConfigHelper
 import com.jaldarex.privatehour.utils.MmkvSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartupActivityTest {
 
+    @Before
+    fun setUp() {
+        BackendServer.startShared()
+        ConfigHelper.setVip(false)
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun start() = Robolectric.buildActivity(FEIXIANGStartupActivity::class.java).setup().get()
 
-    private fun FEIXIANGStartupActivity.windowView(id: Int): View? = window.decorView.findViewById(id)
+    private fun Activity.windowView(id: Int): View? = window.decorView.findViewById(id)
 
     @Test
     fun firstStartShowsPrivacyDialogAndAgreeStoresConsentAndStartsProgress() {
         val activity = start()
-        val submit = activity.windowView(R.id.submitTv)!!
         assertEquals(View.INVISIBLE, activity.binding.progressBar.visibility)
 
-        submit.performClick()
+        activity.windowView(R.id.submitTv)!!.performClick()
 
         assertTrue(MmkvSettings.getBoolean("KEY_PRIVACY_AGREE", false))
         assertEquals(View.VISIBLE, activity.binding.progressBar.visibility)
@@ -47,30 +59,46 @@ class StartupActivityTest {
     }
 
     @Test
-    fun eachLinkOpensTheTermsPageWithItsType() {
+    fun eachLinkOpensTheTermsPageWithItsUrlAndType() {
         val activity = start()
         val text = (activity.windowView(R.id.desTv) as TextView).text as Spanned
-        val types = listOf("《用户协议》" to 0, "《隐私政策》" to 1).map { (link, _) ->
+        val opened = listOf("《用户协议》", "《隐私政策》").map { link ->
             val at = text.toString().indexOf(link)
             text.getSpans(at, at + 1, ClickableSpan::class.java).first().onClick(activity.binding.root)
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(FEIXIANGPrivacyTermPageActivity::class.java.name, next.component!!.className)
-            assertTrue(next.hasExtra("url"))
-            next.getIntExtra("type", -1)
+            next.getIntExtra("type", -1) to next.getStringExtra("url")!!.substringAfterLast('/')
         }
-        assertEquals(listOf(0, 1), types)
+        assertEquals(listOf(0 to "user_agreement.html", 1 to "privacy_policy.html"), opened)
     }
 
     @Test
-    fun secondStartSkipsTheDialogAndTheProgressEndsOnTheMainScreen() {
+    fun aVipUsersSecondStartSkipsTheDialogAndTheProgressEndsOnTheMainScreen() {
         MmkvSettings.putValue(true, "KEY_PRIVACY_AGREE")
+        ConfigHelper.setVip(true)
+        ShadowLooper.idleMainLooper()
         val activity = start()
         assertNull(activity.windowView(R.id.submitTv))
 
-        ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
 
+        assertEquals(100, activity.binding.progressBar.progress)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FEIXIANGMainActivity::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withEntryOneOnANonVipUserSeesTheVipPageAndThenTheMainScreen() {
+        MmkvSettings.putValue(true, "KEY_PRIVACY_AGREE")
+        val activity = start()
+
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
+
+        val vipPage = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SubPayActivity::class.java.name, vipPage.intent.component!!.className)
+        shadowOf(activity).receiveResult(vipPage.intent, Activity.RESULT_OK, Intent())
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FEIXIANGMainActivity::class.java.name, next.component!!.className)
     }
 }
