@@ -19,11 +19,11 @@ object FeedbackUploader {
     /**
      * Keyed by filePath, so uploading the same path again replaces the earlier task.
      */
-    private val uploadTasks = mutableMapOf<String, COSXMLTask>()
+    val uploadTasks = mutableMapOf<String, COSXMLTask>()
 
     fun upload2(
         filePath: String,
-        fileName: String,
+        mediaFileType: String,
         onSuccess : (String) -> Unit,
         onFailure : () -> Unit,
     ) {
@@ -41,7 +41,7 @@ object FeedbackUploader {
         val bucket = "feedback-YOUR_APPID"
         // The random UUID prefix keeps two uploads with the same fileName from sharing an object
         // key.
-        val objectKey = "feedback_images/${UUID.randomUUID()}-$fileName"
+        val objectKey = "feedback_images/${UUID.randomUUID()}-$mediaFileType"
 
         // 启动上传任务
         val uploadTask = transferManager.upload(

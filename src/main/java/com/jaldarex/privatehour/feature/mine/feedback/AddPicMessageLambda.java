@@ -1,17 +1,16 @@
 package com.jaldarex.privatehour.feature.mine.feedback;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.jaldarex.privatehour.bean.FeedbackProblemType;
 import com.jaldarex.privatehour.bean.Message;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that receives an uploaded picture's URL and adds it to the feedback session as a
  * picture message for the given problem type.
  */
-public final class AddPicMessageLambda implements Function1 {
+public final class AddPicMessageLambda implements Function1<String, Unit> {
     public final FEIXIANGFeedbackSessionViewModel viewModel;
     public final FeedbackProblemType problemType;
 
@@ -21,14 +20,13 @@ public final class AddPicMessageLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object url) {
-        // The argument must be a String or null, or the cast throws ClassCastException. The
-        // timestamp is taken when this callback fires, not when the picture was picked.
-        Message tempMessage = new Message(3, null, (String) url, System.currentTimeMillis());
+    public final Unit invoke(String url) {
+        // The timestamp is taken when this callback fires, not when the picture was picked.
+        Message tempMessage = new Message(3, null, url, System.currentTimeMillis());
         FEIXIANGFeedbackSessionViewModel viewModel = this.viewModel;
         // Runs in the ViewModel's scope, so the work is cancelled if the ViewModel is cleared
         // first.
-        kotlinx.coroutines.x_2.q(ViewModelKt.getViewModelScope(viewModel), null, new FEIXIANGFeedbackSessionViewModel$addPicMessage$1$1$1(viewModel, tempMessage, this.problemType, null), 3);
-        return q2.r_2.a;
+        viewModel.addTextMessage(tempMessage, this.problemType);
+        return Unit.INSTANCE;
     }
 }

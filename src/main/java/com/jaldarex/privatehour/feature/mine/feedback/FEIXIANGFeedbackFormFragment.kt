@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -21,9 +22,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
-import clicks.AdapterClicks
-
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.hjq.window.EasyWindow
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.adapter.FEIXIANGFeedBackEvidenceAdapter
 import com.jaldarex.privatehour.bean.FeedbackEvidenceItemBean
@@ -40,71 +42,25 @@ import java.util.concurrent.atomic.AtomicBoolean
  * and onDestroyView.
  */
 class FEIXIANGFeedbackFormFragment : Fragment() {
-    private var binding: FragmentFeedbackFormBinding? = null
-    private var position = 0
-    private val evidenceAdapter by lazy { FEIXIANGFeedBackEvidenceAdapter() }
-    private val viewModel by viewModels<FEIXIANGFeedbackFormViewModel> { ViewModelProvider.NewInstanceFactory() }
-    private val submitting = AtomicBoolean(false)
-    private val hasSubmitted = AtomicBoolean(false)
+    var binding: FragmentFeedbackFormBinding? = null
+    var position = 0
+    val evidenceAdapter by lazy { FEIXIANGFeedBackEvidenceAdapter() }
+    val viewModel by viewModels<FEIXIANGFeedbackFormViewModel> { FEIXIANGFeedbackFormViewModel.FACTORY }
+    val submitting = AtomicBoolean(false)
+    val hasSubmitted = AtomicBoolean(false)
+    val contactNameDialog = lazy { FeedbackDialogFactory(this, 0).invoke() as EasyWindow<*> }
+    val contactEmailDialog = lazy { FeedbackDialogFactory(this, 1).invoke() as EasyWindow<*> }
 
     /**
      * Launchers are property initializers because registerForActivityResult must be called before
-     * the fragment reaches the created state.
+     * the fragment reaches the created state. The media picker returns clipData or data; the
+     * import picker (FEIXIANGMediaPreviewActivity) returns selected_images.
      */
-    private val mediaPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
-            // A missing result extra counts as an empty selection, not an error.
-            val uris =
-                result.data?.getParcelableArrayListExtra<Uri>(MediaPickerActivity.EXTRA_RESULT_URIS)
-                    ?: arrayListOf()
-            handleSelectedMedia2(uris)
-        }
+    val mediaPickerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedbackFormActionHandler(this, 3))
 
-    init {
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            val deniedPermissions = result.filter { !it.value }.keys.toTypedArray()
-            if (deniedPermissions.isNotEmpty()) {
-                val msg = deniedPermissions.joinToString("\n") {
-                    "${PermissionDeniedMessages.getPermissionName(it)}${PermissionDeniedMessages.getPermissionReason(it)}"
-                }
-                ToastUtils.showToast("${getString(R.string.permission_desc_storage)}\n$msg")
-                return@registerForActivityResult
-            }
-            mediaPickerLauncher.launch(MediaPickerActivity.createIntent(requireContext(), 7))
-        }
-    }
-
-    /**
-     * Each pick returns one document and appends it to the form attachments. The name falls back
-     * to a fixed label when the URI has no last path segment.
-     */
-    private val filePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
-            val uri = result.data?.data ?: return@registerForActivityResult
-            val name = uri.lastPathSegment ?: "文件"
-            val current = viewModel.formState.value.attachments.toMutableList()
-            current.add(AttachmentInfo(name, uri.toString()))
-            viewModel.updateForm(attachments = current)
-        }
-
-    /**
-     * Dialogs are built on first show, since requireContext() cannot be used while the fragment is
-     * being constructed.
-     */
-    private val problemTypeLazy = lazy {
-        FeedbackDialogFactory.createProblemTypeDialog(requireContext()) { selected ->
-            this.applyProblemType(selected)
-        }
-    }
-    private val orderLazy = lazy {
-        FeedbackDialogFactory.createOrderDialog(requireContext()) { selected ->
-            binding?.orderIdEt?.setText(selected.orderNo)
-            viewModel.updateForm(boundOrderId = selected.orderId)
-            updateSubmitButton()
-        }
-    }
+    val filePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedbackFormActionHandler(this, 5))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -113,19 +69,17 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
         // Missing arguments default to position 0.
         position = arguments?.getInt("position_id", 0) ?: 0
         // 删除截图
-        evidenceAdapter.addChildClickListener(R.id.cancel) { view, position ->
-            if (position < evidenceAdapter.itemCount) {
-                evidenceAdapter.removeAt(position)
-                // Keeps the view model's evidence list in step with the adapter after a removal.
-                viewModel.refreshEvidenceListView(evidenceAdapter.data)
+        evidenceAdapter.addOnItemChildClickListener(R.id.cancel, EvidenceItemRemoveListener(evidenceAdapter, this))
+        // 点击截图进入预览; item 0 is the "add" tile
+        evidenceAdapter.setOnItemClickListener { adapter, view, position ->
+            if (position == 0) {
+                FeedbackFormActionHandler(this, 0).onClick(adapter, view, position)
+                return@setOnItemClickListener
             }
-        }
-        // 点击截图进入预览
-        AdapterClicks.setOnItemClick(evidenceAdapter) { view, position ->
             if (position < evidenceAdapter.itemCount) {
                 // Only the tapped item's URI is passed, as a single string, with its adapter index
                 // as the start position.
-                val item = evidenceAdapter.data[position]
+                val item = evidenceAdapter.getItem(position)!!
                 val bundle = Bundle().apply {
                     putString(GalleryFragment.URI_LIST, item.uri.toString())
                     putInt(GalleryFragment.START_POSITION, position)
@@ -139,18 +93,18 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
         with(binding!!) {
             evidenceRv.adapter = evidenceAdapter
             evidenceRv.layoutManager = FlexboxLayoutManager(requireContext()).also {
-                it.s(0)
-                it.t()
+                it.flexDirection = FlexDirection.ROW
+                it.flexWrap = FlexWrap.WRAP
             }
             // updateSubmitButton only restyles this button, so these checks are what actually
             // block an incomplete submission.
             submitBtn.setOnClickListener {
                 ViewUtils.gone(problemTypeForceFlag)
-                val formState = viewModel.formState.value
+                val formState = viewModel.form
 
                 // The description comes from form state, which the problemDescEt listener updates
                 // on every edit.
-                if (formState.description.isEmpty()) {
+                if (formState.problemDescription.isEmpty()) {
                     problemTypeForceFlag.text = "必须填写問題内容"
                     ViewUtils.visible(problemTypeForceFlag)
                     return@setOnClickListener
@@ -186,11 +140,10 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
 
                 ViewUtils.gone(problemTypeForceFlag)
 
-                viewModel.submitFeedback()
+                viewModel.updateForm(contactName = contactName)
+                FeedbackFormClickListener(this@FEIXIANGFeedbackFormFragment, binding!!).onClick(it)
             }
-            problemTypeLayout.setOnClickListener {
-                problemTypeLazy.value.show()
-            }
+            problemTypeLayout.setOnClickListener(FeedbackNavClickListener(this@FEIXIANGFeedbackFormFragment, 0))
             // When opened from the VIP dialog, the form starts preset to the refund type, which
             // also applies that type's contact mode.
             val isVipDialog = arguments?.getBoolean("is_vip_dialog", false) ?: false
@@ -198,72 +151,17 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
 
                 applyProblemType(ProblemTypeItem(4L, FeedbackProblemType.REFUND).type)
             }
-            problemDescEt.doAfterTextChanged { text ->
-                viewModel.updateForm(description = text?.toString().orEmpty())
-                updateSubmitButton()
-            }
-            contactEmailEt.doAfterTextChanged { text -> updateSubmitButton() }
-            orderIdEt.doAfterTextChanged { text -> updateSubmitButton() }
-            backBtn.setOnClickListener {
-                findNavController().popBackStack()
-            }
+            problemDescEt.addTextChangedListener(FeedbackTextWatcher(this@FEIXIANGFeedbackFormFragment, 0))
+            contactEmailEt.addTextChangedListener(FeedbackTextWatcher(this@FEIXIANGFeedbackFormFragment, 1))
+            orderIdEt.addTextChangedListener(FeedbackTextWatcher(this@FEIXIANGFeedbackFormFragment, 2))
+            backBtn.setOnClickListener(FeedbackNavClickListener(this@FEIXIANGFeedbackFormFragment, 1))
             // Observe evidence list
             viewModel.evidenceListView.observe(viewLifecycleOwner) { list ->
-                evidenceAdapter.updateAllData(list)
+                FeedbackFormCallback(this@FEIXIANGFeedbackFormFragment, 1).invoke(list)
             }
             // Observe events from VM
             viewModel.eventsView.observe(viewLifecycleOwner) { event ->
-                when (event) {
-                    is FeedbackFormEvent.OpenProblemTypeDialog -> problemTypeLazy.value.show()
-                    is FeedbackFormEvent.OpenOrderDialog -> orderLazy.value.show()
-                    is FeedbackFormEvent.PickFile -> filePickerLauncher.launch(
-                        Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
-                            // CATEGORY_OPENABLE limits results to documents that can be opened as
-                            // a stream.
-                            addCategory(Intent.CATEGORY_OPENABLE)
-                            type = "application/zip"
-                            // Lets a document match either zip MIME type, not only the primary
-                            // type set above.
-                            putExtra(
-                                Intent.EXTRA_MIME_TYPES,
-                                arrayOf("application/zip", "application/x-zip-compressed")
-                            )
-                        }
-                    )
-                    is FeedbackFormEvent.PickMedia -> mediaPickerLauncher.launch(
-                        MediaPickerActivity.createIntent(
-                            requireContext(),
-                            event.maxSize
-                        )
-                    )
-
-                    is FeedbackFormEvent.ShowToast -> ToastUtils.showToast(event.message)
-
-                    is FeedbackFormEvent.SubmitStarted -> ToastUtils.showDialog(
-                        requireContext(), "數據提交中"
-                    )
-
-                    // SubmitEnd is matched as an object, not with is.
-                    FeedbackFormEvent.SubmitEnd -> ToastUtils.closeDialog()
-
-                    is FeedbackFormEvent.SubmitSucceed -> {
-                        hasSubmitted.set(true)
-                        ToastUtils.closeDialog()
-                        ToastUtils.showToast(
-                            getString(R.string.feedback_sure)
-                        )
-                        // The form closes only on success. A failure keeps it open with its inputs
-                        // intact.
-                        findNavController().popBackStack()
-                    }
-
-                    is FeedbackFormEvent.SubmitFail -> {
-                        ToastUtils.closeDialog()
-                        ToastUtils.showToast(
-                            "${event.message}"
-                        )
-                    }
-                }
+                FeedbackFormCallback(this@FEIXIANGFeedbackFormFragment, 2).invoke(event)
             }
         }
         return binding!!.root
@@ -274,7 +172,7 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
      * Both branches clear the phone/contact field, so any change of type discards what was typed
      * there.
      */
-    private fun applyProblemType(problemType: FeedbackProblemType) {
+    fun applyProblemType(problemType: FeedbackProblemType) {
         binding!!.problemTypeTv.setText(problemType.description)
         ViewUtils.gone(binding!!.problemTypeForceFlag)
         viewModel.updateForm(problemType = problemType)
@@ -298,12 +196,8 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
             // through focusAndShowKeyboard, which makes the field focusable again.
             b.contactNameEt.setFocusable(false)
             b.contactEmailEt.setFocusable(false)
-            b.contactNameEt.setOnClickListener {
-                focusAndShowKeyboard(b.contactNameEt)
-            }
-            b.contactEmailEt.setOnClickListener {
-                focusAndShowKeyboard(b.contactEmailEt)
-            }
+            b.contactNameEt.setOnClickListener(FeedbackFormClickListener(b, this, 0))
+            b.contactEmailEt.setOnClickListener(FeedbackFormClickListener(b, this, 1))
         } else {
             b.tvName.text = getString(R.string.contact_label)
             ViewUtils.gone(b.tvNameRedIcon)
@@ -327,7 +221,7 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
     /**
      * 将选择的图片和视频加入证据列表，最多7个文件
      */
-    private fun handleSelectedMedia2(uris: ArrayList<Uri>) {
+    fun handleSelectedMedia2(uris: List<Uri>) {
         Log.d("FeedbackFormFragment", "handleSelectedMedia() called with: uris = $uris")
         // Items with an unknown MIME type, or one that is neither image nor video, are dropped
         // without notice.
@@ -345,12 +239,12 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
         }
 
         // Counting starts from the view model's list, or from empty if it has no value yet.
-        val currentList = viewModel.evidenceList.value?.toMutableList() ?: arrayListOf()
+        val currentList = viewModel.evidenceListView.value?.toMutableList() ?: arrayListOf()
 
         // The limit is all or nothing. For example, 5 existing plus 3 new is 8, which is over 7,
         // so none of the three is added.
         if (currentList.size + selectedList.size > 7) {
-            viewModel.postEvent(FeedbackFormEvent.ShowToast("最多选择7个文件"))
+            Toast.makeText(requireContext(), "最多选择7个文件", Toast.LENGTH_SHORT).show()
         } else {
             currentList.addAll(selectedList)
             viewModel.refreshEvidenceListView(currentList)
@@ -358,7 +252,7 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
     }
 
 
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         val isRealName = viewModel.isRealNameRequired()
         // Reads the views rather than form state, so text set in code counts as filled.
         val hasProblemType = binding!!.problemTypeTv.text.isNotEmpty()
@@ -387,7 +281,7 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
     /**
      * 弹出键盘并聚焦指定的View
      */
-    private fun focusAndShowKeyboard(view: View) {
+    fun focusAndShowKeyboard(view: View) {
         // 1. 设置View可编辑并获取焦点
         view.isEnabled = true
         view.isFocusable = true
@@ -398,9 +292,7 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The keyboard request is posted 200 ms after requestFocus so that it follows the focus
         // change.
-        Handler(Looper.getMainLooper()).postDelayed({
-            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-        }, 200)
+        Handler(Looper.getMainLooper()).postDelayed(ShowKeyboardRunnable(inputMethodManager, view), 200)
     }
 
     override fun onDestroyView() {

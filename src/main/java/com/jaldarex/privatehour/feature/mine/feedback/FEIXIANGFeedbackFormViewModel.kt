@@ -1,5 +1,6 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
+import android.app.Application
 import android.content.ContentResolver
 import android.provider.OpenableColumns
 import android.util.Log
@@ -20,7 +21,6 @@ import com.jaldarex.privatehour.utils.FileUtils
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.jaldarex.privatehour.utils.ViewUtils
 import java.io.File
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -68,6 +68,7 @@ class FEIXIANGFeedbackFormViewModel(
         form = form.copy(
             problemType = problemType ?: form.problemType,
             problemDescription = problemDescription ?: form.problemDescription,
+            contactName = contactName ?: form.contactName,
             contactEmail = contactEmail ?: form.contactEmail,
             orderId = orderId ?: form.orderId,
         )
@@ -90,7 +91,7 @@ class FEIXIANGFeedbackFormViewModel(
 
         // Loading is posted before the size check, so an oversize result replaces it with a
         // FailedState.
-        postEvent(FeedbackLoading)
+        postEvent(FeedbackShow)
         var tempSize = 0L
         _evidenceList.value?.forEach {
             val uri = it.uri
@@ -160,7 +161,7 @@ class FEIXIANGFeedbackFormViewModel(
 
         val res = remoteRepository.submitFeedback(feedbackForm)
         if (res) {
-            postEvent(FeedbackSuccess2)
+            postEvent(FeedbackSuccess2.INSTANCE)
             // The has_feedback flag is only written after the server accepts a submission.
             if (!MmkvSettings.getBoolean("has_feedback", false)) {
                 MmkvSettings.putValue(true, "has_feedback")
@@ -181,7 +182,7 @@ class FEIXIANGFeedbackFormViewModel(
 
         // 遍历所有文件，逐个上传
         for (evidence in evidenceUriList) {
-            val info = FileUtils.getFileInfo(evidence.uri, AppContextHolder.getContext())
+            val info = with(FileUtils) { evidence.uri.getFilePathAndName(AppContextHolder.getContext() as Application) }
             // 检查文件是否有效 (防空指针)
             if (info.first == null || info.second == null) {
                 throw IllegalArgumentException("文件路径无效")
@@ -198,21 +199,20 @@ class FEIXIANGFeedbackFormViewModel(
                 FeedbackUploader.upload2(
                     filePath = path,
                     mediaFileType = mediaType,
-                    { url ->
-                        cont.resumeWith(Result.success(url))
-                    },
-                    { exception ->
-                        cont.resumeWithException(exception)
-                    }
+                    UploadCallback(cont, 0),
+                    UploadFailedCallback(cont)
                 )
 
-                cont.invokeOnCancellation {
-                }
+                cont.invokeOnCancellation(UploadCallback(path, 1))
             }
 
             list.add(ossUrl)
         }
         list
+    }
+
+    fun refreshEvidenceListView(list: List<FeedbackEvidenceItemBean>) {
+        _evidenceList.value = list
     }
 
     fun postEvent(event: FeedbackResult) {

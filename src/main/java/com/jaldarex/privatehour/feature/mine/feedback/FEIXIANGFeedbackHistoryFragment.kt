@@ -18,9 +18,9 @@ import com.jaldarex.privatehour.utils.MmkvSettings
 
 class FEIXIANGFeedbackHistoryFragment : Fragment() {
 
-    private var binding: FragmentFeedbackHistoryBinding? = null
+    var binding: FragmentFeedbackHistoryBinding? = null
     private val viewModel: FEIXIANGFeedbackHistoryViewModel by viewModels { FEIXIANGFeedbackHistoryViewModel.FACTORY }
-    private val adapter by lazy { FeedBackHistoryAdapter() }
+    val adapter by lazy { FeedBackHistoryAdapter() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,36 +37,28 @@ class FEIXIANGFeedbackHistoryFragment : Fragment() {
                 }
             }
         )
-        binding.ivBack.setOnClickListener {
-            requireActivity().finish()
-        }
-        binding.tvNewFeedback.setOnClickListener {
-            val args = Bundle()
-            args.putBoolean("isNewFeedback", true)
-            findNavController().navigate(R.id.action_history_to_edit, args)
-        }
-        adapter.setOnItemClickListener { _, _, position ->
+        binding.ivBack.setOnClickListener(HistoryClickListener(this, 1))
+        binding.tvNewFeedback.setOnClickListener(HistoryClickListener(this, 0))
+        adapter.setOnItemClickListener { itemAdapter, view, position ->
             val item = adapter.getItem(position) as FeedbackHistory
             val hasNewMsg = item.hasNewMsg
             val problemType = item.feedbackProblemType
             // Remember when this problem type was last read
             MmkvSettings.putString(
                 "new_message${problemType.name}",
-                Gson().toJson(NewMessageChecker(problemType.name, System.currentTimeMillis()))
+                Gson().toJson(NewMessageChecker(problemType, System.currentTimeMillis()))
             )
             if (hasNewMsg) {
                 item.hasNewMsg = false
-                adapter.setList(adapter.data)
+                adapter.notifyItemChanged(position)
             }
-            val args = Bundle()
-            args.putParcelable("feedbackHistory", item)
-            findNavController().navigate(R.id.action_history_to_detail, args)
+            HistoryItemClickListener(this, adapter).onClick(itemAdapter, view, position)
         }
 
         binding.rlRecord.adapter = adapter
         binding.rlRecord.layoutManager = LinearLayoutManager(requireContext())
         viewModel.history.observe(viewLifecycleOwner) {
-            adapter.setList(it)
+            SessionObserver(this, 2).invoke(it)
         }
         viewModel.fetchFeedbackHistory()
         return binding.root

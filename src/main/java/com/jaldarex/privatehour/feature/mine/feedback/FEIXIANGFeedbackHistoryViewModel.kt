@@ -46,7 +46,7 @@ class FEIXIANGFeedbackHistoryViewModel(
         val timestamp = last?.timestamp ?: 0L
         val newMsg = MmkvSettings.getString("new_message${problemType.name}", "")
         val lastTime = Gson().fromJson(newMsg, NewMessageChecker::class.java)
-        val hasNewMsg = lastTime != null && timestamp > lastTime.timestamp
+        val hasNewMsg = lastTime != null && timestamp > lastTime.time
         Log.d("FeedbackHistoryViewModel", "checkFeedbackNewMsg: $hasNewMsg")
         return if (hasNewMsg) {
             1L

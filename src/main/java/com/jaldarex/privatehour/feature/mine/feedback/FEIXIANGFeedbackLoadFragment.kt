@@ -20,12 +20,8 @@ class FEIXIANGFeedbackLoadFragment : Fragment() {
         val binding = FragmentFeedbackLoadBinding.inflate(inflater, container, false).also {
             this.binding = it
         }
-        binding.ivBack.setOnClickListener {
-            requireActivity().finish()
-        }
-        binding.tvGiveOut.setOnClickListener {
-            findNavController().navigate(R.id.action_load_to_history)
-        }
+        binding.ivBack.setOnClickListener(LoadClickListener(this, 1))
+        binding.tvGiveOut.setOnClickListener(LoadClickListener(this, 0))
         return binding.root
     }
 }

@@ -1,5 +1,6 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
+import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,6 +12,7 @@ import com.jaldarex.privatehour.bean.FeedbackProblemType
 import com.jaldarex.privatehour.bean.Message
 import com.jaldarex.privatehour.bean.ParamQueryMessageByIssueType
 import com.jaldarex.privatehour.bean.ParamSessionMessage
+import com.jaldarex.privatehour.bean.toParamMessage
 import com.jaldarex.privatehour.repo.FeedbackRepository
 import com.jaldarex.privatehour.utils.AppContextHolder
 import com.jaldarex.privatehour.utils.FeedbackUploader
@@ -49,11 +51,11 @@ class FEIXIANGFeedbackSessionViewModel(private val remoteRepository: FeedbackRep
             // A false result and any thrown exception both end in onFailure. onSuccess runs only
             // after the marker below is stored.
             if (remoteRepository.sendMessage(paramMessage)){
-                // The key is the JSON of problem type plus timestamp, so each (type, time) pair
-                // gets its own entry. fetchMessage builds the same key.
-                val key = Gson().toJson(NewMessageChecker(problemType, message.timestamp))
-                val value = "new_message${problemType.name}"
-                MmkvSettings.putValue(key, value)
+                // The read marker of this problem type (key new_message<TYPE>) is the JSON of
+                // problem type plus timestamp. fetchMessage writes the same key.
+                val value = Gson().toJson(NewMessageChecker(problemType, message.timestamp))
+                val key = "new_message${problemType.name}"
+                MmkvSettings.putValue(value, key)
                 onSuccess()
             }else{
                 onFailure()
@@ -71,28 +73,18 @@ class FEIXIANGFeedbackSessionViewModel(private val remoteRepository: FeedbackRep
         this.uiState.value = uiState
     }
 
-    fun addPicMessage(uri: Uri, issueType: FeedbackProblemType, pendingMessage: Message){
+    fun addPicMessage(uri: Uri, issueType: FeedbackProblemType){
         viewModelScope.launch {
             // If the file name or data is null, nothing is uploaded and no callback runs.
-            val (fileName,fileData) = FileUtils.getFileInfo(uri, AppContextHolder.getContext())
+            val (fileName,fileData) = with(FileUtils) { uri.getFilePathAndName(AppContextHolder.getContext() as Application) }
             if (fileName != null && fileData != null) {
-                // The message posted is the one the uploader hands back. Upload failure has no
-                // handler.
-                FeedbackUploader.upload(
+                // The uploaded picture's URL becomes a picture message, sent like a text message.
+                FeedbackUploader.upload2(
                     fileName,
                     fileData,
-                    onSuccess = { availableMessage ->
-                        viewModelScope.launch {
-                            // uploadMessage suspends, so it runs in a fresh viewModelScope
-                            // coroutine.
-                            uploadMessage(onSuccess = {
-                                //发送成功
-                            },onFailure = {
-                                //发送失败
-                            },message = availableMessage, problemType = issueType)
-                        }
-                    },
+                    onSuccess = AddPicMessageLambda(this@FEIXIANGFeedbackSessionViewModel, issueType),
                     onFailure = {
+                        setUiState(FeedbackFailed(Message(3, null, null, System.currentTimeMillis())))
                     }
                 )
             }
@@ -101,10 +93,14 @@ class FEIXIANGFeedbackSessionViewModel(private val remoteRepository: FeedbackRep
 
     fun addTextMessage(message:Message,issueType:FeedbackProblemType){
         viewModelScope.launch {
+            setUiState(FeedbackSending(message))
             uploadMessage(onSuccess = {
                 //发送成功
+                FeedbackSubmitAction(this@FEIXIANGFeedbackSessionViewModel, message, 4).invoke()
+                setUiState(FeedbackSuccess(message))
             },onFailure = {
                 //发送失败
+                setUiState(FeedbackFailed(message))
             },message = message, problemType = issueType)
         }
     }
@@ -115,16 +111,16 @@ class FEIXIANGFeedbackSessionViewModel(private val remoteRepository: FeedbackRep
         viewModelScope.launch {
             try {
                 val param = ParamQueryMessageByIssueType(problemType.id)
-                val list = remoteRepository.queryMessages(param)
+                val list = remoteRepository.queryMessageByIssueType(param)
                 // viewModelScope runs on the main dispatcher, so setting value directly is allowed
                 // here.
                 messages.value = list
-                // Only the first message in the list is marked. An empty list stores nothing.
-                val newMessage = list.firstOrNull()
+                // The newest (last) message is marked as read. An empty list stores nothing.
+                val newMessage = list.lastOrNull()
                 newMessage?.let {
-                    val key = Gson().toJson(NewMessageChecker(problemType, it.timestamp))
-                    val value = "new_message${problemType.name}"
-                    MmkvSettings.putValue(key, value)
+                    val value = Gson().toJson(NewMessageChecker(problemType, it.timestamp))
+                    val key = "new_message${problemType.name}"
+                    MmkvSettings.putValue(value, key)
                 }
             } catch (e: Exception) {
                 // On failure, messages keeps its previous value.

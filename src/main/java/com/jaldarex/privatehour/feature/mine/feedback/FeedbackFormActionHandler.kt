@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.jaldarex.privatehour.bean.FeedbackEvidenceItemBean
 import com.jaldarex.privatehour.utils.PermissionHelper
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -23,10 +24,10 @@ import functions.DismissCallback
 class FeedbackFormActionHandler(
     val fragment: FEIXIANGFeedbackFormFragment,
     val kind: Int
-) : EasyWindow.OnClickListener<View>, K0.c,
+) : EasyWindow.OnClickListener<View>, BaseQuickAdapter.OnItemClickListener<FeedbackEvidenceItemBean?>,
         ActivityResultCallback<Any?> {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<FeedbackEvidenceItemBean?, *>, view: View, position: Int) {
         val context = fragment.requireContext()
         // On Android 11 and later all-files access is checked; earlier versions check the storage
         // permission group instead.

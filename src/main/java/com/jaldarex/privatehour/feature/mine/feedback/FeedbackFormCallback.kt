@@ -1,7 +1,7 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
 import android.content.Intent
-import android.net.Uri
+import com.jaldarex.privatehour.bean.FeedbackEvidenceItemBean
 import android.os.Bundle
 import android.widget.Toast
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
@@ -35,18 +35,13 @@ class FeedbackFormCallback(
             1 -> {
                 // The cast is unchecked, so a list holding non-Uri items would fail only when an
                 // item is read, not here.
-                val newEvidenceList = value as List<Uri>
-                fragment.evidenceAdapter.value.submitList(newEvidenceList)
+                val newEvidenceList = value as List<FeedbackEvidenceItemBean>
+                fragment.evidenceAdapter.submitList(newEvidenceList)
 
-                if (newEvidenceList.size > 0) {
-                    // binding is non-null only while the fragment's view exists, so this result
-                    // must arrive before the view is destroyed.
-                    ViewUtils.refreshView(fragment.binding!!.evidenceForceFlag)
-                } else {
-                    ViewUtils.refreshView(fragment.binding!!.evidenceForceFlag)
-                }
+                // binding is non-null only while the fragment's view exists, so this result
+                // must arrive before the view is destroyed.
+                ViewUtils.refreshView(fragment.binding!!.evidenceForceFlag)
 
-                fragment.updateSubmitButton()
                 fragment.updateSubmitButton()
             }
 
@@ -72,7 +67,7 @@ class FeedbackFormCallback(
                     is FeedbackSuccess2 -> {
                         // The submit event is logged only on the path that requires a phone
                         // number.
-                        if (fragment.viewModel.isPhoneRequired()) {
+                        if (fragment.viewModel.isRealNameRequired()) {
                             AdFeatureUtil.trackedEvents
                             ViewUtils.logEvent("feedback_submit_click", mapOf("position_id" to fragment.position))
                         }
@@ -82,7 +77,7 @@ class FeedbackFormCallback(
                         feedbackActivity.loadingWindow.value.cancel()
 
                         val bundle = Bundle()
-                        val problemTypeValue = fragment.viewModel.selectedProblem.type.id
+                        val problemTypeValue = fragment.viewModel.form.problemType.id
                         bundle.putInt("problem_type_flag", problemTypeValue)
                         // A missing argument bundle or a missing key both give false.
                         bundle.putBoolean("is_vip_dialog", fragment.arguments?.getBoolean("is_vip_dialog") ?: false)

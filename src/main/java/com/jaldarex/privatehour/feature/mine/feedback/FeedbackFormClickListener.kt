@@ -78,9 +78,9 @@ class FeedbackFormClickListener(
                 val fragment = fragment as FEIXIANGFeedbackFormFragment
                 // When a phone number is required, submission goes through validation and a
                 // confirmation window; otherwise it is submitted at once.
-                if (fragment.viewModel.isPhoneRequired()) {
+                if (fragment.viewModel.isRealNameRequired()) {
                     // An invalid form makes this click do nothing, with no message.
-                    if (fragment.viewModel.isFormValid()) {
+                    if (fragment.viewModel.validate()) {
                         val userInput = (viewBinding as FragmentFeedbackFormBinding).contactEmailEt.text.toString().trim()
                         if (userInput.isEmpty()) {
                             Toast.makeText(fragment.requireContext(),"请填写实名手机号！", Toast.LENGTH_SHORT).show()

@@ -27,36 +27,36 @@ public final class FeedbackSubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        q2.r_2 unit = q2.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         FEIXIANGFeedbackSessionViewModel viewModel = this.viewModel;
         Message message = this.message;
         switch (id) {
             case 0:
-                viewModel.sendEvent(new MessageChangedEvent(message));
+                viewModel.setUiState(new MessageChangedEvent(message));
                 return unit;
             case 1:
-                viewModel.sendEvent(new MessageChangedEvent(message));
+                viewModel.setUiState(new MessageChangedEvent(message));
                 return unit;
             // Uses postValue, so this branch may run off the main thread. The list change is
             // delivered later, after the event already sent.
             case 2: {
-                viewModel.sendEvent(new MessageAddedEvent(message));
-                MutableLiveData messageList = viewModel.messageList;
+                viewModel.setUiState(new MessageAddedEvent(message));
+                MutableLiveData messageList = viewModel.getMessages();
                 List value = (List) messageList.getValue();
                 // A null list value counts as empty, so the first message still produces a
                 // one-element list.
-                messageList.postValue(r2.l_2.T(message, (Collection) (value == null ? EmptyList.INSTANCE : value)));
+                messageList.postValue(kotlin.collections.CollectionsKt.plus((Collection) (value == null ? EmptyList.INSTANCE : value), message));
                 return unit;
             }
             case 3:
-                viewModel.sendEvent(new MessageChangedEvent(message));
+                viewModel.setUiState(new MessageChangedEvent(message));
                 return unit;
             // Unlike id 2, this uses setValue, which must run on the main thread.
             default: {
-                viewModel.sendEvent(new MessageAddedEvent(message));
-                MutableLiveData messageList = viewModel.messageList;
+                viewModel.setUiState(new MessageAddedEvent(message));
+                MutableLiveData messageList = viewModel.getMessages();
                 List value = (List) messageList.getValue();
-                messageList.setValue(r2.l_2.T(message, (Collection) (value == null ? EmptyList.INSTANCE : value)));
+                messageList.setValue(kotlin.collections.CollectionsKt.plus((Collection) (value == null ? EmptyList.INSTANCE : value), message));
                 return unit;
             }
         }

@@ -33,7 +33,7 @@ class FeedbackTextWatcher(
                     fragment.viewModel.updateForm(problemDescription = text)
                     fragment.updateSubmitButton()
                     // The required marker is hidden once a description has been entered
-                    if (fragment.binding!!.problemDescEdit.text.toString().isNotEmpty()) {
+                    if (fragment.binding!!.problemDescEt.text.toString().isNotEmpty()) {
                         ViewUtils.hide(fragment.binding!!.problemDescForceFlag)
                     } else {
                         ViewUtils.show(fragment.binding!!.problemDescForceFlag)
@@ -44,7 +44,7 @@ class FeedbackTextWatcher(
 
             1 -> {
                 val fragment = target as FEIXIANGFeedbackFormFragment
-                fragment.viewModel.updateForm(email = s.toString())
+                fragment.viewModel.updateForm(contactEmail = s.toString())
                 fragment.updateSubmitButton()
             }
 

@@ -1,24 +1,24 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
-import K0.c
 import android.os.Bundle
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jaldarex.privatehour.adapter.FeedBackHistoryAdapter
+import com.jaldarex.privatehour.bean.FeedbackHistory
 
 class HistoryItemClickListener(
     private val historyFragment: FEIXIANGFeedbackHistoryFragment,
     private val adapter: FeedBackHistoryAdapter
-) : c {
+) : BaseQuickAdapter.OnItemClickListener<FeedbackHistory> {
     /**
      * The clicked row's problem type id goes out as problem_type_flag. A null item at that
      * position throws.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<FeedbackHistory, *>, view: View, position: Int) {
         val bundle = Bundle().apply {
             putInt(
                 "problem_type_flag",
-                this@HistoryItemClickListener.adapter.items[position]!!.feedbackProblemType.id
+                this@HistoryItemClickListener.adapter.items[position].feedbackProblemType.id
             )
         }
         // position_id and is_vip_dialog are copied only when this fragment has arguments. Missing

@@ -28,7 +28,7 @@ class SessionObserver(
                 val adapter =
                     fragment.chatAdapter.value as FEIXIANGChatAdapter
                 adapter.submitList(filteredMessages)
-                fragment.binding!!.recyclerView.scrollToPosition(messages.size - 1)
+                fragment.binding!!.recyclerView.scrollToPosition(filteredMessages.size - 1)
             }
 
             1 -> {
@@ -56,7 +56,7 @@ class SessionObserver(
             else -> {
                 val products = arg as List<FeedbackHistory>
                 val fragment = owner as FEIXIANGFeedbackHistoryFragment
-                val adapter = fragment.adapter.value as FeedBackHistoryAdapter
+                val adapter = fragment.adapter
                 adapter.submitList(products)
             }
         }

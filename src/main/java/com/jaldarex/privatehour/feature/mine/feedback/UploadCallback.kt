@@ -14,7 +14,7 @@ class UploadCallback(
         when (branch) {
             0 -> {
                 val result = arg as String
-                (target as kotlinx.coroutines.f_2<String>).resumeWith(Result.success(result))
+                (target as kotlinx.coroutines.CancellableContinuation<String>).resumeWith(Result.success(result))
             }
 
             else -> {

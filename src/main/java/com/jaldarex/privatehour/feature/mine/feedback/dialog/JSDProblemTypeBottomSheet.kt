@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.CallbackRouter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.adapter.FEIXIANGFeedBackProblemTypeAdapter
 import com.jaldarex.privatehour.bean.FeedbackProblemType
 import com.jaldarex.privatehour.bean.ProblemTypeItem
 import com.jaldarex.privatehour.databinding.DialogFeedbackProblemSelectionBinding
-import task.TaskExecutor
+import tasks.TaskExecutor
 
 /**
  * 问题类型选择弹窗
@@ -77,13 +78,14 @@ class JSDProblemTypeBottomSheet(
             submitList(problemTypes)
 
             // 设置点击事件
-            onItemClickListener = CallbackRouter(9, this, this@JSDProblemTypeBottomSheet)
+            @Suppress("UNCHECKED_CAST")
+            setOnItemClickListener(CallbackRouter(9, this, this@JSDProblemTypeBottomSheet) as BaseQuickAdapter.OnItemClickListener<ProblemTypeItem>)
 
             // 设置默认选中第一项
-            setSelectedPosition(0)
-            // Matches setSelectedPosition(0), so Send without a tap reports FUNCTION. This must
+            selectPosition(0)
+            // Matches selectPosition(0), so Send without a tap reports FUNCTION. This must
             // run after submitList, and index 0 needs a non-empty list.
-            selectedType = (data[0] as ProblemTypeItem).type
+            selectedType = (items[0] as ProblemTypeItem).type
         }
 
         binding?.recyclerView?.adapter = adapter
