@@ -198,7 +198,7 @@ class CallbackAdapter(
             }
             1 -> {
                 val defaultType = FEIXIANGFeedbackActivity.DEFAULT_TYPE
-                PermissionDialogs.show(value as FragmentActivity, false, true, 3, 16)
+                PermissionDialogs.startFeedbackActivity(value as FragmentActivity, false, true, 3, 16)
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
@@ -56,11 +57,13 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
      * the fragment reaches the created state. The media picker returns clipData or data; the
      * import picker (FEIXIANGMediaPreviewActivity) returns selected_images.
      */
+    @Suppress("UNCHECKED_CAST")
     val mediaPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedbackFormActionHandler(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult() as ActivityResultContract<Intent, Any?>, FeedbackFormActionHandler(this, 3))
 
+    @Suppress("UNCHECKED_CAST")
     val filePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedbackFormActionHandler(this, 5))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult() as ActivityResultContract<Intent, Any?>, FeedbackFormActionHandler(this, 5))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -1,0 +1,28 @@
+package permission
+
+import android.content.Context
+import android.content.Intent
+import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
+
+object PermissionDialogs {
+    /**
+     * Opens the feedback screens. [positionId] tells where they were opened from (1 the Mine row,
+     * 3 the VIP dialog); the callers' last argument is the defaults mask of their compiled call
+     * and is not used.
+     */
+    @JvmStatic
+    fun startFeedbackActivity(
+        context: Context,
+        hasFeedback: Boolean,
+        isVipDialog: Boolean,
+        positionId: Int,
+        defaultsMask: Int
+    ) {
+        context.startActivity(
+            Intent(context, FEIXIANGFeedbackActivity::class.java)
+                .putExtra("has_feedback", hasFeedback)
+                .putExtra("is_vip_dialog", isVipDialog)
+                .putExtra("position_id", positionId)
+        )
+    }
+}
