@@ -13,10 +13,10 @@ import com.jaldarex.privatehour.bean.MessageKt
  * Messages of a feedback session, by their MessageKt type: the user's own on the right, support's
  * on the left, each as text or picture.
  */
-class FEIXIANGChatAdapter : BaseQuickAdapter<Message?, QuickViewHolder>() {
+class FEIXIANGChatAdapter : BaseQuickAdapter<Message, QuickViewHolder>() {
 
-    override fun getItemViewType(position: Int, list: List<Message?>) =
-        list[position]?.type ?: MessageKt.TYPE_TEXT_OTHER
+    override fun getItemViewType(position: Int, list: List<Message>) =
+        list[position].type
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = QuickViewHolder(
         when (viewType) {

@@ -25,6 +25,8 @@ class FEIXIANGFeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         val host = supportFragmentManager.findFragmentById(R.id.feedbackNavHost) as NavHostFragment
         navController = host.navController
+        // The graph sits under res/xml: this build's aapt knows no navigation folder, and
+        // NavInflater reads any XML resource.
         val graph = navController.navInflater.inflate(R.xml.nav_feedback)
         graph.setStartDestination(
             if (intent.getBooleanExtra("has_feedback", false)) R.id.feixiang_feedback_history_fragment

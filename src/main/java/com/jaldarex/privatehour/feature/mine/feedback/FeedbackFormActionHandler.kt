@@ -24,10 +24,10 @@ import functions.DismissCallback
 class FeedbackFormActionHandler(
     val fragment: FEIXIANGFeedbackFormFragment,
     val kind: Int
-) : EasyWindow.OnClickListener<View>, BaseQuickAdapter.OnItemClickListener<FeedbackEvidenceItemBean?>,
+) : EasyWindow.OnClickListener<View>, BaseQuickAdapter.OnItemClickListener<FeedbackEvidenceItemBean>,
         ActivityResultCallback<Any?> {
 
-    override fun onClick(adapter: BaseQuickAdapter<FeedbackEvidenceItemBean?, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<FeedbackEvidenceItemBean, *>, view: View, position: Int) {
         val context = fragment.requireContext()
         // On Android 11 and later all-files access is checked; earlier versions check the storage
         // permission group instead.

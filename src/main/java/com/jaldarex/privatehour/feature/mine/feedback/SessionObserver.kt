@@ -17,7 +17,7 @@ class SessionObserver(
     override fun invoke(arg: Any?) {
         when (branch) {
             0 -> {
-                val messages = arg as List<Message?>
+                val messages = arg as List<Message>
                 // Messages with neither text nor an image URL are dropped before display. A null
                 // entry throws.
                 val filteredMessages =
