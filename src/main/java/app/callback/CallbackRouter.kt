@@ -87,7 +87,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
     com.sigmob.sdk.videoAd.l_2,
     ListenerSet.Event<AnalyticsListener>,
     ListenerSet.IterationFinishedEvent<AnalyticsListener>,
-    BaseQuickAdapter.OnItemClickListener<Any?>,
+    K0.c,
     NavigationBarView.OnItemSelectedListener,
     NavigationView.OnNavigationItemSelectedListener,
     EasyWindow.OnClickListener<View>
@@ -161,7 +161,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
         com.sigmob.sdk.mraid.c.b(target as com.sigmob.sdk.mraid.c, extra as com.sigmob.sdk.mraid.k_2, error)
     }
 
-    override fun onClick(adapter: BaseQuickAdapter<Any?, *>, view: View, position: Int) {
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             4 -> {
                 val v = target as FEIXIANGVideoFolderAdapter
