@@ -1,3 +1,5 @@
+@file:JvmName("MessageParams")
+
 package com.jaldarex.privatehour.bean
 
 /**
