@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.cos.xml.CosXmlService;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -142,12 +143,14 @@ public final class BackendServer {
                 send(exchange, 500, "{\"code\":500,\"msg\":\"unavailable\"}");
                 return;
             }
-            if (path.startsWith("/pages/")) {
-                // The agreement and policy pages are files of the data folder.
-                Path pages = dataDir.resolve("pages");
-                Path page = pages.resolve(path.substring("/pages/".length())).normalize();
-                boolean found = page.startsWith(pages) && Files.isRegularFile(page);
-                send(exchange, found ? 200 : 404, found ? Files.readString(page) : "", "text/html");
+            // Agreement pages and videos are files of the data folder; uploaded pictures lie where
+            // the COS stand-in copied them.
+            String prefix = path.substring(1, Math.max(1, path.indexOf('/', 1)));
+            Path root = "pages".equals(prefix) || "videos".equals(prefix) ? dataDir.resolve(prefix)
+                    : "cos".equals(prefix) ? CosXmlService.storageDir().toPath() : null;
+            if (root != null) {
+                Path file = root.resolve(path.substring(prefix.length() + 2)).normalize();
+                sendFile(exchange, file.startsWith(root) && Files.isRegularFile(file) ? file : null);
                 return;
             }
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -157,7 +160,7 @@ public final class BackendServer {
                 case "/config/get": data = config(request); break;
                 case "/log/report": reportLogs.add(request); data = null; break;
                 case "/order/create": data = order(request); break;
-                case "/video/list": data = JsonParser.parseString(read("videos.json")); break;
+                case "/video/list": data = videos(); break;
                 case "/feedback/submit": data = submit(request); break;
                 case "/feedback/history": data = history(); break;
                 case "/feedback/messages": data = messagesOf(request.get("type").getAsInt()); break;
@@ -178,6 +181,18 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             send(exchange, 200, "{\"code\":400,\"msg\":" + gson.toJson(String.valueOf(e.getMessage())) + "}");
         }
+    }
+
+    /** The video list of the data file, each relative address made absolute on this server. */
+    private JsonArray videos() throws IOException {
+        JsonArray videos = JsonParser.parseString(read("videos.json")).getAsJsonArray();
+        for (JsonElement video : videos) {
+            String url = video.getAsJsonObject().get("vedioUrl").getAsString();
+            if (!url.contains("://")) {
+                video.getAsJsonObject().addProperty("vedioUrl", baseUrl() + url);
+            }
+        }
+        return videos;
     }
 
     private JsonObject config(JsonObject request) throws IOException {
@@ -277,6 +292,19 @@ public final class BackendServer {
 
     private String read(String name) throws IOException {
         return new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
+    }
+
+    private static void sendFile(HttpExchange exchange, Path file) throws IOException {
+        if (file == null) {
+            send(exchange, 404, "", "text/plain");
+            return;
+        }
+        String type = Files.probeContentType(file);
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(200, Files.size(file));
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file, out);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {

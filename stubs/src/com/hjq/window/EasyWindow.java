@@ -71,6 +71,11 @@ public class EasyWindow<X extends EasyWindow<?>> {
         return self();
     }
 
+    public X setVisibility(int viewId, int visibility) {
+        findViewById(viewId).setVisibility(visibility);
+        return self();
+    }
+
     @SuppressWarnings("unchecked")
     public X setOnClickListener(int viewId, OnClickListener<? extends View> listener) {
         OnClickListener<View> onClick = (OnClickListener<View>) listener;

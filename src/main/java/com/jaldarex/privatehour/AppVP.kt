@@ -2,12 +2,16 @@ package com.jaldarex.privatehour
 
 import android.app.Application
 import com.jaldarex.privatehour.utils.AppContextHolder
+import com.jaldarex.privatehour.utils.FeedbackUploader
 import com.jaldarex.privatehour.utils.MmkvSettings
+import com.tencent.cos.xml.CosXmlService
+import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.mmkv.MMKV
 
 /**
- * Sets up the context holder and the settings store before any screen reads them, and registers the
- * activity callbacks that run the hot-start splash and the launcher-icon switch.
+ * Sets up the context holder and the settings store before any screen reads them, registers the
+ * activity callbacks that run the hot-start splash and the launcher-icon switch, and gives the
+ * feedback uploader its storage service.
  */
 class AppVP : Application() {
 
@@ -18,6 +22,8 @@ class AppVP : Application() {
         MMKV.initialize(this)
         MmkvSettings.init()
         registerActivityLifecycleCallbacks(AppActivityLifecycleCallbacks())
+        FeedbackUploader.cosXmlService =
+            CosXmlService(this, CosXmlServiceConfig.Builder().setRegion("ap-guangzhou").builder())
     }
 
     companion object {
