@@ -3,15 +3,12 @@ package com.jaldarex.privatehour.utils
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.CoroutinesRoom
 import app.encrypt.pin.CaseAction
 import app.encrypt.pin.CompletionCallback
 import app.encrypt.pin.MediaCallback
 import app.encrypt.pin.MediaListCallback
 import com.jaldarex.privatehour.bean.MediaEntity
 import com.jaldarex.privatehour.bean.MediaEntityType
-import database.MediaDatabaseImpl
-import database.UpdateDirectoryPathQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,6 +24,9 @@ class FileMoverViewModel : ViewModel() {
         FileOperationManager(
         )
     }
+
+    /** The file mover the import picker hands its selection to. */
+    val fileMover: FileOperationManager get() = fileOperationManager.value
 
     // 文件夹名 -> 日期
     val filmPaths: MutableMap<String, Long> by lazy {
@@ -140,7 +140,7 @@ class FileMoverViewModel : ViewModel() {
     }
     
     // 恢复文件
-    fun restoreFiles(files: ArrayList<MediaEntity>, mediaType: String, callback: MediaCallback) {
+    fun moveFiles(files: ArrayList<MediaEntity>, mediaType: String, callback: MediaCallback) {
         fileOperationManager.value.restoreFiles(files, mediaType, callback)
     }
 
@@ -351,13 +351,7 @@ class FileMoverViewModel : ViewModel() {
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 Log.d("DEBUG_SLOT", "MediaFileManage updateMediaRecord record:" + record)
-                val mediaDatabase = MediaRepository.getDatabase() as MediaDatabaseImpl
-                // The true argument runs the query inside a Room transaction.
-                CoroutinesRoom.execute(
-                    mediaDatabase.roomDatabase,
-                    true,
-                    UpdateDirectoryPathQuery(mediaDatabase, record)
-                )
+                MediaRepository.database.updateDirectoryPath(record.id, record.directoryPath)
                 // The callback runs on the main thread only after the update query has finished.
                 withContext(Dispatchers.Main) {
                     call.invoke()

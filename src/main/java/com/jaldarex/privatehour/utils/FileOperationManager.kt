@@ -1,7 +1,8 @@
 package com.jaldarex.privatehour.utils
 
-import android.app.Application
 import android.content.ContentResolver
+import android.content.Context
+import android.os.Environment
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
@@ -11,54 +12,108 @@ import com.jaldarex.privatehour.bean.MediaEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 
 /**
  * Copies or moves content URIs on Dispatchers.Default and reports through MediaCallback.
  */
-class FileOperationManager(application: Application) {
+class FileOperationManager(context: Context) {
 
-    private val contentResolver: ContentResolver = application.contentResolver
+    constructor() : this(AppContextHolder.getContext())
+
+    private val contentResolver: ContentResolver = context.contentResolver
     private val scope = CoroutineScope(Dispatchers.Default)
+
+    /** Imports [files] into the vault folder [destinationDir] and records each copy. */
+    fun transferFiles(files: List<MediaEntity>, destinationDir: Uri, mediaCallback: MediaCallback, deleteOriginal: Boolean) {
+        performOperation(ArrayList(files.map { it.originalUri }), destinationDir, mediaCallback, deleteOriginal) { index, target ->
+            addMediaRecord(this, target, files[index])
+        }
+    }
+
+    /** Moves vault files out to the public folder of their kind and drops their records. */
+    fun restoreFiles(files: ArrayList<MediaEntity>, mediaType: String, mediaCallback: MediaCallback) {
+        val records = files.filter { it.type != 2 && it.destinationUri.isNotEmpty() }
+        val publicDir = Environment.getExternalStoragePublicDirectory(
+            when (mediaType) {
+                "film_privacy" -> Environment.DIRECTORY_MOVIES
+                "audio_privacy" -> Environment.DIRECTORY_MUSIC
+                "doc_and_txt_privacy" -> Environment.DIRECTORY_DOCUMENTS
+                else -> Environment.DIRECTORY_PICTURES
+            }
+        ).apply { mkdirs() }
+        performOperation(ArrayList(records.map { it.destinationUri }), Uri.fromFile(publicDir), mediaCallback, true) { index, _ ->
+            deleteEntity(this, records[index])
+        }
+    }
+
+    /** Deletes vault files and their records (a folder entry drops all records under it). */
+    fun deleteFiles(files: ArrayList<MediaEntity>, mediaCallback: MediaCallback) {
+        scope.launch {
+            files.forEach { entity ->
+                if (entity.type != 2) FileUtils.delete(Uri.parse(entity.destinationUri).path)
+                deleteEntity(this@FileOperationManager, entity)
+            }
+            withContext(Dispatchers.Main) { mediaCallback.onSuccess() }
+        }
+    }
 
     fun performOperation(
         sourceList: ArrayList<String>,
         destinationUri: Uri,
         mediaCallback: MediaCallback,
         deleteOriginal: Boolean,
+        onDone: suspend (Int, Uri) -> Unit = { _, _ -> },
     ) {
-        // Sources run one after another in list order; callbacks fire on this background
-        // coroutine.
+        // Sources run one after another in list order; progress fires on this background
+        // coroutine, the result on the main thread.
         scope.launch {
             var success = false
             val totalFilesCount = sourceList.size
             sourceList.forEachIndexed { index, sourceUriString ->
+                val target = targetFor(sourceUriString, destinationUri)
                 success = try {
-                    if (deleteOriginal.not()) {
+                    if (deleteOriginal) {
                         performMoveOperation(
                             sourceUriString,
-                            destinationUri, mediaCallback, index, totalFilesCount
+                            target, mediaCallback, index, totalFilesCount
                         )
                     } else {
                         performCopyOperation(
                             sourceUriString,
-                            destinationUri, mediaCallback, index, totalFilesCount
+                            target, mediaCallback, index, totalFilesCount
                         )
-                    }
+                    }.also { if (it) onDone(index, target) }
                 } catch (e: Exception) {
                     // Any exception is turned into a false result for this source.
                     e.printStackTrace()
                     false
                 }
             }
+            withContext(Dispatchers.Main) {
             if (success) {
                 mediaCallback.onSuccess()
             } else {
                 mediaCallback.onFailure(OperationError.InsufficientStorage)
             }
+            }
         }
 
+    }
+
+    /** A folder destination gets a file named after the source; any other destination is used as is. */
+    private fun targetFor(sourceUriString: String, destinationUri: Uri): Uri {
+        val dir = destinationUri.path?.let { File(it) }
+        if (destinationUri.scheme != "file" || dir == null || !dir.isDirectory) return destinationUri
+        val source = sourceUriString.toUri()
+        val name = (if (source.scheme == "content") contentResolver.query(source, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } else null) ?: source.lastPathSegment ?: "file"
+        var file = File(dir, name)
+        if (file.exists()) file = File(dir, "${System.currentTimeMillis()}_$name")
+        return Uri.fromFile(file)
     }
 
     /**
@@ -110,9 +165,9 @@ class FileOperationManager(application: Application) {
                     outputStream.write(buffer, 0, bytes)
                     bytesCopied += bytes
                     // The product is taken in Long before dividing, e.g. 524288 of 2097152 bytes
-                    // gives 25.
-                    currentProgress = ((bytesCopied * 100 / totalFileSize).toInt())
-                    progress = (currentProgress + index * totalFilesCount) / totalFilesCount
+                    // gives 25; an unknown size (0) reports 0.
+                    currentProgress = if (totalFileSize > 0) (bytesCopied * 100 / totalFileSize).toInt() else 0
+                    progress = (currentProgress + index * 100) / totalFilesCount
                     // The label counts from one, e.g. index 1 of 5 files reads "2/5".
                     mediaCallback.onProgress(currentProgress, progress, "${index + 1}/${totalFilesCount}")
 
@@ -151,7 +206,8 @@ class FileOperationManager(application: Application) {
             // The source is deleted only after a successful copy, so a failed copy leaves it in
             // place.
             if (copySuccess) {
-                contentResolver.delete(sourceUri, null, null)
+                if (sourceUri.scheme == "file") File(sourceUri.path!!).delete()
+                else contentResolver.delete(sourceUri, null, null)
                 true
             } else {
                 false

@@ -11,7 +11,7 @@ object MediaRepository {
         MediaDatabase.getInstance()
     }
 
-    suspend fun getMediaRecordsByType(type: Int): List<MediaEntity> {
+    suspend fun getMediaRecordsByType(type: Int): MutableList<MediaEntity> {
         Log.d("DEBUG_SLOT", "MediaFileManage getMediaRecordsByType  type:$type")
         return database.getMediaRecordsByType(type)
     }
@@ -25,16 +25,19 @@ object MediaRepository {
             "DEBUG_SLOT",
             "MediaFileManage updateDirectoryPathForFolder oldFolderName:${oldFolderName}, newFolderName:${newFolderName}, folderMediaType:${folderMediaType}"
         )
-        // "film_privacy" maps to folder type 1; every other value maps to 0.
+        // Film maps to type 1, audio to 3, documents to 4 (their TXT rows below), others to 0.
         val folderType = when (folderMediaType) {
             "film_privacy" -> 1
+            "audio_privacy" -> 3
+            "doc_and_txt_privacy" -> 4
             else -> {
                 0
             }
         }
         // Every record under the old name and type is updated one row at a time, so the records
         // are repointed to newFolderName.
-        val mediaList = database.queryByFolder(oldFolderName, folderType)
+        val mediaList = database.queryByFolder(oldFolderName, folderType) +
+            (if (folderType == 4) database.queryByFolder(oldFolderName, 5) else emptyList())
         mediaList.forEach {
             it.directoryPath = newFolderName
             database.update(it)
@@ -52,11 +55,14 @@ object MediaRepository {
         //旧的文件夹名称对应的类型文件
         val folderType = when (folderMediaType) {
             "film_privacy" -> 1
+            "audio_privacy" -> 3
+            "doc_and_txt_privacy" -> 4
             else -> {
                 0
             }
         }
-        val mediaList = database.queryByFolder(oldFolderName, folderType)
+        val mediaList = database.queryByFolder(oldFolderName, folderType) +
+            (if (folderType == 4) database.queryByFolder(oldFolderName, 5) else emptyList())
         mediaList.forEach {
             it.directoryPath = newFolderName
             database.update(it)
