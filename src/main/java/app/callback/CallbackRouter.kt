@@ -1,9 +1,7 @@
 package app.callback
 
-import V2.H
-import V2.U_2
-import V2.s0_2
-import W2.a_2
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 import android.content.Intent
 import android.net.Uri
@@ -29,8 +27,8 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 
-import app.folder.FolderCallback
-import app.listener.CancelClickListener
+import app.dialog.CancelClickListener
+import app.encrypt.pin.MediaCallback
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -76,7 +74,7 @@ import com.hjq.window.EasyWindow
  */
 class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
     ListenerSet.Event<AnalyticsListener>,
-    K0.c,
+    BaseQuickAdapter.OnItemClickListener<Any>,
     NavigationBarView.OnItemSelectedListener,
     NavigationView.OnNavigationItemSelectedListener,
     EasyWindow.OnClickListener<View>
@@ -146,7 +144,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
         }
     }
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (kind) {
             4 -> {
                 val v = target as FEIXIANGVideoFolderAdapter
@@ -235,11 +233,11 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                 if (position != -1 && bucketAdapter.items.size > position) {
                     for ((index, item) in bucketAdapter.items.withIndex()) {
                         if (index == position) {
-                            if (!item.select) {
-                                val name = item.name
+                            if (!item.selected) {
+                                val name = item.bucketName
                                 activity.defaultBucket = name
 
-                                item.select = true
+                                item.selected = true
                                 bucketAdapter.notifyItemChanged(position)
 
                                 // The "全部" bucket shows every entity unfiltered. Any other name
@@ -251,8 +249,8 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                 }
                             }
                         } else {
-                            if (item.select) {
-                                item.select = false
+                            if (item.selected) {
+                                item.selected = false
                                 bucketAdapter.notifyItemChanged(index)
                             }
                         }
@@ -263,7 +261,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                 if (position != -1 && (target as FEIXIANGMediaAdapter).items.size > position) {
                     // Documents open in the web view. Other modes open the preview with the
                     // adapter items, filtered by defaultBucket unless it is "全部".
-                    if ((extra as FEIXIANGMediaPreviewActivity).mode == "doc_and_txt_privacy") {
+                    if ((extra as FEIXIANGMediaPreviewActivity).mediaType == "doc_and_txt_privacy") {
                         (extra as FEIXIANGMediaPreviewActivity).startActivity(
                             Intent(
                                 (target as FEIXIANGMediaAdapter).context,
@@ -274,9 +272,9 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                         )
                     } else {
                         if ((extra as FEIXIANGMediaPreviewActivity).defaultBucket == "全部") {
-                            (extra as FEIXIANGMediaPreviewActivity).openPreview(position, (target as FEIXIANGMediaAdapter).items)
+                            (extra as FEIXIANGMediaPreviewActivity).showPreview(position, (target as FEIXIANGMediaAdapter).items)
                         } else {
-                            (extra as FEIXIANGMediaPreviewActivity).openPreview(position, (target as FEIXIANGMediaAdapter).items.filter { item ->
+                            (extra as FEIXIANGMediaPreviewActivity).showPreview(position, (target as FEIXIANGMediaAdapter).items.filter { item ->
                                 val upper = item.bucket
 
                                 upper == (extra as FEIXIANGMediaPreviewActivity).defaultBucket
@@ -488,7 +486,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                     _fileMoverViewModel.audioPaths[folderName] =
                                         System.currentTimeMillis()
                                     MmkvSettings.putValue(
-                                        a_2.d.b(H(s0_2.a, U_2.a, 1), _fileMoverViewModel.audioPaths),
+                                        Json.encodeToString(_fileMoverViewModel.audioPaths),
                                         "FILE_AUDIO_PATHS"
                                     )
                                 }
@@ -501,7 +499,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                     _fileMoverViewModel.filmPaths[folderName] =
                                         System.currentTimeMillis()
                                     MmkvSettings.putValue(
-                                        a_2.d.b(H(s0_2.a, U_2.a, 1), _fileMoverViewModel.filmPaths),
+                                        Json.encodeToString(_fileMoverViewModel.filmPaths),
                                         "FILE_FILM_PATHS"
                                     )
                                 }
@@ -516,7 +514,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                     _fileMoverViewModel.docPaths[folderName] =
                                         System.currentTimeMillis()
                                     MmkvSettings.putValue(
-                                        a_2.d.b(H(s0_2.a, U_2.a, 1), _fileMoverViewModel.docPaths),
+                                        Json.encodeToString(_fileMoverViewModel.docPaths),
                                         "FILE_DOC_PATHS"
                                     )
                                 }
@@ -540,15 +538,15 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
             }
             else -> {
                 // Any other kind confirms a move: extra must be an ArrayList of MediaEntity. The
-                // loading indicator is shown before moveFiles, and FolderCallback(fragment, 1)
+                // loading indicator is shown before moveFiles, and MediaCallback(fragment, 1)
                 // handles completion.
                 window.cancel()
                 val fragment = target as FEIXIANGMediaFoldersFragment
-                (fragment.requireActivity() as BaseActivity<*>).showLoading()
+                (fragment.requireActivity() as BaseActivity<*>).showLoadingWindow()
                 fragment.fileMoverViewModel.moveFiles(
                     extra as ArrayList<MediaEntity>,
                     fragment.mediaType,
-                    FolderCallback(fragment, 1)
+                    MediaCallback(fragment, 1)
                 )
             }
         }

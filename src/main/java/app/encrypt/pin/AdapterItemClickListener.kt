@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jaldarex.privatehour.adapter.FEIXIANGMediaAdapter
 import com.jaldarex.privatehour.adapter.FEIXIANGVideoFolderAdapter
+import com.jaldarex.privatehour.bean.MediaEntity
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersFragment
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
 import com.jaldarex.privatehour.utils.EntryChecker
@@ -18,11 +19,11 @@ class AdapterItemClickListener(
     private val crazy: BaseQuickAdapter<*, *>,
     private val owner: Any,
     private val action: Int
-) : K0.b {
+) : BaseQuickAdapter.OnItemChildClickListener<MediaEntity> {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<MediaEntity, *>, view: View, position: Int) {
         val host = this.owner
-        // The adapter passed to b is not used; crazy is read instead.
+        // The adapter passed to onItemClick is not used; crazy is read instead.
         val quickAdapter = this.crazy
         when (action) {
             0 -> {

@@ -39,7 +39,7 @@ class FolderMenuClickListener(life: FEIXIANGMediaFoldersFragment, private val ac
                     // With the menu showing, hasPendingRequest works as the select-all flag. Each
                     // tap flips it and writes it to every item, so a second tap clears them all.
                     fragment.hasPendingRequest = !fragment.hasPendingRequest
-                    val folderAdapter = fragment.getFolderAdapter()
+                    val folderAdapter = fragment.folderAdapter
                     for (bean in (folderAdapter.items)) {
                         (bean as MediaEntity).select = fragment.hasPendingRequest
                     }
@@ -61,7 +61,7 @@ class FolderMenuClickListener(life: FEIXIANGMediaFoldersFragment, private val ac
             }
 
             1 -> {
-                val adapter = fragment.getFolderAdapter()
+                val adapter = fragment.folderAdapter
                 val list = ArrayList<MediaEntity>()
                 for (index in adapter.items) {
                     if (index.select) {
@@ -69,7 +69,7 @@ class FolderMenuClickListener(life: FEIXIANGMediaFoldersFragment, private val ac
                     }
                 }
 
-                val selectedList = r2.l_2.c0(list)
+                val selectedList = list.toMutableList()
                 val folderList = ArrayList<MediaEntity>()
                 for (bean in selectedList) {
                     // Type 2 items are folders. Each one is expanded into the files whose
@@ -105,7 +105,7 @@ class FolderMenuClickListener(life: FEIXIANGMediaFoldersFragment, private val ac
             }
 
             2 -> {
-                val adapter = fragment.getFolderAdapter()
+                val adapter = fragment.folderAdapter
                 val list = ArrayList<MediaEntity>()
                 for (index in adapter.items) {
                     if (index.select) {
@@ -154,7 +154,7 @@ class FolderMenuClickListener(life: FEIXIANGMediaFoldersFragment, private val ac
             }
 
             3 -> {
-                val adapter = fragment.getFolderAdapter()
+                val adapter = fragment.folderAdapter
                 val list = ArrayList<MediaEntity>()
                 for (index in adapter.items) {
                     if (index.select) {
@@ -162,7 +162,7 @@ class FolderMenuClickListener(life: FEIXIANGMediaFoldersFragment, private val ac
                     }
                 }
                 // Every selected item is moved. An empty selection is still passed to moveFiles.
-                fragment.getFileMoverViewModel().moveFiles(list, fragment.mediaType, MediaCallback(fragment, 0))
+                fragment.fileMoverViewModel.moveFiles(list, fragment.mediaType, MediaCallback(fragment, 0))
             }
 
             4 -> {
@@ -215,7 +215,7 @@ class FolderMenuClickListener(life: FEIXIANGMediaFoldersFragment, private val ac
                 // leave a folder. The activity finishes only at the top level.
                 val menuLay = ((fragment.binding) as FragmentMediaFoldersBinding).menuLay
                 if (menuLay.visibility == View.VISIBLE) {
-                    val folderAdapter = fragment.getFolderAdapter()
+                    val folderAdapter = fragment.folderAdapter
                     for (index in folderAdapter.items) {
                         index.select = false
                     }

@@ -7,6 +7,7 @@ import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersFragment
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
 import com.jaldarex.privatehour.utils.FileOperationCallback
+import com.jaldarex.privatehour.utils.OperationError
 import com.jaldarex.privatehour.utils.ViewUtils
 
 /**
@@ -24,6 +25,12 @@ class MediaCallback(
         uri: Uri,
     ) {
     }
+
+    /** Copy progress of one file (percent), of the whole list, and "n/total"; the loading window shows none. */
+    fun onProgress(current: Int, progress: Int, label: String) {
+    }
+
+    fun onFailure(error: OperationError) = onError(error)
 
     /**
      * Type 0 ignores errors. The preview activity returns RESULT_OK and finishes even on failure,

@@ -21,7 +21,7 @@ class MediaListCallback(fragment: FEIXIANGMediaFoldersFragment, private val acti
             }
 
             else -> {
-                val list = p1 as List<MediaEntity>
+                val list = p1 as MutableList<MediaEntity>
                 // The full list is stored before filtering, so folder expansion in the menu sees
                 // every file, not only this folder's.
                 fragment.mediaEntities = list
@@ -32,9 +32,7 @@ class MediaListCallback(fragment: FEIXIANGMediaFoldersFragment, private val acti
                     }
                 }
                 fragment.submitMedia(
-                    r2.l_2.c0(
-                        mediaList
-                    )
+                    mediaList
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.jaldarex.privatehour.databinding.ActivityMediaPreviewBinding
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
 import com.hjq.window.EasyWindow
 
-import listeners.CancelClickListener
+import app.dialog.CancelClickListener
 
 /**
  * type 0 returns or moves the selected entities, 1 closes the preview or the activity, and any

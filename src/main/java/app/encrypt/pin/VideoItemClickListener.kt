@@ -9,9 +9,9 @@ import com.jaldarex.privatehour.bean.MediaEntityType
 
 class VideoItemClickListener(
     val adapter: VideoPreviewAdapter,
-) : K0.b {
+) : BaseQuickAdapter.OnItemChildClickListener<MediaEntity> {
 
-    override fun b(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<MediaEntity, *>, view: View, position: Int) {
         // -1 is RecyclerView's no-position value. The size check also skips positions past the end
         // of items.
         if (position == -1 || adapter.items.size <= position) {

@@ -55,7 +55,7 @@ class VideoPreviewAdapter(
      * The player from the most recently played item. Only this one is resumed, paused and released
      * by the lifecycle callbacks.
      */
-    private var player: Player? = null
+    var player: Player? = null
 
     override fun onBindViewHolder(
         holder: QuickViewHolder, position: Int,

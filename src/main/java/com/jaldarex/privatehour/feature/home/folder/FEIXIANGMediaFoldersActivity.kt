@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewbinding.ViewBinding
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.databinding.ActivityVideoFoldersBinding
@@ -16,7 +15,7 @@ class FEIXIANGMediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>()
      */
     lateinit var navController: NavController
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityVideoFoldersBinding {
         return ActivityVideoFoldersBinding.inflate(inflater)
     }
 

@@ -16,9 +16,9 @@ import ads.AdBanner
 import binders.AdapterBinder
 import app.encrypt.pin.AdapterItemClickListener
 import app.encrypt.pin.FolderMenuClickListener
+import app.encrypt.pin.MediaListCallback
 import app.encrypt.pin.PermissionRequestListener
 import cn.shuzilm.core.Main
-import com.chad.library.adapter4.BaseQuickAdapter
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.adapter.FEIXIANGVideoFolderAdapter
 import com.jaldarex.privatehour.base.BaseFragment
@@ -45,6 +45,10 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
 
     val folderAdapterLazy = lazy { FEIXIANGVideoFolderAdapter() }
 
+    val fileMoverViewModel: FileMoverViewModel get() = fileMoverLazy.value
+
+    val folderAdapter: FEIXIANGVideoFolderAdapter get() = folderAdapterLazy.value
+
     var backButtonHidden = false
 
     var mediaEntities:MutableList<MediaEntity>? = null
@@ -69,24 +73,12 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
         // A media type outside these four loads nothing, so the list keeps whatever it last
         // showed.
         when(mediaType){
-            "gallery_privacy" -> fileMoverLazy.value.loadPicFiles { files ->
-                mediaEntities = files
-                // The field must be set before submitMedia, because countMediaFiles reads
-                // mediaEntities rather than the list passed in.
-                submitMedia(files)
-            }
-            "film_privacy" ->    fileMoverLazy.value.loadVideoFiles { files ->
-                mediaEntities = files
-                submitMedia(files)
-            }
-            "audio_privacy" ->  fileMoverLazy.value.loadAudioFiles { files ->
-                mediaEntities = files
-                submitMedia(files)
-            }
-            "doc_and_txt_privacy" -> fileMoverLazy.value.loadDocFiles { files ->
-                mediaEntities = files
-                submitMedia(files)
-            }
+            // MediaListCallback keeps the whole list in mediaEntities (countMediaFiles reads it)
+            // and shows the entries whose directoryPath is destName.
+            "gallery_privacy" -> fileMoverLazy.value.loadPicFiles(MediaListCallback(this, 0))
+            "film_privacy" ->    fileMoverLazy.value.loadVideoFiles(MediaListCallback(this, 0))
+            "audio_privacy" ->  fileMoverLazy.value.loadAudioFiles(MediaListCallback(this, 0))
+            "doc_and_txt_privacy" -> fileMoverLazy.value.loadDocFiles(MediaListCallback(this, 0))
         }
     }
 
@@ -199,7 +191,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
                     val inSelection = selectionState == 2
                     when {
                         menuVisible -> {
-                            folderAdapterLazy.value.c.forEach { it.select = false }
+                            folderAdapterLazy.value.items.forEach { it.select = false }
                             folderAdapterLazy.value.notifyDataSetChanged()
                             refreshSelectionUi()
                         }
@@ -242,17 +234,8 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
         )
 
         folderAdapterLazy.value.apply {
-            // Turn the state view on and notify its slot at position 0 if its display changed
-            val wasShowingStateView = BaseQuickAdapter.c(this)
-            g = true
-            val isShowingStateView = BaseQuickAdapter.c(this)
-            if (wasShowingStateView && isShowingStateView.not()) {
-                notifyItemRemoved(0)
-            } else if (isShowingStateView && wasShowingStateView.not()) {
-                notifyItemInserted(0)
-            } else if (wasShowingStateView && isShowingStateView) {
-                notifyItemChanged(0, 0)
-            }
+            // Turn the state view on (it shows the empty-list layout)
+            isStateViewEnable = true
             addOnItemChildClickListener(R.id.selectIv, AdapterItemClickListener(this, this@FEIXIANGMediaFoldersFragment, 0))
             AdapterBinder.setItemClickListener(this, CallbackRouter(4, this, this@FEIXIANGMediaFoldersFragment))
         }.also {
@@ -304,7 +287,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
     fun refreshSelectionUi() {
         // Only items whose select is true count. With nothing selected, the menu is hidden and the
         // normal title comes back.
-        val selected: MutableList<MediaEntity> = folderAdapterLazy.value?.c
+        val selected: MutableList<MediaEntity> = folderAdapterLazy.value?.items
             ?.filter { it.select == true }
             ?.toMutableList() ?: mutableListOf()
         if (selected.isEmpty()) {
@@ -329,7 +312,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
             binding.titleTv.text = getString(R.string.selected_file_count, selected.size)
             // This uses the select-all icon when every adapter item is selected, e.g. 4 of 4. With
             // 3 of 4 it shows the unselected icon.
-            if (selected.size == folderAdapterLazy.value?.c?.size) {
+            if (selected.size == folderAdapterLazy.value?.items?.size) {
                 binding.addFoldersIv.setImageResource(R.drawable.ic_select)
             } else {
                 binding.addFoldersIv.setImageResource(R.drawable.ic_select_un)
@@ -353,11 +336,11 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
         // layout is what shows.
         if (mediaEntities.isEmpty()) {
             when (mediaType){
-                "gallery_privacy" -> folderAdapterLazy.value?.l(R.layout.view_enpty_image_rv,requireContext())
-                "film_privacy" -> folderAdapterLazy.value?.l(R.layout.view_enpty_video_rv,requireContext())
-                "audio_privacy" -> folderAdapterLazy.value?.l(R.layout.view_enpty_audio_rv,requireContext())
-                "doc_and_txt_privacy" -> folderAdapterLazy.value?.l(R.layout.view_enpty_rv,requireContext())
-                else -> folderAdapterLazy.value?.l(R.layout.view_enpty_rv,requireContext())
+                "gallery_privacy" -> folderAdapterLazy.value?.setStateViewLayout(requireContext(), R.layout.view_enpty_image_rv)
+                "film_privacy" -> folderAdapterLazy.value?.setStateViewLayout(requireContext(), R.layout.view_enpty_video_rv)
+                "audio_privacy" -> folderAdapterLazy.value?.setStateViewLayout(requireContext(), R.layout.view_enpty_audio_rv)
+                "doc_and_txt_privacy" -> folderAdapterLazy.value?.setStateViewLayout(requireContext(), R.layout.view_enpty_rv)
+                else -> folderAdapterLazy.value?.setStateViewLayout(requireContext(), R.layout.view_enpty_rv)
             }
             folderAdapterLazy.value.submitList(null)
         } else {

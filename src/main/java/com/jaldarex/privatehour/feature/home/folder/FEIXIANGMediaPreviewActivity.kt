@@ -14,8 +14,10 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
+import app.encrypt.pin.AdapterItemClickListener
+import app.encrypt.pin.MediaCallback
+import app.encrypt.pin.PreviewClickListener
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.adapter.FEIXIANGMediaAdapter
 import com.jaldarex.privatehour.adapter.FEIXIANGVideoBucketAdapter
@@ -25,6 +27,8 @@ import com.jaldarex.privatehour.bean.BucketBean
 import com.jaldarex.privatehour.bean.MediaEntity
 import com.jaldarex.privatehour.bean.MediaEntityType
 import com.jaldarex.privatehour.databinding.ActivityMediaPreviewBinding
+import com.jaldarex.privatehour.impl.PDFUtilsInterface
+import com.jaldarex.privatehour.utils.AutoFitTextHelper
 import com.jaldarex.privatehour.utils.FileMoverViewModel
 import com.jaldarex.privatehour.utils.FileUtils
 import com.jaldarex.privatehour.utils.GridDecoration
@@ -84,7 +88,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
     }
 
     private val fileMoverViewModel by lazy { FileMoverViewModel() }
-    private val mediaEntities = ArrayList<MediaEntity>()
+    val mediaEntities = ArrayList<MediaEntity>()
     private val videoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
     } else {
@@ -141,17 +145,17 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
      */
     private val buckets = arrayListOf(BucketBean("全部", true))
     private val bucketNames = LinkedHashSet<String>()
-    private var defaultBucket = "全部"
+    var defaultBucket = "全部"
     private val bucketAdapter by lazy { FEIXIANGVideoBucketAdapter() }
-    private val mediaAdapter by lazy { FEIXIANGMediaAdapter() }
-    private val previewAdapter by lazy { VideoPreviewAdapter(this) }
-    private var selectedCount = 0
+    val mediaAdapter by lazy { FEIXIANGMediaAdapter() }
+    val previewAdapter by lazy { VideoPreviewAdapter(this, PDFUtilsInterface(), AutoFitTextHelper(binding.j)) }
+    var selectedCount = 0
     private var destinationName = ""
-    private var currentPosition = 0
-    private var mediaSize = DEFAULT_MODE
-    private var mediaType = "film_privacy"
+    var currentPosition = 0
+    var mediaSize = DEFAULT_MODE
+    var mediaType = "film_privacy"
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityMediaPreviewBinding {
         return ActivityMediaPreviewBinding.inflate(inflater)
     }
 
@@ -305,7 +309,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
         }
     }
 
-    override fun initialize(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Both extras fall back to "film_privacy" when absent.
         destinationName = intent.getStringExtra("Dest_Name") ?: "film_privacy"
         mediaType = intent.getStringExtra("media_type") ?: "film_privacy"
@@ -363,18 +367,9 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
             }
             mediaAdapter.submitList(selectedMediaEntities)
         }
-        mediaAdapter.addOnItemChildClickListener(
-            R.id.selectIv
-        ) { adapter, view, position ->
-            val item = mediaAdapter.items.get(position)
-            item.select = !item.select
-            mediaAdapter.notifyItemChanged(position)
-            // The count runs over the full list, so selections made in other buckets are still
-            // counted.
-            selectedCount = mediaEntities.count { it.select }
-            setImportEnabled(mediaEntities)
-            updateImportButton()
-        }
+        // Selecting keeps to the free limit (AdapterItemClickListener checks it).
+        val selectListener = AdapterItemClickListener(mediaAdapter, this, 1)
+        mediaAdapter.addOnItemChildClickListener(R.id.selectIv, selectListener)
         mediaAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mediaAdapter.items.get(position)
             // && binds tighter than ||. Videos outside document mode and all audio items open the
@@ -382,11 +377,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
             if (item.type == MediaEntityType.VIDEO.value && mediaType != "doc_and_txt_privacy" || item.type == MediaEntityType.AUDIO.value) {
                 showPreview(position, mediaAdapter.items)
             } else {
-                item.select = !item.select
-                mediaAdapter.notifyItemChanged(position)
-                selectedCount = mediaEntities.count { it.select }
-                setImportEnabled(mediaAdapter.items)
-                updateImportButton()
+                selectListener.onItemClick(adapter, view, position)
             }
         }
         binding.j.apply {
@@ -438,7 +429,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
             setImportEnabled(mediaAdapter.items)
             updateImportButton()
         }
-        binding.d.setOnClickListener { v -> moveSelectedFiles(true) }
+        binding.d.setOnClickListener(PreviewClickListener(this, 0))
         updateImportButton()
     }
 
@@ -624,11 +615,11 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
             it.directoryPath = destinationName
         }
         if (isToPicture) {
-            // isToPicture is passed inverted as the last argument. The screen finishes through the
-            // callback given to transferFiles.
-            fileMoverViewModel.fileMover.transferFiles(sourceFiles, picturesDir, { finish() }, false)
+            // isToPicture is passed inverted as the last argument (true moves, deleting the
+            // originals). MediaCallback(this, 2) reports, sets RESULT_OK and finishes the screen.
+            fileMoverViewModel.fileMover.transferFiles(sourceFiles, picturesDir, MediaCallback(this, 2), false)
         } else {
-            fileMoverViewModel.fileMover.transferFiles(sourceFiles, picturesDir, { finish() }, true)
+            fileMoverViewModel.fileMover.transferFiles(sourceFiles, picturesDir, MediaCallback(this, 2), true)
         }
     }
 }

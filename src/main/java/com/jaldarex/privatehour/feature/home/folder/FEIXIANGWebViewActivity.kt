@@ -1,0 +1,53 @@
+package com.jaldarex.privatehour.feature.home.folder
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.view.LayoutInflater
+import android.view.View
+import com.jaldarex.privatehour.base.BaseActivity
+import com.jaldarex.privatehour.bean.MediaEntityType
+import com.jaldarex.privatehour.databinding.ActivityWebViewBinding
+import java.io.File
+
+/** Shows a vault document ("pdf_uri": a path or file URI): a PDF's first page, a TXT's text. */
+class FEIXIANGWebViewActivity : BaseActivity<ActivityWebViewBinding>() {
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityWebViewBinding =
+        ActivityWebViewBinding.inflate(layoutInflater)
+
+    override fun initData(savedInstanceState: Bundle?) {
+        val location = intent.getStringExtra("pdf_uri") ?: return finish()
+        val file = File(if (location.startsWith("file:")) Uri.parse(location).path!! else location)
+        val isText = intent.getIntExtra("type", MediaEntityType.DOC.value) == MediaEntityType.TXT.value ||
+            file.name.lowercase().endsWith(".txt")
+        try {
+            if (isText) {
+                binding.pdfIv.visibility = View.GONE
+                binding.contentTv.text = file.readText()
+            } else {
+                binding.contentTv.visibility = View.GONE
+                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { fd ->
+                    PdfRenderer(fd).use { renderer ->
+                        if (renderer.pageCount > 0) renderer.openPage(0).use { page ->
+                            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                            bitmap.eraseColor(Color.WHITE)
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            binding.pdfIv.setImageBitmap(bitmap)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            binding.contentTv.visibility = View.VISIBLE
+            binding.contentTv.text = "文件加载错误: ${e.message}"
+        }
+    }
+
+    override fun initView() {
+        binding.backIv.setOnClickListener { finish() }
+    }
+}
