@@ -36,7 +36,7 @@ class FEIXIANGMediaFoldersActivity : BaseActivity<ActivityVideoFoldersBinding>()
         
         // The bundle becomes the start destination's arguments, so the "media_type" extra reaches
         // the first screen unchanged, including null when the intent has no extra.
-        navController.setGraph(R.navigation.nav_graph, bundle)
+        navController.setGraph(R.xml.nav_graph, bundle)
     }
     
     override fun onSupportNavigateUp(): Boolean {
