@@ -33,7 +33,6 @@ import com.jaldarex.privatehour.utils.FileMoverViewModel
 import com.jaldarex.privatehour.utils.LinearDecoration
 import com.jaldarex.privatehour.utils.PermissionHelper
 import com.jaldarex.privatehour.utils.ViewUtils
-import dialogs.PermissionDialogs
 import app.callback.CallbackRouter
 
 class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0) {
@@ -252,7 +251,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
         // The banner appears only when the value is exactly false; a null value shows no ad.
         val noIap = ConfigHelper.vipLiveAlias.value == false
         if ((containsFilm || containsPic) && noIap) {
-            AdBanner.show(requireActivity(), PermissionDialogs(9), 250)
+            AdBanner.show(requireActivity(), null, 250)
             AdBanner.container = binding.mfadYS
             AdBanner.refresh()
         }
