@@ -7,7 +7,12 @@ import com.hjq.window.EasyWindow
 import com.jaldarex.privatehour.bean.MediaEntity
 import com.jaldarex.privatehour.bean.MediaEntityType
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersFragment
+import androidx.lifecycle.viewModelScope
+import com.jaldarex.privatehour.utils.MediaRepository
 import com.jaldarex.privatehour.utils.MmkvSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.jaldarex.privatehour.utils.ViewUtils
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -55,6 +60,9 @@ class SubmitRenameListener(
         }
         item.name = fullName
         item.destinationUri = android.net.Uri.fromFile(newFile).toString()
-        viewModel.updateRecord(item, fragment.mediaType, app.encrypt.pin.CaseAction(0, fragment, item))
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            MediaRepository.database.update(item)
+            withContext(Dispatchers.Main) { callback.onSuccess() }
+        }
     }
 }
