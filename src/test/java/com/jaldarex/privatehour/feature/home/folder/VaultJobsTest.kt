@@ -1,0 +1,236 @@
+package com.jaldarex.privatehour.feature.home.folder
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.chad.library.adapter4.BaseQuickAdapter
+import app.callback.CallbackRouter
+import com.jaldarex.privatehour.R
+import com.jaldarex.privatehour.bean.MediaEntity
+import com.jaldarex.privatehour.bean.MediaEntityType
+import com.jaldarex.privatehour.databinding.ActivityMediaPreviewBinding
+import com.jaldarex.privatehour.databinding.FragmentMediaFoldersBinding
+import com.jaldarex.privatehour.utils.MediaRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class VaultJobsTest {
+
+    /** Lets the IO coroutines finish and their main-thread callbacks run. */
+    private fun settle() {
+        repeat(40) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun openFolders(type: String): Pair<FEIXIANGMediaFoldersActivity, FEIXIANGMediaFoldersFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FEIXIANGMediaFoldersActivity::class.java)
+            .putExtra("media_type", type)
+        val activity = Robolectric.buildActivity(FEIXIANGMediaFoldersActivity::class.java, intent).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_video_folders_fragment_container)!!
+        return activity to host.childFragmentManager.fragments.first() as FEIXIANGMediaFoldersFragment
+    }
+
+    /** The newest EasyWindow layer on the activity. */
+    private fun topWindow(activity: Activity): View =
+        (activity.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+
+    private fun createFolder(activity: Activity, fragment: FEIXIANGMediaFoldersFragment, name: String) {
+        (fragment.binding as FragmentMediaFoldersBinding).addFoldersIv.performClick()
+        val window = topWindow(activity)
+        window.findViewById<EditText>(R.id.inputEt).setText(name)
+        window.findViewById<View>(R.id.submitTv).performClick()
+        settle()
+        // A refused name leaves the dialog open: close it.
+        if (window.parent != null) window.findViewById<View>(R.id.cancelTv).performClick()
+    }
+
+    private fun folderNames(fragment: FEIXIANGMediaFoldersFragment) =
+        fragment.folderAdapter.items.filter { it.type == MediaEntityType.FOLDER.value }.map { it.name }
+
+    @Test
+    fun createFolderThenOpenItAndGoBackInLayers() {
+        val (activity, fragment) = openFolders("film_privacy")
+        val binding = fragment.binding as FragmentMediaFoldersBinding
+        assertEquals(activity.getString(R.string.privacy_film), binding.titleTv.text.toString())
+
+        createFolder(activity, fragment, "12345678")
+        assertEquals("文件夹名不能超过7个字符", ShadowToast.getTextOfLatestToast())
+        createFolder(activity, fragment, "   ")
+        assertEquals("请输入合法文件夹名", ShadowToast.getTextOfLatestToast())
+        createFolder(activity, fragment, "Trips")
+        assertEquals(listOf("Trips"), folderNames(fragment))
+        createFolder(activity, fragment, "Trips")
+        assertEquals(activity.getString(R.string.folder_already_exists), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Trips"), folderNames(fragment))
+
+        // Opening the folder lists only its own entries (none yet).
+        @Suppress("UNCHECKED_CAST")
+        CallbackRouter(4, fragment.folderAdapter, fragment)
+            .onClick(fragment.folderAdapter as BaseQuickAdapter<Any, *>, binding.rvMediaFolders, 0)
+        settle()
+        assertEquals("Trips", binding.titleTv.text.toString())
+        assertEquals(0, fragment.folderAdapter.items.size)
+
+        // Back leaves the folder first, then the screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(listOf("Trips"), folderNames(fragment))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun importCopiesTheSelectedPicturesIntoTheVaultAndKeepsTheOriginals() {
+        val media = Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        FakeMediaStore.ids.forEach { id ->
+            val uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString())
+            shadowOf(resolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(ByteArray(5000) { id.toByte() }) }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FEIXIANGMediaPreviewActivity::class.java)
+            .putExtra("Dest_Name", "gallery_privacy").putExtra("size", 0).putExtra("media_type", "gallery_privacy")
+        val picker = Robolectric.buildActivity(FEIXIANGMediaPreviewActivity::class.java, intent).setup().get()
+        assertEquals(2, picker.mediaAdapter.items.size)
+
+        picker.mediaEntities.forEach { it.select = true }
+        picker.selectedCount = 2
+        (picker.binding as ActivityMediaPreviewBinding).d.performClick()
+        val dialog = topWindow(picker)
+        assertTrue(dialog.findViewById<TextView>(R.id.fileDesTv).text.contains("2"))
+        dialog.findViewById<View>(R.id.submitTv).performClick()
+        settle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertTrue(picker.isFinishing)
+        assertEquals(0, media.deleted)
+        val vault = File(RuntimeEnvironment.getApplication().filesDir, "gallery_privacy")
+        assertEquals(setOf("a.jpg", "b.jpg"), vault.list()!!.toSet())
+        assertEquals(5000L, File(vault, "a.jpg").length())
+
+        val (_, fragment) = openFolders("gallery_privacy")
+        assertEquals(setOf("a.jpg", "b.jpg"), fragment.folderAdapter.items.map { it.name }.toSet())
+    }
+
+    @Test
+    fun exportMovesTheSelectedFileOutOfTheVault() {
+        val vault = File(RuntimeEnvironment.getApplication().filesDir, "film_privacy").apply { mkdirs() }
+        val file = File(vault, "clip.mp4").apply { writeBytes(ByteArray(10)) }
+        runBlocking {
+            MediaRepository.database.insert(MediaEntity().apply {
+                type = MediaEntityType.VIDEO.value; name = "clip.mp4"; directoryPath = "film_privacy"
+                destinationUri = Uri.fromFile(file).toString()
+            })
+        }
+        val (activity, fragment) = openFolders("film_privacy")
+        val binding = fragment.binding as FragmentMediaFoldersBinding
+        assertEquals(1, fragment.folderAdapter.items.size)
+
+        fragment.folderAdapter.items[0].select = true
+        fragment.refreshSelectionUi()
+        assertEquals(View.VISIBLE, binding.menuLay.visibility)
+        binding.outputTv.performClick()
+        topWindow(activity).findViewById<View>(R.id.submitTv).performClick()
+        settle()
+
+        assertFalse(file.exists())
+        assertEquals(0, fragment.folderAdapter.items.size)
+        assertEquals(0, runBlocking { MediaRepository.getMediaRecordsByType(MediaEntityType.VIDEO.value) }.size)
+    }
+
+    @Test
+    fun renamingAnAudioFolderLeavesPictureRowsAlone() = runBlocking {
+        val db = MediaRepository.database
+        db.insert(MediaEntity().apply { type = MediaEntityType.IMAGE.value; name = "p.jpg"; directoryPath = "Old" })
+        db.insert(MediaEntity().apply { type = MediaEntityType.AUDIO.value; name = "s.mp3"; directoryPath = "Old" })
+
+        MediaRepository.renameFolderInDatabase("Old", "New", "audio_privacy")
+
+        assertEquals("New", db.getMediaRecordsByType(MediaEntityType.AUDIO.value).single().directoryPath)
+        assertEquals("Old", db.getMediaRecordsByType(MediaEntityType.IMAGE.value).single().directoryPath)
+    }
+
+    @Test
+    fun openingADocumentShowsItsText() {
+        val txt = File(RuntimeEnvironment.getApplication().filesDir, "note.txt").apply { writeText("hello vault") }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FEIXIANGWebViewActivity::class.java)
+            .putExtra("pdf_uri", Uri.fromFile(txt).toString()).putExtra("type", MediaEntityType.TXT.value)
+        val page = Robolectric.buildActivity(FEIXIANGWebViewActivity::class.java, intent).setup().get()
+        assertEquals("hello vault", page.binding.contentTv.text.toString())
+    }
+
+    @Test
+    fun openingAFilmStartsThePlayer() {
+        val clip = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4").apply { writeBytes(ByteArray(10)) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FEIXIANGPlayerActivity::class.java)
+            .putExtra("video_uri", Uri.fromFile(clip).toString()).putExtra("type", MediaEntityType.VIDEO.value)
+        val player = Robolectric.buildActivity(FEIXIANGPlayerActivity::class.java, intent).setup().get()
+        assertNotNull(player.binding.playerView.player)
+    }
+
+    /** Two pictures in the device's MediaStore; item queries give only the display name (no size). */
+    class FakeMediaStore : ContentProvider() {
+        var deleted = 0
+
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val id = uri.lastPathSegment?.toLongOrNull()
+            if (id != null) {
+                return MatrixCursor(arrayOf(MediaStore.MediaColumns.DISPLAY_NAME)).apply { addRow(arrayOf(name(id))) }
+            }
+            val columns = projection ?: arrayOf()
+            return MatrixCursor(columns).apply {
+                ids.forEach { rowId ->
+                    addRow(columns.map { column ->
+                        when (column) {
+                            MediaStore.MediaColumns._ID -> rowId
+                            MediaStore.MediaColumns.DISPLAY_NAME -> name(rowId)
+                            MediaStore.MediaColumns.SIZE -> 5000
+                            MediaStore.MediaColumns.BUCKET_DISPLAY_NAME -> "Camera"
+                            MediaStore.MediaColumns.MIME_TYPE -> "image/jpeg"
+                            MediaStore.MediaColumns.RELATIVE_PATH -> "DCIM/Camera/"
+                            else -> 0
+                        }
+                    }.toTypedArray())
+                }
+            }
+        }
+
+        private fun name(id: Long) = if (id == 1L) "a.jpg" else "b.jpg"
+
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int = 1.also { deleted++ }
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            val ids = listOf(1L, 2L)
+        }
+    }
+}
