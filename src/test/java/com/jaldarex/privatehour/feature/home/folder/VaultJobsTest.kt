@@ -13,8 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.chad.library.adapter4.BaseQuickAdapter
-import app.callback.CallbackRouter
+import androidx.recyclerview.widget.RecyclerView
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.MediaEntity
 import com.jaldarex.privatehour.bean.MediaEntityType
@@ -70,6 +69,18 @@ class VaultJobsTest {
         if (window.parent != null) window.findViewById<View>(R.id.cancelTv).performClick()
     }
 
+    /** Lays the list out and clicks a row (or one of its children) as a finger would. */
+    private fun click(list: RecyclerView, position: Int, childId: Int? = null) {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (childId == null) row else row.findViewById(childId)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun folderNames(fragment: FEIXIANGMediaFoldersFragment) =
         fragment.folderAdapter.items.filter { it.type == MediaEntityType.FOLDER.value }.map { it.name }
 
@@ -90,9 +101,7 @@ class VaultJobsTest {
         assertEquals(listOf("Trips"), folderNames(fragment))
 
         // Opening the folder lists only its own entries (none yet).
-        @Suppress("UNCHECKED_CAST")
-        CallbackRouter(4, fragment.folderAdapter, fragment)
-            .onClick(fragment.folderAdapter as BaseQuickAdapter<Any, *>, binding.rvMediaFolders, 0)
+        click(binding.rvMediaFolders, 0)
         settle()
         assertEquals("Trips", binding.titleTv.text.toString())
         assertEquals(0, fragment.folderAdapter.items.size)
@@ -118,9 +127,11 @@ class VaultJobsTest {
         val picker = Robolectric.buildActivity(FEIXIANGMediaPreviewActivity::class.java, intent).setup().get()
         assertEquals(2, picker.mediaAdapter.items.size)
 
-        picker.mediaEntities.forEach { it.select = true }
-        picker.selectedCount = 2
-        (picker.binding as ActivityMediaPreviewBinding).d.performClick()
+        val binding = picker.binding as ActivityMediaPreviewBinding
+        click(binding.i, 0, R.id.selectIv)
+        click(binding.i, 1, R.id.selectIv)
+        assertEquals(2, picker.selectedCount)
+        binding.d.performClick()
         val dialog = topWindow(picker)
         assertTrue(dialog.findViewById<TextView>(R.id.fileDesTv).text.contains("2"))
         dialog.findViewById<View>(R.id.submitTv).performClick()
@@ -151,8 +162,7 @@ class VaultJobsTest {
         val binding = fragment.binding as FragmentMediaFoldersBinding
         assertEquals(1, fragment.folderAdapter.items.size)
 
-        fragment.folderAdapter.items[0].select = true
-        fragment.refreshSelectionUi()
+        click(binding.rvMediaFolders, 0, R.id.selectIv)
         assertEquals(View.VISIBLE, binding.menuLay.visibility)
         binding.outputTv.performClick()
         topWindow(activity).findViewById<View>(R.id.submitTv).performClick()
