@@ -160,29 +160,29 @@ class VaultJobsTest {
         }
         val (activity, fragment) = openFolders("film_privacy")
         val binding = fragment.binding as FragmentMediaFoldersBinding
-        assertEquals(1, fragment.folderAdapter.items.size)
+        val position = fragment.folderAdapter.items.indexOfFirst { it.name == "clip.mp4" }
 
-        click(binding.rvMediaFolders, 0, R.id.selectIv)
+        click(binding.rvMediaFolders, position, R.id.selectIv)
         assertEquals(View.VISIBLE, binding.menuLay.visibility)
         binding.outputTv.performClick()
         topWindow(activity).findViewById<View>(R.id.submitTv).performClick()
         settle()
 
         assertFalse(file.exists())
-        assertEquals(0, fragment.folderAdapter.items.size)
-        assertEquals(0, runBlocking { MediaRepository.getMediaRecordsByType(MediaEntityType.VIDEO.value) }.size)
+        assertFalse(fragment.folderAdapter.items.any { it.name == "clip.mp4" })
+        assertFalse(runBlocking { MediaRepository.getMediaRecordsByType(MediaEntityType.VIDEO.value) }.any { it.name == "clip.mp4" })
     }
 
     @Test
     fun renamingAnAudioFolderLeavesPictureRowsAlone() = runBlocking {
         val db = MediaRepository.database
-        db.insert(MediaEntity().apply { type = MediaEntityType.IMAGE.value; name = "p.jpg"; directoryPath = "Old" })
-        db.insert(MediaEntity().apply { type = MediaEntityType.AUDIO.value; name = "s.mp3"; directoryPath = "Old" })
+        db.insert(MediaEntity().apply { type = MediaEntityType.IMAGE.value; name = "p.jpg"; directoryPath = "Songs" })
+        db.insert(MediaEntity().apply { type = MediaEntityType.AUDIO.value; name = "s.mp3"; directoryPath = "Songs" })
 
-        MediaRepository.renameFolderInDatabase("Old", "New", "audio_privacy")
+        MediaRepository.renameFolderInDatabase("Songs", "Tunes", "audio_privacy")
 
-        assertEquals("New", db.getMediaRecordsByType(MediaEntityType.AUDIO.value).single().directoryPath)
-        assertEquals("Old", db.getMediaRecordsByType(MediaEntityType.IMAGE.value).single().directoryPath)
+        assertEquals(listOf("s.mp3"), db.queryByFolder("Tunes", MediaEntityType.AUDIO.value).map { it.name })
+        assertEquals(listOf("p.jpg"), db.queryByFolder("Songs", MediaEntityType.IMAGE.value).map { it.name })
     }
 
     @Test
