@@ -62,11 +62,11 @@ class VaultJobsTest {
     private fun createFolder(activity: Activity, fragment: FEIXIANGMediaFoldersFragment, name: String) {
         (fragment.binding as FragmentMediaFoldersBinding).addFoldersIv.performClick()
         val window = topWindow(activity)
-        window.findViewById<EditText>(R.id.inputEt).setText(name)
-        window.findViewById<View>(R.id.submitTv).performClick()
+        window.findViewById<EditText>(R.id.inputEt)!!.setText(name)
+        window.findViewById<View>(R.id.submitTv)!!.performClick()
         settle()
         // A refused name leaves the dialog open: close it.
-        if (window.parent != null) window.findViewById<View>(R.id.cancelTv).performClick()
+        if (window.parent != null) window.findViewById<View>(R.id.cancelTv)!!.performClick()
     }
 
     /** Lays the list out and clicks a row (or one of its children) as a finger would. */
@@ -133,8 +133,8 @@ class VaultJobsTest {
         assertEquals(2, picker.selectedCount)
         binding.d.performClick()
         val dialog = topWindow(picker)
-        assertTrue(dialog.findViewById<TextView>(R.id.fileDesTv).text.contains("2"))
-        dialog.findViewById<View>(R.id.submitTv).performClick()
+        assertTrue(dialog.findViewById<TextView>(R.id.fileDesTv)!!.text.contains("2"))
+        dialog.findViewById<View>(R.id.submitTv)!!.performClick()
         settle()
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
@@ -165,7 +165,7 @@ class VaultJobsTest {
         click(binding.rvMediaFolders, position, R.id.selectIv)
         assertEquals(View.VISIBLE, binding.menuLay.visibility)
         binding.outputTv.performClick()
-        topWindow(activity).findViewById<View>(R.id.submitTv).performClick()
+        topWindow(activity).findViewById<View>(R.id.submitTv)!!.performClick()
         settle()
 
         assertFalse(file.exists())
