@@ -77,7 +77,7 @@ class VaultJobsTest {
         )
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (childId == null) row else row.findViewById(childId)).performClick()
+        (if (childId == null) row else row.findViewById<View>(childId)!!).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
