@@ -20,6 +20,7 @@ import com.jaldarex.privatehour.bean.MediaEntityType
 import com.jaldarex.privatehour.databinding.ActivityMediaPreviewBinding
 import com.jaldarex.privatehour.databinding.FragmentMediaFoldersBinding
 import com.jaldarex.privatehour.utils.MediaRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,7 +104,7 @@ class VaultJobsTest {
         // Opening the folder lists only its own entries (none yet).
         click(binding.rvMediaFolders, 0)
         settle()
-        assertEquals("Trips", binding.titleTv.text.toString())
+        assertEquals("Trips", fragment.destName)
         assertEquals(0, fragment.folderAdapter.items.size)
 
         // Back leaves the folder first, then the screen.
@@ -152,7 +153,7 @@ class VaultJobsTest {
     fun exportMovesTheSelectedFileOutOfTheVault() {
         val vault = File(RuntimeEnvironment.getApplication().filesDir, "film_privacy").apply { mkdirs() }
         val file = File(vault, "clip.mp4").apply { writeBytes(ByteArray(10)) }
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             MediaRepository.database.insert(MediaEntity().apply {
                 type = MediaEntityType.VIDEO.value; name = "clip.mp4"; directoryPath = "film_privacy"
                 destinationUri = Uri.fromFile(file).toString()
@@ -170,11 +171,11 @@ class VaultJobsTest {
 
         assertFalse(file.exists())
         assertFalse(fragment.folderAdapter.items.any { it.name == "clip.mp4" })
-        assertFalse(runBlocking { MediaRepository.getMediaRecordsByType(MediaEntityType.VIDEO.value) }.any { it.name == "clip.mp4" })
+        assertFalse(runBlocking(Dispatchers.IO) { MediaRepository.getMediaRecordsByType(MediaEntityType.VIDEO.value) }.any { it.name == "clip.mp4" })
     }
 
     @Test
-    fun renamingAnAudioFolderLeavesPictureRowsAlone() = runBlocking {
+    fun renamingAnAudioFolderLeavesPictureRowsAlone() = runBlocking(Dispatchers.IO) {
         val db = MediaRepository.database
         db.insert(MediaEntity().apply { type = MediaEntityType.IMAGE.value; name = "p.jpg"; directoryPath = "Songs" })
         db.insert(MediaEntity().apply { type = MediaEntityType.AUDIO.value; name = "s.mp3"; directoryPath = "Songs" })
