@@ -174,6 +174,58 @@ class VaultJobsTest {
         assertFalse(runBlocking(Dispatchers.IO) { MediaRepository.getMediaRecordsByType(MediaEntityType.VIDEO.value) }.any { it.name == "clip.mp4" })
     }
 
+    private fun storeFilm(name: String): File {
+        val vault = File(RuntimeEnvironment.getApplication().filesDir, "film_privacy").apply { mkdirs() }
+        val file = File(vault, name).apply { writeBytes(ByteArray(10)) }
+        runBlocking(Dispatchers.IO) {
+            MediaRepository.database.insert(MediaEntity().apply {
+                type = MediaEntityType.VIDEO.value; this.name = name; directoryPath = "film_privacy"
+                destinationUri = Uri.fromFile(file).toString()
+            })
+        }
+        return file
+    }
+
+    @Test
+    fun selectAllThenRenameTheOneSelectedFile() {
+        val file = storeFilm("take1.mp4")
+        val (activity, fragment) = openFolders("film_privacy")
+        val binding = fragment.binding as FragmentMediaFoldersBinding
+        val position = fragment.folderAdapter.items.indexOfFirst { it.name == "take1.mp4" }
+
+        click(binding.rvMediaFolders, position, R.id.selectIv)
+        binding.addFoldersIv.performClick()
+        assertTrue(fragment.folderAdapter.items.all { it.select })
+        binding.addFoldersIv.performClick()
+        assertFalse(fragment.folderAdapter.items.any { it.select })
+
+        click(binding.rvMediaFolders, position, R.id.selectIv)
+        binding.beDeleteIv.performClick()
+        val dialog = topWindow(activity)
+        assertEquals("take1", dialog.findViewById<EditText>(R.id.inputEt)!!.text.toString())
+        dialog.findViewById<EditText>(R.id.inputEt)!!.setText("final")
+        dialog.findViewById<View>(R.id.submitTv)!!.performClick()
+        settle()
+
+        assertFalse(file.exists())
+        assertTrue(File(file.parentFile, "final.mp4").exists())
+        assertTrue(fragment.folderAdapter.items.any { it.name == "final.mp4" })
+    }
+
+    @Test
+    fun pastTheFreeLimitTheImportButtonOpensTheVipPage() {
+        repeat(10) { storeFilm("clip$it.mp4") }
+        org.robolectric.shadows.ShadowEnvironment.setIsExternalStorageManager(true)
+        val (activity, fragment) = openFolders("film_privacy")
+        assertTrue(fragment.countMediaFiles() >= 10)
+
+        (fragment.binding as FragmentMediaFoldersBinding).addFileIv.performClick()
+
+        val next = shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(activity).nextStartedActivity
+        assertNotNull(next)
+        assertFalse(next!!.component!!.className == FEIXIANGMediaPreviewActivity::class.java.name)
+    }
+
     @Test
     fun renamingAnAudioFolderLeavesPictureRowsAlone() = runBlocking(Dispatchers.IO) {
         val db = MediaRepository.database
