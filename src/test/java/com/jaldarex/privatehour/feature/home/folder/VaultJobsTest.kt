@@ -215,7 +215,7 @@ class VaultJobsTest {
     @Test
     fun pastTheFreeLimitTheImportButtonOpensTheVipPage() {
         repeat(10) { storeFilm("clip$it.mp4") }
-        org.robolectric.shadows.ShadowEnvironment.setIsExternalStorageManager(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val (activity, fragment) = openFolders("film_privacy")
         assertTrue(fragment.countMediaFiles() >= 10)
 
