@@ -215,7 +215,9 @@ class VaultJobsTest {
     @Test
     fun pastTheFreeLimitTheImportButtonOpensTheVipPage() {
         repeat(10) { storeFilm("clip$it.mp4") }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val (activity, fragment) = openFolders("film_privacy")
         assertTrue(fragment.countMediaFiles() >= 10)
 
