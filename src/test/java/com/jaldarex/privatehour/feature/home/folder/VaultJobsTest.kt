@@ -216,6 +216,7 @@ class VaultJobsTest {
     fun pastTheFreeLimitTheImportButtonOpensTheVipPage() {
         repeat(10) { storeFilm("clip$it.mp4") }
         val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val (activity, fragment) = openFolders("film_privacy")
