@@ -10,7 +10,7 @@ import com.google.gson.JsonSerializationContext
 import com.jaldarex.privatehour.feature.home.FEIXIANGXiaoShiPingFragmentV2
 import com.jaldarex.privatehour.feature.home.coupon.FEIXIANGCouponActivity
 import com.jaldarex.privatehour.feature.home.private_space.PrivateSpaceActivity
-import u0.TaskExecutor
+import tasks.TaskExecutor
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

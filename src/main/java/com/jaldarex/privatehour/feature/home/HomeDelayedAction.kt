@@ -6,7 +6,6 @@ import com.jaldarex.privatehour.bean.PaidSkuBean
 import com.jaldarex.privatehour.bean.PaidStyleBean
 import com.jaldarex.privatehour.feature.subscription.FEIXIANGSubPayViewModel
 import com.jaldarex.privatehour.utils.ConfigHelper
-import kotlin.jvm.functions.Function0
 
 class HomeDelayedAction(val fragment: FEIXIANGHomeFragment, val kind: Int) : Function0<Unit> {
     override fun invoke() {
