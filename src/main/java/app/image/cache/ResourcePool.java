@@ -1,5 +1,7 @@
 package app.image.cache;
 
+import pool.PoolEntry;
+
 import java.util.ArrayDeque;
 
 /**
@@ -7,6 +9,21 @@ import java.util.ArrayDeque;
  */
 public final class ResourcePool {
     public final ArrayDeque pool;
+
+    /**
+     * 释放一个对象回池中
+     *
+     * 该方法是同步的；在放回池中之前，会清除对象持有的两个引用
+     *
+     * @param entry 要释放的对象
+     */
+    public synchronized void release(PoolEntry entry) {
+        // Both references are cleared before pooling, so a pooled entry keeps no key or value
+        // alive.
+        entry.key = null;
+        entry.value = null;
+        this.pool.offer(entry);
+    }
 
     /**
      * Any argument other than 1 gives a deque with the default capacity.
