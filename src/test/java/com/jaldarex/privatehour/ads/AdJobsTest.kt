@@ -61,7 +61,7 @@ class AdJobsTest {
 
     /** Presses the close button of the placeholder ad on screen. */
     private fun closeAd() {
-        val root = PlaceholderAd.current!!.findViewById<LinearLayout>(android.R.id.content).getChildAt(0) as LinearLayout
+        val root = PlaceholderAd.current!!.findViewById<LinearLayout>(android.R.id.content)!!.getChildAt(0) as LinearLayout
         (root.getChildAt(1) as Button).performClick()
         idle()
     }

@@ -105,7 +105,7 @@ class PaywallJobsTest {
             assertEquals(page.simpleName, listOf(1, 2, 3), activity.products.map { it.id })
             assertEquals(page.simpleName, 1, activity.selectedProduct?.id)
             val second = activity.findViewById<View>(R.id.itemLay2) ?: activity.findViewById(R.id.layoutOption2)
-            second.performClick()
+            second!!.performClick()
             assertEquals(page.simpleName, 2, activity.selectedProduct?.id)
         }
     }
@@ -113,7 +113,7 @@ class PaywallJobsTest {
     @Test
     fun memberAgreementLinkOpensTheAgreementPage() {
         val activity = open(SubPay6Activity::class.java)
-        activity.findViewById<View>(R.id.memberProtocolTv).performClick()
+        activity.findViewById<View>(R.id.memberProtocolTv)!!.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(H5Activity::class.java.name, started.component?.className)
         assertEquals("MEMBER_AGREEMENT", started.getStringExtra("url_type"))
@@ -137,7 +137,7 @@ class PaywallJobsTest {
     @Test
     fun payingWithTheAgreementUntickedShowsTheAgreementDialog() {
         val activity = open(SubPay6Activity::class.java)
-        activity.findViewById<View>(R.id.openTvLayout).performClick()
+        activity.findViewById<View>(R.id.openTvLayout)!!.performClick()
         // sub_style 1 asks with the member compliance dialog; nothing is ordered.
         assertTrue(activity.subStyleAgreementDialog.value.isShowing)
         assertTrue(server.orders().isEmpty())
@@ -147,7 +147,7 @@ class PaywallJobsTest {
     fun unpaidAnswerLeavesTheUserWithoutVip() {
         val activity = open(SubPay7Activity::class.java)
         activity.agreeCheckBox.isChecked = true
-        activity.findViewById<View>(R.id.openTvLayout).performClick()
+        activity.findViewById<View>(R.id.openTvLayout)!!.performClick()
         assertTrue(await { ShadowToast.getTextOfLatestToast() == "支付失败" })
         assertEquals(1, server.orders().size)
         assertFalse(ConfigHelper.vipState.value == true)
@@ -159,9 +159,9 @@ class PaywallJobsTest {
     fun paidAnswerMakesTheUserVipSavesThePlanAndAnswersTheCaller() {
         PayTask.setAnswer(mapOf("resultStatus" to "9000", "result" to "{}", "memo" to ""))
         val activity = open(SubPay6Activity::class.java)
-        activity.findViewById<View>(R.id.itemLay2).performClick()
+        activity.findViewById<View>(R.id.itemLay2)!!.performClick()
         activity.agreeCheckBox.isChecked = true
-        activity.findViewById<View>(R.id.openTvLayout).performClick()
+        activity.findViewById<View>(R.id.openTvLayout)!!.performClick()
         assertTrue(await { activity.isFinishing })
         assertEquals(true, ConfigHelper.vipState.value)
         // The plan saved is the plan chosen.
@@ -174,7 +174,7 @@ class PaywallJobsTest {
     @Test
     fun closingOffersTheRetentionPlan() {
         val activity = open(SubPay6Activity::class.java)
-        activity.findViewById<View>(R.id.closeIv).performClick()
+        activity.findViewById<View>(R.id.closeIv)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("RetentionDialog"))
         assertEquals(3, activity.selectedProduct?.id)
@@ -206,8 +206,8 @@ class PaywallJobsTest {
         val activity = Robolectric.buildActivity(FEIXIANGCouponActivity::class.java, intent).setup().get()
         val dialog = activity.couponDialog!!
         // Plan 1 costs 68, the retention plan 38.
-        assertEquals("30", dialog.findViewById<TextView>(R.id.tvConuponAmount).text.toString())
-        dialog.findViewById<View>(R.id.tvConuponOpen).performClick()
+        assertEquals("30", (dialog.findViewById<View>(R.id.tvConuponAmount) as TextView).text.toString())
+        dialog.findViewById<View>(R.id.tvConuponOpen)!!.performClick()
         assertTrue(await { ShadowToast.getTextOfLatestToast() == "支付失败" })
         assertFalse(ConfigHelper.vipState.value == true)
     }
@@ -219,7 +219,7 @@ class PaywallJobsTest {
         val dialog = FEIXIANGNewDiscountDialog(activity, {}, { closed = true })
         dialog.show()
         assertTrue(dialog.isShowing)
-        dialog.findViewById<View>(R.id.imageDelete).performClick()
+        dialog.findViewById<View>(R.id.imageDelete)!!.performClick()
         assertTrue(closed)
         assertFalse(dialog.isShowing)
     }

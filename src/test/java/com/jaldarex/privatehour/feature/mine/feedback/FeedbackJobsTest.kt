@@ -86,7 +86,7 @@ class FeedbackJobsTest {
         val intent = Intent(app, FEIXIANGFeedbackActivity::class.java).putExtra("has_feedback", false)
         val activity = Robolectric.buildActivity(FEIXIANGFeedbackActivity::class.java, intent).setup().get()
 
-        activity.findViewById<android.view.View>(R.id.tvGiveOut).performClick()
+        activity.findViewById<android.view.View>(R.id.tvGiveOut)!!.performClick()
 
         val list = awaitValue {
             activity.findViewById<RecyclerView>(R.id.rlRecord)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
