@@ -14,11 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -33,7 +35,19 @@ class StartupActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun start() = Robolectric.buildActivity(FEIXIANGStartupActivity::class.java).setup().get()
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        // The config LiveData outlive an activity; destroying it removes its observers.
+        started.forEach { it.pause().stop().destroy() }
+    }
+
+    private fun start(): FEIXIANGStartupActivity {
+        val controller = Robolectric.buildActivity(FEIXIANGStartupActivity::class.java).setup()
+        started += controller
+        return controller.get()
+    }
 
     private fun Activity.windowView(id: Int): View? = window.decorView.findViewById(id)
 
