@@ -1,3 +1,5 @@
+// Stand-in for the app's own backend, which cannot be reached from here: a small HTTP server on
+// 127.0.0.1 doing the work of each call the app makes (see the class comment below).
 package backend;
 
 import com.google.gson.Gson;
