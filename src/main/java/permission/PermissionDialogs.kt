@@ -7,16 +7,14 @@ import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 object PermissionDialogs {
     /**
      * Opens the feedback screens. [positionId] tells where they were opened from (1 the Mine row,
-     * 3 the VIP dialog); the callers' last argument is the defaults mask of their compiled call
-     * and is not used.
+     * 3 the VIP dialog).
      */
     @JvmStatic
     fun startFeedbackActivity(
         context: Context,
         hasFeedback: Boolean,
         isVipDialog: Boolean,
-        positionId: Int,
-        defaultsMask: Int
+        positionId: Int
     ) {
         context.startActivity(
             Intent(context, FEIXIANGFeedbackActivity::class.java)

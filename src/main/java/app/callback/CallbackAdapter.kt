@@ -65,7 +65,7 @@ class CallbackAdapter(
             }
             1 -> {
                 val defaultType = FEIXIANGFeedbackActivity.DEFAULT_TYPE
-                PermissionDialogs.startFeedbackActivity(value as FragmentActivity, false, true, 3, 16)
+                PermissionDialogs.startFeedbackActivity(value as FragmentActivity, false, true, 3)
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -65,9 +65,6 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        fun showFeatureAd(activity: FEIXIANGMainActivity, feature: Feature, async: InterstitialListener?, mask: Int) =
-            show(activity, feature, async ?: DefaultInterstitialListener(0))
-
         fun showInterstitial(
             activity: FEIXIANGMainActivity,
             feature: Feature,
@@ -162,7 +159,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
 
     }
 
-    fun requestAdForFeature(feature: Feature, callback: InterstitialListener) = show(this, feature, callback)
+    fun requestAdForFeature(feature: Feature, callback: AdListener) = showInterstitial(this, feature, callback, false)
 
     private fun showSplashAd() {
         c.c?.showSplash(null, SplashAdCallback(this, 0))

@@ -2,6 +2,7 @@ package com.jaldarex.privatehour
 
 import app.adinfo.AdDisplayInfo
 import app.adinfo.AdError
+import app.provider.AdListener
 import app.provider.InterstitialListener
 import app.provider.SplashListener
 import com.jaldarex.privatehour.bean.Feature
@@ -13,8 +14,8 @@ import com.jaldarex.privatehour.utils.ViewUtils
 class DefaultInterstitialListener(val kind: Int) : InterstitialListener
 
 /** A main-screen interstitial that showed: a tab change within six seconds shows no other. */
-class MainAdCallback(val activity: FEIXIANGMainActivity) : InterstitialListener {
-    override fun onShown(adInfo: AdDisplayInfo?) {
+class MainAdCallback(val activity: FEIXIANGMainActivity) : AdListener {
+    override fun onAdShown(adInfo: AdDisplayInfo?) {
         activity.adShown = true
     }
 }

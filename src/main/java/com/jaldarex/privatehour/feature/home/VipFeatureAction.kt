@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 
 class VipFeatureAction(val fragment: FEIXIANGHomeFragment, val interceptor: VipInterceptor, val kind: Int) : Function0<Unit> {
     /**
-     * Kinds 0 and 1 open the feature directly. Other kinds call showFeatureAd instead, which needs
+     * Kinds 0 and 1 open the feature directly. Other kinds call show instead, which needs
      * the host activity to be FEIXIANGMainActivity or the cast throws.
      */
     override fun invoke() {
@@ -18,10 +18,10 @@ class VipFeatureAction(val fragment: FEIXIANGHomeFragment, val interceptor: VipI
                 fragment.openFeature(interceptor.feature)
             }
             2 -> {
-                FEIXIANGMainActivity.showFeatureAd(fragment.requireActivity() as FEIXIANGMainActivity, interceptor.feature, null, 6)
+                FEIXIANGMainActivity.show(fragment.requireActivity() as FEIXIANGMainActivity, interceptor.feature)
             }
             else -> {
-                FEIXIANGMainActivity.showFeatureAd(fragment.requireActivity() as FEIXIANGMainActivity, interceptor.feature, null, 6)
+                FEIXIANGMainActivity.show(fragment.requireActivity() as FEIXIANGMainActivity, interceptor.feature)
             }
         }
     }

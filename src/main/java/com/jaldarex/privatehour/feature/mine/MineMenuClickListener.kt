@@ -24,7 +24,7 @@ class MineMenuClickListener(
                     "has_feedback", false
                 )
                 PermissionDialogs.startFeedbackActivity(
-                    fragment.requireContext(), hasFeedback, false, 1, 20
+                    fragment.requireContext(), hasFeedback, false, 1
                 )
             }
             1 ->{
