@@ -6,8 +6,8 @@ import ads.NativeAdListener
 import ads.NativeAdRender
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.Button
-import android.widget.LinearLayout
 import app.adinfo.AdDisplayInfo
 import app.adinfo.AdError
 import app.encrypt.pin.DispatchFunction2
@@ -61,8 +61,9 @@ class AdJobsTest {
 
     /** Presses the close button of the placeholder ad on screen. */
     private fun closeAd() {
-        val root = PlaceholderAd.current!!.findViewById<LinearLayout>(android.R.id.content)!!.getChildAt(0) as LinearLayout
-        (root.getChildAt(1) as Button).performClick()
+        val found = ArrayList<View>()
+        PlaceholderAd.current!!.window!!.decorView.findViewsWithText(found, "关闭", View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(found.single { it is Button }.performClick())
         idle()
     }
 
