@@ -55,6 +55,12 @@ class AdJobsTest {
         MMKV.initialize(RuntimeEnvironment.getApplication())
         AppContextHolder.init(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The short-video rewarded ad as a fresh start has it: an earlier test's load may have been
+        // dropped with its looper, leaving an ad that never finishes loading.
+        RewardAdManager.rewardAd = null
+        RewardAdManager.loadState = 0
+        RewardAdManager.pendingShow = false
+        PlaceholderAd.current = null
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
