@@ -6,8 +6,8 @@ import ads.NativeAdListener
 import ads.NativeAdRender
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.Button
-import android.widget.LinearLayout
 import app.adinfo.AdDisplayInfo
 import app.adinfo.AdError
 import app.encrypt.pin.DispatchFunction2
@@ -55,14 +55,21 @@ class AdJobsTest {
         MMKV.initialize(RuntimeEnvironment.getApplication())
         AppContextHolder.init(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The short-video rewarded ad as a fresh start has it: an earlier test's load may have been
+        // dropped with its looper, leaving an ad that never finishes loading.
+        RewardAdManager.rewardAd = null
+        RewardAdManager.loadState = 0
+        RewardAdManager.pendingShow = false
+        PlaceholderAd.current = null
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Presses the close button of the placeholder ad on screen. */
     private fun closeAd() {
-        val root = PlaceholderAd.current!!.findViewById<LinearLayout>(android.R.id.content)!!.getChildAt(0) as LinearLayout
-        (root.getChildAt(1) as Button).performClick()
+        val found = ArrayList<View>()
+        PlaceholderAd.current!!.window!!.decorView.findViewsWithText(found, "关闭", View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(found.single { it is Button }.performClick())
         idle()
     }
 
