@@ -9,6 +9,8 @@ import com.jaldarex.privatehour.utils.ConfigLiveDataHolder
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.jaldarex.privatehour.utils.ViewUtils
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +69,12 @@ class BackendCallsTest {
 
     @Test
     fun failingServerIsRetriedFiveTimesAndReportsFalse() {
+        // Background work left by earlier tests (a splash's config retries) is stopped first, so
+        // the server's log holds only this load's calls.
+        val earlier = AppContextHolder.appScope.coroutineContext.job
+        earlier.cancelChildren()
+        awaitValue(5_000) { earlier.children.none().takeIf { it } }
+        server.reset()
         server.setFailing(true)
         var result: Boolean? = null
         ConfigHelper.loadConfig { result = it }

@@ -2,6 +2,7 @@ package com.jaldarex.privatehour.feature.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
@@ -14,7 +15,6 @@ import com.jaldarex.privatehour.feature.home.amateur.FEIXIANGVideoListActivity
 import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoDetailActivity
 import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoListActivity
 import com.jaldarex.privatehour.utils.AppContextHolder
-import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -29,8 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
+import videodata.VideoListFactory
 
 /** Hot video grid and detail (play, save, copyright), amateur list and private videos. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,34 +92,25 @@ class VideoListsTest {
 
     @Test
     fun saveWritesTheVideoServedHereToTheGallery() {
-        val bytes = "not really a video".toByteArray()
-        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/videos/clip.mp4") { exchange ->
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        try {
-            val info = HotVideoInfo(9, "clip", "one clip", "http://127.0.0.1:${files.address.port}/videos/clip.mp4", "", true)
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val detail = detailOf(info, listOf(info))
-            val resolver = shadowOf(detail.contentResolver)
-            resolver.setNextDatabaseIdForInserts(7)
-            val saved = ByteArrayOutputStream()
-            resolver.registerOutputStream(
-                android.content.ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 7), saved
-            )
+        val bytes = java.io.File(System.getProperty("backend.data", "stubs/data/backend"), "videos/clip.mp4").readBytes()
+        val info = VideoListFactory.getVideoList(1).first()
+        assertEquals(server.baseUrl() + "videos/clip.mp4", info.videoUrl)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val detail = detailOf(info, null)
 
-            detail.binding.d.performClick()
+        detail.binding.d.performClick()
 
-            assertEquals("保存成功", awaitValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == "保存成功" } })
-            assertArrayEquals(bytes, saved.toByteArray())
-            val values = resolver.insertStatements.single().contentValues
-            assertEquals("video/mp4", values.getAsString(MediaStore.MediaColumns.MIME_TYPE))
-        } finally {
-            files.stop(0)
+        assertEquals("保存成功", awaitValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == "保存成功" } })
+        val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE)
+        val (id, mime) = app.contentResolver.query(videos, columns, null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            it.getLong(0) to it.getString(1)
         }
+        assertEquals("video/mp4", mime)
+        val saved = app.contentResolver.openInputStream(ContentUris.withAppendedId(videos, id))!!.use { it.readBytes() }
+        assertArrayEquals(bytes, saved)
     }
 
     @Test
