@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import backend.BackendServer
 import androidx.fragment.app.Fragment
 import com.jaldarex.privatehour.FEIXIANGMainActivity
 import com.jaldarex.privatehour.R
@@ -18,6 +19,7 @@ import com.jaldarex.privatehour.utils.H5Activity
 import com.jaldarex.privatehour.utils.MmkvSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,12 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeAndMineTest {
+
+    /** The main screen's events go to the backend; its stand-in runs before the app names its address. */
+    @Before
+    fun setUp() {
+        BackendServer.startShared()
+    }
 
     private fun start(): ActivityController<FEIXIANGMainActivity> =
         Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup()
