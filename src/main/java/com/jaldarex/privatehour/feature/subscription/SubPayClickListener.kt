@@ -67,17 +67,19 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
                         dialog.showDialog(
                             activity.supportFragmentManager,
                             { activity.startPay(activity.entryId, activity.isPurchased, activity.subConfig) },
-                            { dialog.dismiss() },
                             {
-                                // The third callback resets the selection to the first SKU like
-                                // type 3, but without calling setFirstSkuSelected.
+                                // Declining closes the offer and resets the selection to the first
+                                // SKU like type 3, but without calling setFirstSkuSelected.
+                                dialog.dismiss()
                                 activity.secondSkuView.setSelected(false)
                                 activity.secondSkuView.setSelectedState(false)
                                 activity.binding.radioButton2.isChecked = false
                                 if (activity.products.isNotEmpty()) {
                                     activity.selectedProduct = activity.products[0]
                                 }
-                            }
+                            },
+                            // The dialog runs this one as it appears: it reports the offer shown.
+                            SubPay6Actions(activity, 4)
                         )
                     }
                 }
