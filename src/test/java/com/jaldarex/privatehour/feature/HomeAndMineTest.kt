@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import backend.BackendServer
 import androidx.fragment.app.Fragment
 import com.jaldarex.privatehour.FEIXIANGMainActivity
 import com.jaldarex.privatehour.R
@@ -18,6 +19,7 @@ import com.jaldarex.privatehour.utils.H5Activity
 import com.jaldarex.privatehour.utils.MmkvSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeAndMineTest {
+    // The app runs with its backend: its base URL is read once, so it must point here first.
+    @Before
+    fun setUp() {
+        BackendServer.startShared()
+    }
 
     private fun start(): ActivityController<FEIXIANGMainActivity> =
         Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup()
