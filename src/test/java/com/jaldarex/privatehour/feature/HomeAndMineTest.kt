@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeAndMineTest {
+    // The app runs with its backend: its base URL is read once, so it must point here first.
+    @Before
+    fun setUp() {
+        BackendServer.startShared()
+    }
 
     /** The main screen's events go to the backend; its stand-in runs before the app names its address. */
     @Before
