@@ -36,12 +36,6 @@ class HomeAndMineTest {
         BackendServer.startShared()
     }
 
-    /** The main screen's events go to the backend; its stand-in runs before the app names its address. */
-    @Before
-    fun setUp() {
-        BackendServer.startShared()
-    }
-
     private fun start(): ActivityController<FEIXIANGMainActivity> =
         Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup()
 
