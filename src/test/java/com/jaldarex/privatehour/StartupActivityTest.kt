@@ -28,9 +28,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class StartupActivityTest {
 
+    private lateinit var server: BackendServer
+
     @Before
     fun setUp() {
-        BackendServer.startShared()
+        server = BackendServer.startShared()
         ConfigHelper.setVip(false)
         ShadowLooper.idleMainLooper()
     }
@@ -89,6 +91,8 @@ class StartupActivityTest {
     @Test
     fun aVipUsersSecondStartSkipsTheDialogAndTheProgressEndsOnTheMainScreen() {
         MmkvSettings.putValue(true, "KEY_PRIVACY_AGREE")
+        // The user is VIP on the server, and the earlier start cached it.
+        server.setVip(true)
         ConfigHelper.setVip(true)
         ShadowLooper.idleMainLooper()
         val activity = start()
