@@ -33,7 +33,7 @@ import java.util.UUID;
  * memory:
  * config/get (config beans from stubs/data/backend/config.json, the user's channel, and a VIP tag
  * that answers not VIP unless setVip(true) is called), log/report (stored), order/create (an order
- * with an order string for a known product), video/list (stubs/data/backend/videos.json) and the
+ * with an order string for a known product), video/list (stubs/data/backend/videos.json, or the list given to setVideos) and the
  * feedback calls (forms, history, messages). Every answer is wrapped as {code, msg, data} with data
  * a JSON string, the form the app's SecondaryInterceptor unwraps.
  * Start it with main (port as the first argument, 0 or none for a free one), or startShared() in
@@ -54,6 +54,7 @@ public final class BackendServer {
     private volatile boolean vip;
     private volatile boolean failing;
     private volatile String channel;
+    private volatile String videosJson;
     private final List<JsonObject> reportLogs = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> forms = Collections.synchronizedList(new ArrayList<>());
@@ -101,6 +102,7 @@ public final class BackendServer {
         vip = false;
         failing = false;
         channel = null;
+        videosJson = null;
         reportLogs.clear();
         orders.clear();
         forms.clear();
@@ -119,6 +121,11 @@ public final class BackendServer {
 
     public void setChannel(String channel) {
         this.channel = channel;
+    }
+
+    /** Replaces the served video list (a JSON array as in videos.json) until reset. */
+    public void setVideos(String json) {
+        this.videosJson = json;
     }
 
     public List<JsonObject> reportLogs() {
@@ -187,7 +194,7 @@ public final class BackendServer {
 
     /** The video list of the data file, each relative address made absolute on this server. */
     private JsonArray videos() throws IOException {
-        JsonArray videos = JsonParser.parseString(read("videos.json")).getAsJsonArray();
+        JsonArray videos = JsonParser.parseString(videosJson != null ? videosJson : read("videos.json")).getAsJsonArray();
         for (JsonElement video : videos) {
             String url = video.getAsJsonObject().get("vedioUrl").getAsString();
             if (!url.contains("://")) {

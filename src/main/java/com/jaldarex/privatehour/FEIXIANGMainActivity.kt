@@ -155,6 +155,8 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
         hideMenuItem(R.id.navigation_diary)
         hideMenuItem(R.id.navigation_wallpaper)
         hideMenuItem(R.id.navigation_audio)
+        // The short-video tab shows only while the config's xsp flag is on.
+        ConfigHelper.showXspLiveAlias.observe(this) { binding.navView.menu.findItem(R.id.navigation_xsp).isVisible = it }
 
 
     }

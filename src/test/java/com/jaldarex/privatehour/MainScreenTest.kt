@@ -26,7 +26,8 @@ class MainScreenTest {
         assertTrue(menu.findItem(R.id.navigation_mine).isVisible)
         assertFalse(menu.findItem(R.id.navigation_diary).isVisible)
         assertFalse(menu.findItem(R.id.navigation_wallpaper).isVisible)
-        assertFalse(menu.findItem(R.id.navigation_audio).isVisible)
+        // The audio tab left the menu for the short-video tab (five items at most): not shown either way.
+        assertFalse(menu.findItem(R.id.navigation_audio)?.isVisible ?: false)
         val navController = activity.findNavController(R.id.nav_host_fragment_activity_main)
         assertEquals(R.id.navigation_home, navController.currentDestination?.id)
     }
