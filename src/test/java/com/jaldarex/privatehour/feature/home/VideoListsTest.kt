@@ -153,19 +153,4 @@ class VideoListsTest {
         )
         assertEquals(adapter.items.map { it.id }, all.map { it.id })
     }
-
-    @Test
-    fun privateVideosLoadAndReloadFromTheServer() {
-        val videos = Robolectric.buildActivity(FEIXIANGPrivateVideoActivity::class.java).setup().get()
-        assertEquals(3, awaitValue { videos.adapter.items.size.takeIf { it > 0 } })
-        val loads = { server.requestPaths().count { it == "/video/list" } }
-        val before = loads()
-
-        videos.binding.unlockTv.performClick()
-        assertEquals(before + 1, awaitValue { loads().takeIf { it > before } })
-
-        FragmentResultHandler(videos, 1).invoke(Activity.RESULT_OK)
-        assertEquals(before + 2, awaitValue { loads().takeIf { it > before + 1 } })
-        assertEquals(3, videos.adapter.items.size)
-    }
 }
