@@ -17,8 +17,11 @@ import app.provider.ValueMapper
 import com.jaldarex.jinshida_sdk.ad.AdCallback
 import com.jaldarex.jinshida_sdk.ad.AdManager
 import com.jaldarex.privatehour.AppActivityLifecycleCallbacks
+import com.jaldarex.privatehour.FEIXIANGMainActivity
 import com.jaldarex.privatehour.FEIXIANGSplashAdContainerActivity
 import com.jaldarex.privatehour.FEIXIANGStartupActivity
+import com.jaldarex.privatehour.InitSDK
+import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.StartupAdRetryCallback
 import com.jaldarex.privatehour.utils.AdFeatureUtil
 import com.jaldarex.privatehour.utils.AppContextHolder
@@ -71,6 +74,64 @@ class AdJobsTest {
         PlaceholderAd.current!!.window!!.decorView.findViewsWithText(found, "关闭", View.FIND_VIEWS_WITH_TEXT)
         assertTrue(found.single { it is Button }.performClick())
         idle()
+    }
+
+    /** The label of the placeholder ad on screen, or null when none shows. */
+    private fun adOnScreen(): String? = PlaceholderAd.current?.let { dialog ->
+        listOf("开屏广告", "插屏广告", "激励广告").firstOrNull { label ->
+            ArrayList<View>().also { dialog.window!!.decorView.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }
+    }
+
+    /** The main screen as a user who agreed to the terms reaches it, VIP or not. */
+    private fun mainScreen(vip: Boolean): FEIXIANGMainActivity {
+        MmkvSettings.putValue(true, "KEY_PRIVACY_AGREE")
+        ConfigHelper.vipLiveAlias.value = vip
+        com.bumptech.glide.c.c = null
+        InitSDK.instance.initTopOnOpenAd()
+        val main = Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup().get()
+        idle()
+        return main
+    }
+
+    @Test
+    fun tabChangeShowsAnInterstitialNotTwiceWithinSixSecondsAndNeverForVip() {
+        val main = mainScreen(vip = false)
+        main.binding.navView.selectedItemId = R.id.navigation_mine
+        idle()
+        assertEquals("插屏广告", adOnScreen())
+        closeAd()
+        idle(2_000)
+        main.binding.navView.selectedItemId = R.id.navigation_home
+        idle()
+        assertNull(adOnScreen())
+        assertEquals(R.id.navigation_home, main.binding.navView.selectedItemId)
+
+        val vipMain = mainScreen(vip = true)
+        com.bumptech.glide.c.c!!.loadInterstitial(vipMain)
+        idle()
+        vipMain.binding.navView.selectedItemId = R.id.navigation_mine
+        idle()
+        assertNull(adOnScreen())
+        ConfigHelper.vipLiveAlias.value = false
+        com.bumptech.glide.c.c = null
+    }
+
+    @Test
+    fun startSplashShowsOverTheMainScreenAndClosesToIt() {
+        val main = mainScreen(vip = false)
+        assertNull(adOnScreen())
+        idle(5_000)
+        assertEquals("开屏广告", adOnScreen())
+        closeAd()
+        assertNull(PlaceholderAd.current)
+        assertFalse(main.isFinishing)
+
+        mainScreen(vip = true)
+        idle(6_000)
+        assertNull(adOnScreen())
+        ConfigHelper.vipLiveAlias.value = false
+        com.bumptech.glide.c.c = null
     }
 
     private class Events : AdListener, InterstitialListener {

@@ -7,11 +7,13 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldarex.privatehour.R
@@ -35,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class VaultJobsTest {
@@ -174,12 +177,14 @@ class VaultJobsTest {
         assertFalse(runBlocking(Dispatchers.IO) { MediaRepository.getMediaRecordsByType(MediaEntityType.VIDEO.value) }.any { it.name == "clip.mp4" })
     }
 
-    private fun storeFilm(name: String): File {
-        val vault = File(RuntimeEnvironment.getApplication().filesDir, "film_privacy").apply { mkdirs() }
-        val file = File(vault, name).apply { writeBytes(ByteArray(10)) }
+    private fun storeFilm(name: String) = store("film_privacy", MediaEntityType.VIDEO.value, name, ByteArray(10))
+
+    private fun store(dir: String, mediaType: Int, name: String, bytes: ByteArray): File {
+        val vault = File(RuntimeEnvironment.getApplication().filesDir, dir).apply { mkdirs() }
+        val file = File(vault, name).apply { writeBytes(bytes) }
         runBlocking(Dispatchers.IO) {
             MediaRepository.database.insert(MediaEntity().apply {
-                type = MediaEntityType.VIDEO.value; this.name = name; directoryPath = "film_privacy"
+                type = mediaType; this.name = name; directoryPath = dir
                 destinationUri = Uri.fromFile(file).toString()
             })
         }
@@ -256,6 +261,53 @@ class VaultJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), FEIXIANGPlayerActivity::class.java)
             .putExtra("video_uri", Uri.fromFile(clip).toString()).putExtra("type", MediaEntityType.VIDEO.value)
         val player = Robolectric.buildActivity(FEIXIANGPlayerActivity::class.java, intent).setup().get()
+        assertNotNull(player.binding.playerView.player)
+    }
+
+    @Test
+    fun moveOutButtonMovesTheSelectedFileToThePublicFolder() {
+        val file = storeFilm("trip.mp4")
+        val (_, fragment) = openFolders("film_privacy")
+        val binding = fragment.binding as FragmentMediaFoldersBinding
+
+        click(binding.rvMediaFolders, fragment.folderAdapter.items.indexOfFirst { it.name == "trip.mp4" }, R.id.selectIv)
+        assertEquals("移出", binding.beShareIv.text.toString())
+        binding.beShareIv.performClick()
+        settle()
+
+        assertFalse(file.exists())
+        assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "trip.mp4").exists())
+        assertFalse(fragment.folderAdapter.items.any { it.name == "trip.mp4" })
+        assertEquals(View.INVISIBLE, binding.menuLay.visibility)
+    }
+
+    @Test
+    fun openingAPictureShowsItInThePreviewWindow() {
+        val png = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
+        )
+        store("gallery_privacy", MediaEntityType.IMAGE.value, "p.png", png)
+        val (activity, fragment) = openFolders("gallery_privacy")
+
+        click((fragment.binding as FragmentMediaFoldersBinding).rvMediaFolders, fragment.folderAdapter.items.indexOfFirst { it.name == "p.png" })
+        settle()
+
+        val preview = topWindow(activity).findViewById<ImageView>(R.id.previewIv)
+        assertNotNull(preview)
+        assertNotNull(preview!!.drawable)
+    }
+
+    @Test
+    fun openingAnAudioFileStartsThePlayerOnIt() {
+        val song = store("audio_privacy", MediaEntityType.AUDIO.value, "song.mp3", ByteArray(10))
+        val (activity, fragment) = openFolders("audio_privacy")
+
+        click((fragment.binding as FragmentMediaFoldersBinding).rvMediaFolders, fragment.folderAdapter.items.indexOfFirst { it.name == "song.mp3" })
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FEIXIANGPlayerActivity::class.java.name, next.component!!.className)
+        val player = Robolectric.buildActivity(FEIXIANGPlayerActivity::class.java, next).setup().get()
+        assertEquals(Uri.fromFile(song), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
         assertNotNull(player.binding.playerView.player)
     }
 
