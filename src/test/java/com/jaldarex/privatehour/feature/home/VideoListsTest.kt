@@ -153,4 +153,13 @@ class VideoListsTest {
         )
         assertEquals(adapter.items.map { it.id }, all.map { it.id })
     }
+
+    @Test
+    fun anEmptyAmateurListShowsTheToast() {
+        server.setVideos("[]")
+        val list = Robolectric.buildActivity(FEIXIANGVideoListActivity::class.java).setup().get()
+
+        assertEquals("视频为空", awaitValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == "视频为空" } })
+        assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
+    }
 }
