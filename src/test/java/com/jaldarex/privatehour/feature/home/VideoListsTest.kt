@@ -159,7 +159,8 @@ class VideoListsTest {
         server.setVideos("[]")
         val list = Robolectric.buildActivity(FEIXIANGVideoListActivity::class.java).setup().get()
 
-        assertEquals("视频为空", awaitValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == "视频为空" } })
+        val emptyToast = "\u89c6\u9891\u4e3a\u7a7a" // the list screen's own text, as it writes it
+        assertEquals(emptyToast, awaitValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == emptyToast } })
         assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
     }
 }
