@@ -4,8 +4,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 /**
- * The app's activity-result callback that FEIXIANGMainActivity registers (kind 28). The main screen
- * keeps no launcher for it, so no result ever arrives and nothing is done with one.
+ * The app's activity-result callback that FEIXIANGMainActivity registers (kind 28) for its coupon
+ * launcher. The coupon screen settles VIP and the pay event itself, and home refreshes on resume,
+ * so nothing more is done with the result.
  */
 class r_2(val kind: Int) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -17,6 +18,7 @@ import com.jaldarex.jinshida_sdk.ad.AdManager
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.databinding.ActivityMainBinding
+import com.jaldarex.privatehour.feature.home.coupon.FEIXIANGCouponActivity
 import com.jaldarex.privatehour.utils.ConfigHelper
 import com.jaldarex.privatehour.utils.EntryChecker
 import com.jaldarex.privatehour.utils.MmkvSettings
@@ -40,6 +42,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
     var paused: Boolean = false
     private val viewModel: FEIXIANGMainViewModel by viewModels()
     var createTime: Long = System.currentTimeMillis()
+    val couponLauncher: ActivityResultLauncher<Intent>
 
     companion object {
         const val defaultIndex = 0
@@ -86,7 +89,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
     init {
         MmkvSettings.init()
         MmkvSettings.getStore().putInt("KEY_retain_sku_id", 0)
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), r_2(28))
+        couponLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), r_2(28))
     }
 
 
@@ -159,6 +162,13 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
         ConfigHelper.showXspLiveAlias.observe(this) { binding.navView.menu.findItem(R.id.navigation_xsp).isVisible = it }
 
 
+    }
+
+    /** The coupon screen: the StartUp plan against its retention plan (the surprise packet's prize). */
+    fun openCoupon() {
+        val retainSku = ConfigHelper.getPaidStyle().sub_config
+            .firstOrNull { it.entry_id == Feature.StartUp.entryId }?.retain_sku?.firstOrNull() ?: return
+        couponLauncher.launch(Intent(this, FEIXIANGCouponActivity::class.java).putExtra("retain_sku_id", retainSku))
     }
 
     fun requestAdForFeature(feature: Feature, callback: AdListener) = showInterstitial(this, feature, callback, false)

@@ -7,16 +7,19 @@ import androidx.fragment.app.FragmentActivity;
 import app.callback.CallbackRouter;
 import app.callback.CountdownAction;
 import app.callback.PopupActionListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.hjq.window.EasyWindow;
-import com.jaldarex.privatehour.FEIXIANGMainActivity;
+import com.jaldarex.jinshida_sdk.ad.AdManager;
 import com.jaldarex.privatehour.R;
-import com.jaldarex.privatehour.bean.Feature;
+import com.jaldarex.privatehour.base.BaseActivity;
 import com.jaldarex.privatehour.feature.home.HomeTrackingHelper;
 
 /**
  * The surprise packet popup: a four-second countdown (CountdownAction kind 0) on its button ends
- * in the rewarded video offer; the close button is CallbackRouter kind 3.
+ * in the rewarded video, after which tracking runs; the close button (CallbackRouter kind 3) only
+ * closes it.
  */
 public final class FEIXIANGSurprisePacketDialog extends EasyWindow<FEIXIANGSurprisePacketDialog> {
     public static final int DEFAULT_STATE = 0;
@@ -28,7 +31,7 @@ public final class FEIXIANGSurprisePacketDialog extends EasyWindow<FEIXIANGSurpr
         setContentView(R.layout.dialog_surprise_packet);
         setOutsideTouchable(false);
         setBackgroundDimAmount(0.5f);
-        setOnClickListener(R.id.btnSurpriseClose, new CallbackRouter(3, this, tracking));
+        setOnClickListener(R.id.btnSurpriseClose, new CallbackRouter(3, this, (Function0<Unit>) () -> Unit.INSTANCE));
         setOnClickListener(R.id.btnLookVideoOpen, (window, view) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -39,12 +42,11 @@ public final class FEIXIANGSurprisePacketDialog extends EasyWindow<FEIXIANGSurpr
         countDownTimer = new CountdownAction(this, activity, tracking, 0).start();
     }
 
-    /** The video offer: a rewarded ad on the main screen, whose listener closes this dialog. */
+    /** The video offer: a rewarded ad whose listener runs tracking and closes this dialog. */
     public void lookVideo(FragmentActivity activity, HomeTrackingHelper tracking) {
-        if (activity instanceof FEIXIANGMainActivity) {
-            FEIXIANGMainActivity main = (FEIXIANGMainActivity) activity;
-            FEIXIANGMainActivity.Companion.showInterstitial(main, Feature.UnlockSurprisePopUps,
-                    new PopupActionListener(main, tracking, this), true);
+        AdManager ads = com.bumptech.glide.c.c;
+        if (ads != null && activity instanceof BaseActivity) {
+            ads.showReward(activity, new PopupActionListener((BaseActivity<?>) activity, tracking, this));
         }
     }
 }

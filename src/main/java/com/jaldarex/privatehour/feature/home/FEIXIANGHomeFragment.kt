@@ -61,8 +61,22 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
     // The coupon purchase HomeDelayedAction kind 1 starts.
     var selectedProduct: PaidSkuBean.Product? = null
     var subscribeParams: Map<String, Any?> = emptyMap()
-    val payHandler = Handler(Looper.getMainLooper())
     var paySource: String? = null
+    // The Alipay answer to that purchase: paid makes the user VIP and saves the plan.
+    val payHandler = Handler(Looper.getMainLooper()) { msg ->
+        val payResult = ViewUtils.parseAlipayResponse(msg.obj) { paySource = it }
+        if (payResult.isSuccess) {
+            ConfigHelper.setVip(true)
+            subPayViewModel().reportPaySuccess(subscribeParams)
+            subPayViewModel().savePaySuccess(requireContext(), selectedProduct, null)
+            ViewUtils.showToast(R.string.pay_success_str, requireContext())
+            mainHandler().post(HomeActionRunnable(this, 0))
+        } else {
+            ViewUtils.showToast(R.string.pay_error_str, requireContext())
+            subPayViewModel().reportPopFail("支付失败", subscribeParams)
+        }
+        true
+    }
     val payCallback: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             mainHandler().post(HomeActionRunnable(this, 0))

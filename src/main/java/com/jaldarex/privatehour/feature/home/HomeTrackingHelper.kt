@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.feature.home
 
-/** What home runs once the surprise packet's offer is over (closed, or its video done or failed). */
+/** What home runs once the surprise packet's video is over (watched, or failed to show). */
 class HomeTrackingHelper(private val onDone: () -> Unit) : () -> Unit {
     override fun invoke() = onDone()
 }

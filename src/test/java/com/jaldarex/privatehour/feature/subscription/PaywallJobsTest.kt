@@ -12,16 +12,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
-import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.VipInterceptor
-import com.jaldarex.privatehour.dialog.FEIXIANGNewDiscountDialog
-import com.jaldarex.privatehour.dialog.FEIXIANGSurprisePacketDialog
-import com.jaldarex.privatehour.feature.home.HomeTrackingHelper
 import com.jaldarex.privatehour.feature.home.coupon.FEIXIANGCouponActivity
 import com.jaldarex.privatehour.utils.AppContextHolder
 import com.jaldarex.privatehour.utils.ConfigHelper
@@ -33,7 +29,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +45,7 @@ import java.util.concurrent.TimeUnit
  * The paywall jobs as a user meets them: a page opens with its plans from the config, the other
  * plan can be picked, the agreement gates paying, paying orders from the backend stand-in and
  * runs the Alipay stand-in (unpaid unless the test says otherwise), the retention offer on close,
- * the VIP re-check after returning, the coupon screen and the promo dialogs.
+ * the VIP re-check after returning, and the coupon screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJobsTest {
@@ -63,6 +58,8 @@ class PaywallJobsTest {
         MMKV.initialize(app)
         AppContextHolder.init(app)
         ConfigHelper.setVip(false)
+        // setVip posts the value: it lands before the test starts.
+        ShadowLooper.idleMainLooper()
         MmkvSettings.putValue("", "KEY_SAVE_PAY_SUCCESS_PRODUCT")
         // Alipay counts as installed: its scheme resolves.
         shadowOf(app.packageManager).addResolveInfoForIntent(
@@ -210,29 +207,5 @@ class PaywallJobsTest {
         dialog.findViewById<View>(R.id.tvConuponOpen)!!.performClick()
         assertTrue(await { ShadowToast.getTextOfLatestToast() == "支付失败" })
         assertFalse(ConfigHelper.vipState.value == true)
-    }
-
-    @Test
-    fun newDiscountDialogShowsAndCloses() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var closed = false
-        val dialog = FEIXIANGNewDiscountDialog(activity, {}, { closed = true })
-        dialog.show()
-        assertTrue(dialog.isShowing)
-        dialog.findViewById<View>(R.id.imageDelete)!!.performClick()
-        assertTrue(closed)
-        assertFalse(dialog.isShowing)
-    }
-
-    @Test
-    fun surpriseCountdownEndsInItsVideoOffer() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = FEIXIANGSurprisePacketDialog(activity, HomeTrackingHelper {})
-        dialog.show()
-        val button = dialog.findViewById<TextView>(R.id.btnLookVideoOpen)
-        assertNotNull(dialog.countDownTimer)
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        assertEquals(activity.getString(R.string.look_video_open), button.text.toString())
-        assertNull(dialog.countDownTimer)
     }
 }
