@@ -166,8 +166,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
 
     /** The coupon screen: the StartUp plan against its retention plan (the surprise packet's prize). */
     fun openCoupon() {
-        val retainSku = ConfigHelper.getPaidStyle().sub_config
-            .firstOrNull { it.entry_id == Feature.StartUp.entryId }?.retain_sku?.firstOrNull() ?: return
+        val retainSku = EntryChecker.subConfigOf(Feature.StartUp.entryId)?.retain_sku?.firstOrNull() ?: return
         couponLauncher.launch(Intent(this, FEIXIANGCouponActivity::class.java).putExtra("retain_sku_id", retainSku))
     }
 
