@@ -7,9 +7,11 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
+import com.jaldarex.privatehour.feature.home.FEIXIANGXiaoShiPingFragmentV2
 import com.jaldarex.privatehour.feature.subscription.SubPayActivity
 import com.jaldarex.privatehour.utils.ConfigHelper
 import com.jaldarex.privatehour.utils.MmkvSettings
+import com.windmill.sdk.PlaceholderAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -118,5 +121,53 @@ class StartupActivityTest {
         shadowOf(activity).receiveResult(vipPage.intent, Activity.RESULT_OK, Intent())
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FEIXIANGMainActivity::class.java.name, next.component!!.className)
+    }
+
+    /**
+     * A non-VIP user's first launcher start with the stand-in as it ships: agree, the config
+     * arrives, the progress ends on the VIP page, and closing it opens the main screen.
+     */
+    private fun launchToMain(): FEIXIANGMainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(FEIXIANGStartupActivity::class.java, launch).setup()
+        started += controller
+        val startup = controller.get()
+        startup.windowView(R.id.submitTv)!!.performClick()
+        val end = System.currentTimeMillis() + 30_000
+        while (!ConfigHelper.isConfigSaved() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
+        val vipPage = shadowOf(startup).nextStartedActivityForResult
+        shadowOf(startup).receiveResult(vipPage.intent, Activity.RESULT_CANCELED, Intent())
+        val main = Robolectric.buildActivity(FEIXIANGMainActivity::class.java, shadowOf(startup).nextStartedActivity).setup()
+        started += main
+        return main.get()
+    }
+
+    @Test
+    fun aLauncherStartShowsTheStartSplashOnTheMainScreenFiveSecondsLater() {
+        launchToMain()
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        assertNull(PlaceholderAd.current)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val label = ArrayList<View>()
+        PlaceholderAd.current!!.window!!.decorView.findViewsWithText(label, "开屏广告", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, label.size)
+    }
+
+    @Test
+    fun aLauncherStartShowsThePrivateSpaceTabWithItsLockedPanel() {
+        val main = launchToMain()
+        val tab = main.binding.navView.menu.findItem(R.id.navigation_xsp)
+        assertTrue(tab.isVisible)
+
+        main.binding.navView.selectedItemId = R.id.navigation_xsp
+        ShadowLooper.idleMainLooper()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        val panel = host.childFragmentManager.fragments.single() as FEIXIANGXiaoShiPingFragmentV2
+        assertTrue(panel.binding.unlockTv.isShown)
     }
 }

@@ -63,7 +63,7 @@ class BackendCallsTest {
         assertTrue(ConfigHelper.isConfigSaved())
         assertEquals(3, ConfigHelper.getPaidSku().products.size)
         assertEquals(false, awaitValue { ConfigHelper.organicLiveAlias.value?.takeIf { !it } })
-        assertEquals(1, awaitValue { ConfigLiveDataHolder.configLive.value }?.get("isStartShowSplashAd"))
+        assertEquals(0, awaitValue { ConfigLiveDataHolder.configLive.value }?.get("isStartShowSplashAd"))
         assertEquals(true, awaitValue { ConfigHelper.adIdSavedLiveAlias.value?.takeIf { it } })
     }
 
