@@ -29,6 +29,9 @@ object VideoListFactory {
         }
     }
 
+    /** The catalogue's video types, in order: home's hot-video tabs. */
+    fun videoTypes(): List<Int> = catalogue.keys.sorted()
+
     /** The grid of one video type. */
     fun getVideoList(videoType: Int): List<HotVideoInfo> = catalogue[videoType].orEmpty()
 

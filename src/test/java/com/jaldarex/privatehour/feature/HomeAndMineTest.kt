@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import backend.BackendServer
 import androidx.fragment.app.Fragment
 import com.jaldarex.privatehour.FEIXIANGMainActivity
@@ -64,6 +65,24 @@ class HomeAndMineTest {
             FEIXIANGHotVideoListActivity::class.java.name,
             clickAndGetStarted(activity, binding.llHot).component?.className
         )
+    }
+
+    @Test
+    fun theChosenHotVideoTabIsTheTypeTheVideoListEntryOpens() {
+        ConfigHelper.setVip(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = start().get()
+        val binding = (current(activity) as FEIXIANGHomeFragment).binding as FragmentHomeBinding
+        val tabs = binding.rvHotVideoTab
+        assertEquals(listOf("推荐", "最新", "最热"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+
+        tabs.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true, false), (0 until tabs.childCount).map { tabs.getChildAt(it).isSelected })
+        val list = clickAndGetStarted(activity, binding.IvVideoList)
+        assertEquals(1, list.getIntExtra("video_type", -1))
+        val grid = Robolectric.buildActivity(FEIXIANGHotVideoListActivity::class.java, list).setup().get()
+        assertEquals(listOf(3, 4), grid.adapter.items.map { it.id })
     }
 
     @Test

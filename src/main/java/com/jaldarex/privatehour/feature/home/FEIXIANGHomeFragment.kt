@@ -17,12 +17,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.callback.PopupActionListener
 import app.provider.AdListener
 import com.google.gson.Gson
 import com.hjq.window.EasyWindow
 import com.jaldarex.privatehour.R
+import com.jaldarex.privatehour.adapter.FEIXIANGHotVideoTabAdapter
 import com.jaldarex.privatehour.base.BaseFragment
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.PaidSkuBean
@@ -41,6 +43,7 @@ import com.jaldarex.privatehour.utils.MmkvSettings
 import com.jaldarex.privatehour.utils.ViewUtils
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
+import videodata.VideoListFactory
 
 /**
  * Home tab: the entries to every feature, the StartUp lock with its discount popup and reward-ad
@@ -112,6 +115,16 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.IvVideoList.setOnClickListener {
             onEntryClick(Feature.VideoList, homeViewModel().videoListIndex.toString())
         }
+        // The hot-video type tabs: the chosen type is the one 精选视频 opens.
+        val tabAdapter = FEIXIANGHotVideoTabAdapter()
+        tabAdapter.selectedType = homeViewModel().videoListIndex
+        tabAdapter.setOnItemClickListener { adapter, _, position ->
+            tabAdapter.selectType(adapter.items[position])
+            homeViewModel().updateVideoListIndex(tabAdapter.selectedType)
+        }
+        binding.rvHotVideoTab.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvHotVideoTab.adapter = tabAdapter
+        tabAdapter.submitList(VideoListFactory.videoTypes())
         binding.ivAmateur.setOnClickListener { onEntryClick(Feature.Xiao_ShiPing) }
         binding.flMainVipApply.setOnClickListener {
             EntryChecker.launchVipPage(requireActivity(), vipLauncher, VipInterceptor(Feature.MainScreenButton))

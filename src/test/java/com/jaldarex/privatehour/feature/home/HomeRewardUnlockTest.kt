@@ -109,6 +109,7 @@ class HomeRewardUnlockTest {
     @Test
     fun rewardDialogOpensTheChosenVideosOnlyForAnAdWatchedToTheEnd() {
         val binding = home.binding as FragmentHomeBinding
+        binding.rvHotVideoTab.getChildAt(2).performClick()
         binding.IvVideoList.performClick()
         val dialog = home.rewardAdWindow!!
         watch({ dialog.findViewById<View>(R.id.confirm_button).performClick() }, 3_000)
@@ -118,7 +119,9 @@ class HomeRewardUnlockTest {
         binding.IvVideoList.performClick()
         val again = home.rewardAdWindow!!
         watch({ again.findViewById<View>(R.id.confirm_button).performClick() }, WMRewardAd.DURATION_MS)
-        assertEquals(FEIXIANGHotVideoListActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val list = shadowOf(main).nextStartedActivity
+        assertEquals(FEIXIANGHotVideoListActivity::class.java.name, list.component?.className)
+        assertEquals(2, list.getIntExtra("video_type", -1))
         assertFalse(again.isShowing)
     }
 }
