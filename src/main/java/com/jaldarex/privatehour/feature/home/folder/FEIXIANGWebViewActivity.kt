@@ -8,12 +8,16 @@ import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.ImageView
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.bean.MediaEntityType
 import com.jaldarex.privatehour.databinding.ActivityWebViewBinding
 import java.io.File
 
-/** Shows a vault document ("pdf_uri": a path or file URI): a PDF's first page, a TXT's text. */
+/** Shows a vault document ("pdf_uri": a path or file URI): a PDF's pages, a TXT's text. */
 class FEIXIANGWebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityWebViewBinding =
@@ -32,11 +36,17 @@ class FEIXIANGWebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                 binding.contentTv.visibility = View.GONE
                 ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { fd ->
                     PdfRenderer(fd).use { renderer ->
-                        if (renderer.pageCount > 0) renderer.openPage(0).use { page ->
+                        // Every page, one below the other: page 0 in pdfIv, each later one in an
+                        // image view added after it.
+                        for (index in 0 until renderer.pageCount) renderer.openPage(index).use { page ->
                             val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
                             bitmap.eraseColor(Color.WHITE)
                             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                            binding.pdfIv.setImageBitmap(bitmap)
+                            val pageIv = if (index == 0) binding.pdfIv else ImageView(this).apply {
+                                adjustViewBounds = true
+                                (binding.pdfIv.parent as ViewGroup).addView(this, index, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+                            }
+                            pageIv.setImageBitmap(bitmap)
                         }
                     }
                 }
