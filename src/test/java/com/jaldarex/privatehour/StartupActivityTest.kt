@@ -9,6 +9,7 @@ import android.widget.TextView
 import backend.BackendServer
 import com.jaldarex.privatehour.feature.home.FEIXIANGXiaoShiPingFragmentV2
 import com.jaldarex.privatehour.feature.subscription.SubPayActivity
+import com.jaldarex.privatehour.utils.AppContextHolder
 import com.jaldarex.privatehour.utils.ConfigHelper
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.windmill.sdk.PlaceholderAd
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -134,8 +136,10 @@ class StartupActivityTest {
         started += controller
         val startup = controller.get()
         startup.windowView(R.id.submitTv)!!.performClick()
+        // This start's config load, answers and callback included, ends before the progress does.
+        val background = AppContextHolder.appScope.coroutineContext.job
         val end = System.currentTimeMillis() + 30_000
-        while (!ConfigHelper.isConfigSaved() && System.currentTimeMillis() < end) {
+        while (background.children.any() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
