@@ -44,16 +44,20 @@ class HomeAndMineTest {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             .childFragmentManager.primaryNavigationFragment!!
 
+    /** The main screen on its home tab, for a VIP user or not. */
+    private fun home(vip: Boolean): Pair<FEIXIANGMainActivity, FragmentHomeBinding> {
+        ConfigHelper.setVip(vip)
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = start().get()
+        return activity to (current(activity) as FEIXIANGHomeFragment).binding as FragmentHomeBinding
+    }
+
     private fun clickAndGetStarted(activity: FEIXIANGMainActivity, view: View) =
         view.performClick().let { shadowOf(Looper.getMainLooper()).idle(); shadowOf(activity).nextStartedActivity }
 
     @Test
     fun homeEntriesOpenTheirScreensForVip() {
-        ConfigHelper.setVip(true)
-        shadowOf(Looper.getMainLooper()).idle()
-        val activity = start().get()
-        val home = current(activity) as FEIXIANGHomeFragment
-        val binding = home.binding as FragmentHomeBinding
+        val (activity, binding) = home(vip = true)
 
         val folders = clickAndGetStarted(activity, binding.privacyGalleryLayout)
         assertEquals(FEIXIANGMediaFoldersActivity::class.java.name, folders.component?.className)
@@ -69,10 +73,7 @@ class HomeAndMineTest {
 
     @Test
     fun theChosenHotVideoTabIsTheTypeTheVideoListEntryOpens() {
-        ConfigHelper.setVip(true)
-        shadowOf(Looper.getMainLooper()).idle()
-        val activity = start().get()
-        val binding = (current(activity) as FEIXIANGHomeFragment).binding as FragmentHomeBinding
+        val (activity, binding) = home(vip = true)
         val tabs = binding.rvHotVideoTab
         assertEquals(listOf("推荐", "最新", "最热"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
 
@@ -87,10 +88,7 @@ class HomeAndMineTest {
 
     @Test
     fun gatedEntryOpensTheVipPageForNonVip() {
-        ConfigHelper.setVip(false)
-        shadowOf(Looper.getMainLooper()).idle()
-        val activity = start().get()
-        val binding = (current(activity) as FEIXIANGHomeFragment).binding as FragmentHomeBinding
+        val (activity, binding) = home(vip = false)
         val started = clickAndGetStarted(activity, binding.privacyGalleryLayout)
         assertNotEquals(FEIXIANGMediaFoldersActivity::class.java.name, started.component?.className)
     }
