@@ -29,7 +29,13 @@ public final class FragmentMediaFoldersBinding implements ViewBinding {
   public final ImageView addFileIv;
 
   @NonNull
+  public final TextView addFileTv;
+
+  @NonNull
   public final ImageView addFoldersIv;
+
+  @NonNull
+  public final TextView addFoldersTv;
 
   @NonNull
   public final ImageView backMfIv;
@@ -70,10 +76,12 @@ public final class FragmentMediaFoldersBinding implements ViewBinding {
   @NonNull
   public final View viewBtnZw;
 
-  private FragmentMediaFoldersBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView addFileIv, @NonNull ImageView addFoldersIv, @NonNull ImageView backMfIv, @NonNull TextView beDeleteIv, @NonNull TextView beShareIv, @NonNull Group groupMediaFoldersTitle, @NonNull LinearLayout llMediaFoldersTitle, @NonNull LinearLayout menuLay, @NonNull FrameLayout mfadYS, @NonNull TextView outputTv, @NonNull RecyclerView rvMediaFolders, @NonNull ConstraintLayout sclFreeTimes, @NonNull TextView titleTv, @NonNull TextView tvFreeTimes, @NonNull View viewBtnZw) {
+  private FragmentMediaFoldersBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView addFileIv, @NonNull TextView addFileTv, @NonNull ImageView addFoldersIv, @NonNull TextView addFoldersTv, @NonNull ImageView backMfIv, @NonNull TextView beDeleteIv, @NonNull TextView beShareIv, @NonNull Group groupMediaFoldersTitle, @NonNull LinearLayout llMediaFoldersTitle, @NonNull LinearLayout menuLay, @NonNull FrameLayout mfadYS, @NonNull TextView outputTv, @NonNull RecyclerView rvMediaFolders, @NonNull ConstraintLayout sclFreeTimes, @NonNull TextView titleTv, @NonNull TextView tvFreeTimes, @NonNull View viewBtnZw) {
     this.rootView = rootView;
     this.addFileIv = addFileIv;
+    this.addFileTv = addFileTv;
     this.addFoldersIv = addFoldersIv;
+    this.addFoldersTv = addFoldersTv;
     this.backMfIv = backMfIv;
     this.beDeleteIv = beDeleteIv;
     this.beShareIv = beShareIv;
@@ -120,9 +128,21 @@ public final class FragmentMediaFoldersBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.addFileTv;
+      TextView addFileTv = ViewBindings.findChildViewById(rootView, id);
+      if (addFileTv == null) {
+        break missingId;
+      }
+
       id = R.id.addFoldersIv;
       ImageView addFoldersIv = ViewBindings.findChildViewById(rootView, id);
       if (addFoldersIv == null) {
+        break missingId;
+      }
+
+      id = R.id.addFoldersTv;
+      TextView addFoldersTv = ViewBindings.findChildViewById(rootView, id);
+      if (addFoldersTv == null) {
         break missingId;
       }
 
@@ -204,7 +224,7 @@ public final class FragmentMediaFoldersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMediaFoldersBinding((ConstraintLayout) rootView, addFileIv, addFoldersIv, backMfIv, beDeleteIv, beShareIv, groupMediaFoldersTitle, llMediaFoldersTitle, menuLay, mfadYS, outputTv, rvMediaFolders, sclFreeTimes, titleTv, tvFreeTimes, viewBtnZw);
+      return new FragmentMediaFoldersBinding((ConstraintLayout) rootView, addFileIv, addFileTv, addFoldersIv, addFoldersTv, backMfIv, beDeleteIv, beShareIv, groupMediaFoldersTitle, llMediaFoldersTitle, menuLay, mfadYS, outputTv, rvMediaFolders, sclFreeTimes, titleTv, tvFreeTimes, viewBtnZw);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,6 +117,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
                 )
             )
             binding.groupMediaFoldersTitle.visibility = View.INVISIBLE
+            binding.addFoldersTv.visibility = binding.addFoldersIv.visibility
             ViewUtils.showView(binding.llMediaFoldersTitle)
             binding.backMfIv.visibility = View.GONE
 
@@ -265,6 +266,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
         if (selectionState == 2) {
             binding.titleTv.text = title
             ViewUtils.hideView(binding.addFoldersIv)
+            ViewUtils.hideView(binding.addFoldersTv)
         } else {
             when (mediaType) {
                 "doc_and_txt_privacy" -> binding.titleTv.text =
@@ -279,6 +281,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
                 else -> binding.titleTv.text = getString(R.string.privacy_pic)
             }
             ViewUtils.showView(binding.addFoldersIv)
+            ViewUtils.showView(binding.addFoldersTv)
         }
     }
 
@@ -292,6 +295,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
         if (selected.isEmpty()) {
             ViewUtils.hideView(binding.menuLay)
             ViewUtils.showView(binding.addFileIv)
+            ViewUtils.showView(binding.addFileTv)
             when (mediaType) {
                 "doc_and_txt_privacy" -> binding.titleTv.text =
                     getString(R.string.privacy_doc)
@@ -305,9 +309,12 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
                 else -> binding.titleTv.text = getString(R.string.privacy_pic)
             }
             binding.addFoldersIv.setImageResource(R.mipmap.ic_add_folder)
+            binding.addFoldersTv.visibility = binding.addFoldersIv.visibility
         } else {
             ViewUtils.showView(binding.menuLay)
             ViewUtils.hideView(binding.addFileIv)
+            ViewUtils.hideView(binding.addFileTv)
+            ViewUtils.hideView(binding.addFoldersTv)
             binding.titleTv.text = getString(R.string.selected_file_count, selected.size)
             // This uses the select-all icon when every adapter item is selected, e.g. 4 of 4. With
             // 3 of 4 it shows the unselected icon.
