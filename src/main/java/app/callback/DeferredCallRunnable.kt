@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -211,7 +212,7 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                 // With no resources, scaledDensity falls back to 1 and the size is used unscaled.
                 val spToPx = displayMetrics?.scaledDensity ?: 1f
 
-                textView.textSize = startSize * spToPx
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, startSize * spToPx)
 
                 // The page starts are rebuilt on every run. Empty text or a null textView leaves
                 // the list empty before resize().
@@ -268,7 +269,7 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                                 if (height > availableHeight) {
                                     break
                                 }
-                                endExclusive = startPos + layout.getLineEnd(line)
+                                endExclusive = layout.getLineEnd(line)
                                 line++
                             }
 

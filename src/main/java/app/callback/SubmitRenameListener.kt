@@ -50,7 +50,7 @@ class SubmitRenameListener(
             }
             return
         }
-        val extension = item.name.substringAfter('.', "")
+        val extension = item.name.substringAfterLast('.', "")
         val fullName = if (extension.isEmpty()) newName else "$newName.$extension"
         val oldFile = android.net.Uri.parse(item.destinationUri).path?.let { File(it) }
         val newFile = oldFile?.let { File(it.parentFile, fullName) }

@@ -129,10 +129,10 @@ class FolderMenuClickListener(life: FEIXIANGMediaFoldersFragment, private val ac
 
                 val nameWithExtension = selectedItem.name
                 val nameWithoutExtension = if (nameWithExtension.contains(".")) {
-                    // This splits at the first dot, not the last, so "a.b.jpg" prefills "a". A
-                    // leading dot (".x") or a trailing dot ("x.") keeps the whole name. Only the
-                    // part before the dot goes into the field.
-                    val lastIndex = nameWithExtension.indexOf('.')
+                    // This splits at the last dot, so "a.b.jpg" prefills "a.b". A leading dot
+                    // (".x") or a trailing dot ("x.") keeps the whole name. Only the part before
+                    // the dot goes into the field.
+                    val lastIndex = nameWithExtension.lastIndexOf('.')
                     if (lastIndex in 1..<nameWithExtension.lastIndex) {
                         Pair(
                             nameWithExtension.substring(0, lastIndex),

@@ -52,10 +52,13 @@ class VideoPreviewAdapter(
 ) : BaseQuickAdapter<MediaEntity, QuickViewHolder>(), LifecycleObserver {
 
     /**
-     * The player from the most recently played item. Only this one is resumed, paused and released
-     * by the lifecycle callbacks.
+     * The player from the most recently played item. Only this one is resumed and paused by the
+     * lifecycle callbacks.
      */
     var player: Player? = null
+
+    /** Every player the pages' views were given; all are released with the adapter. */
+    private val players = ArrayList<ExoPlayer>()
 
     override fun onBindViewHolder(
         holder: QuickViewHolder, position: Int,
@@ -67,13 +70,15 @@ class VideoPreviewAdapter(
             val find = holder.getView<TextView>(R.id.previewTxt)
             val play = holder.getView<ImageView>(R.id.playIv)
             if (item.type == MediaEntityType.VIDEO.value) {
-                // Each PlayerView gets one player, reused when the holder is rebound.
-                // playWhenReady is set, so prepare() starts playback without a separate play().
-                if (video.player == null) {
+                // Each PlayerView gets one player, reused when the holder is rebound; one released
+                // when the preview closed is replaced. playWhenReady is set, so prepare() starts
+                // playback without a separate play().
+                if (video.player == null || (video.player as ExoPlayer).isReleased) {
                     val newPlayer = ExoPlayer.Builder(context).build().apply {
                         playWhenReady = true
                     }
                     video.player = newPlayer
+                    players.add(newPlayer)
                 }
                 // Stops whatever the reused player was doing for the item this view showed before.
                 video.player?.stop()
@@ -97,6 +102,12 @@ class VideoPreviewAdapter(
                 } else {
                     previewCallback?.invisible()
                     ViewUtils.hide(find)
+                    // A view that played audio at its centered wrap-content size gets the full
+                    // size back.
+                    video.layoutParams = FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT
+                    )
                     ViewUtils.show(video)
                     image.isInvisible = true
                     play.isInvisible = true
@@ -107,6 +118,7 @@ class VideoPreviewAdapter(
                     player = video.player
                 }
             } else if (item.type == MediaEntityType.DOC.value) {
+                video.player?.stop()
                 ViewUtils.hide(find)
                 ViewUtils.hide(video)
                 ViewUtils.hide(play)
@@ -129,6 +141,7 @@ class VideoPreviewAdapter(
                     }
                 }
             } else if (item.type == MediaEntityType.TXT.value) {
+                video.player?.stop()
                 previewCallback?.gone()
                 ViewUtils.hide(image)
                 ViewUtils.hide(video)
@@ -176,13 +189,14 @@ class VideoPreviewAdapter(
                     }
                 }
             } else if (item.type == MediaEntityType.AUDIO.value) {
-                if (video.player == null) {
+                if (video.player == null || (video.player as ExoPlayer).isReleased) {
                     val newPlayer = ExoPlayer.Builder(context).build().apply {
                         playWhenReady = true
                     }
                     // The controller is enabled only when the player is first created here.
                     video.useController = true
                     video.player = newPlayer
+                    players.add(newPlayer)
                 }
                 video.player?.stop()
                 // The centered audio icon shows both before and during playback.
@@ -223,6 +237,7 @@ class VideoPreviewAdapter(
                     player = video.player
                 }
             } else {
+                video.player?.stop()
                 previewCallback?.gone()
                 ViewUtils.hide(video)
                 ViewUtils.hide(play)
@@ -265,19 +280,20 @@ class VideoPreviewAdapter(
     companion object {
         /**
          * Reads the MediaStore DATA column for the URI. When the resolver returns no cursor, it
-         * falls back to the URI's own path. It can return null.
+         * falls back to the URI's own path. It returns null when the cursor has no DATA column or
+         * no row.
          */
         private fun getFilePath(context: Context, uri: Uri): String? {
             val path: String?
             val projection = arrayOf(MediaStore.Video.Media.DATA)
             val cursor = context.contentResolver.query(uri, projection, null, null, null)
             if (cursor != null) {
-                val column_index = cursor.getColumnIndexOrThrow(
-                    MediaStore.Video.Media.DATA
-                )
-                cursor.moveToFirst()
-                path = cursor.getString(column_index)
-                cursor.close()
+                path = cursor.use {
+                    val column_index = it.getColumnIndex(
+                        MediaStore.Video.Media.DATA
+                    )
+                    if (column_index != -1 && it.moveToFirst()) it.getString(column_index) else null
+                }
             } else {
                 path = uri.path
             }
@@ -291,7 +307,8 @@ class VideoPreviewAdapter(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun release() {
-        player?.release()
+        players.filterNot { it.isReleased }.forEach { it.release() }
+        players.clear()
         player = null
     }
 }

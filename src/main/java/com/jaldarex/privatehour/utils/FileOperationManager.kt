@@ -69,13 +69,14 @@ class FileOperationManager(context: Context) {
         onDone: suspend (Int, Uri) -> Unit = { _, _ -> },
     ) {
         // Sources run one after another in list order; progress fires on this background
-        // coroutine, the result on the main thread.
+        // coroutine, the result on the main thread. It is a success only when every source
+        // succeeded (an empty list is a failure).
         scope.launch {
-            var success = false
+            var success = sourceList.isNotEmpty()
             val totalFilesCount = sourceList.size
             sourceList.forEachIndexed { index, sourceUriString ->
                 val target = targetFor(sourceUriString, destinationUri)
-                success = try {
+                success = success and try {
                     if (deleteOriginal) {
                         performMoveOperation(
                             sourceUriString,

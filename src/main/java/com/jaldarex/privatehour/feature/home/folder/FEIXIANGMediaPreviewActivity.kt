@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,9 @@ import com.jaldarex.privatehour.utils.LinearDecoration
 import com.jaldarex.privatehour.utils.appContext
 import com.jaldarex.privatehour.utils.dp
 import com.jaldarex.privatehour.utils.show
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.net.URLConnection
 import java.util.Locale
@@ -53,9 +57,9 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
                 } else {
                     // 检查文件扩展名是否匹配
                     for (type in fileTypes) {
-                        // The extension only has to appear somewhere in the lowercased name, not
-                        // at its end, so "notes.txt.bak" is collected as well.
-                        if (file.name.lowercase(Locale.getDefault()).contains(type)) {
+                        // The lowercased name must end with the extension, so "notes.txt.bak" is
+                        // not collected.
+                        if (file.name.lowercase(Locale.getDefault()).endsWith(type)) {
                             files.add(file)
                             // This stops at the first matching extension, so a file is added only
                             // once per directory visit even if it matches several entries.
@@ -76,7 +80,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
                 } else {
                     // 检查文件扩展名是否为音频格式
                     for (type in audioTypes) {
-                        if (file.name.lowercase(Locale.getDefault()).contains(type)) {
+                        if (file.name.lowercase(Locale.getDefault()).endsWith(type)) {
                             Log.d("DEBUG_SLOT","发现录音文件: ${file.absolutePath}")
                             audioFiles.add(file)
                             break // 匹配一个扩展名即可
@@ -94,16 +98,17 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
     } else {
         MediaStore.Video.Media.EXTERNAL_CONTENT_URI
     }
-    private val videoProjection = arrayOf(
+    // RELATIVE_PATH, and an image's DURATION, exist from Q on; older stores are asked without them.
+    private val videoProjection = listOfNotNull(
         MediaStore.Video.Media._ID,
         MediaStore.Video.Media.DISPLAY_NAME,
         MediaStore.Video.Media.DURATION,
         MediaStore.Video.Media.SIZE,
         MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
         MediaStore.Video.Media.DATE_MODIFIED,
-        MediaStore.Video.Media.RELATIVE_PATH,
+        MediaStore.Video.Media.RELATIVE_PATH.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q },
         MediaStore.Video.Media.MIME_TYPE
-    )
+    ).toTypedArray()
     private val videoSortOrder = MediaStore.Video.Media.DATE_MODIFIED + " DESC"
 
     private val audioUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -111,16 +116,16 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
     } else {
         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
     }
-    private val audioProjection = arrayOf(
+    private val audioProjection = listOfNotNull(
         MediaStore.Audio.Media._ID,
         MediaStore.Audio.Media.DISPLAY_NAME,
         MediaStore.Audio.Media.DURATION,
         MediaStore.Audio.Media.SIZE,
         MediaStore.Audio.Media.BUCKET_DISPLAY_NAME,
         MediaStore.Audio.Media.DATE_MODIFIED,
-        MediaStore.Video.Media.RELATIVE_PATH,
+        MediaStore.Video.Media.RELATIVE_PATH.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q },
         MediaStore.Video.Media.MIME_TYPE
-    )
+    ).toTypedArray()
     private val audioSortOrder = MediaStore.Audio.Media.DATE_MODIFIED + " DESC"
 
     private val imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -128,16 +133,16 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
     } else {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     }
-    private val imageProjection = arrayOf(
+    private val imageProjection = listOfNotNull(
         MediaStore.Images.Media._ID,
         MediaStore.Images.Media.DISPLAY_NAME,
-        MediaStore.Video.Media.DURATION,
+        MediaStore.Video.Media.DURATION.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q },
         MediaStore.Images.Media.SIZE,
         MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
         MediaStore.Images.Media.DATE_MODIFIED,
-        MediaStore.Video.Media.RELATIVE_PATH,
+        MediaStore.Video.Media.RELATIVE_PATH.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q },
         MediaStore.Video.Media.MIME_TYPE
-    )
+    ).toTypedArray()
     private val imageSortOrder = MediaStore.Images.Media.DATE_MODIFIED + " DESC"
     /**
      * "全部" is always at index 0 and starts selected. The bucket click handler compares against
@@ -165,45 +170,52 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
 
             val foundFiles = ArrayList<File>()
 
-            val externalStorage = Environment.getExternalStorageDirectory()
-            collectMatchingFiles(validExtensions, foundFiles, externalStorage)
-            val internalDocs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-            if (internalDocs.exists() && internalDocs.isDirectory) {
-                collectMatchingFiles(validExtensions, foundFiles, internalDocs)
-            }
-            val internalDownloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            if (internalDownloads.exists() && internalDownloads.isDirectory) {
-                collectMatchingFiles(validExtensions, foundFiles, internalDownloads)
-            }
-
-            if (foundFiles.isNotEmpty()) {
-                foundFiles.forEach { file ->
-                    val mediaEntity = MediaEntity(
-                        dir = file.parent?:"",
-                        type = if(file.extension.uppercase(Locale.getDefault()).lowercase(Locale.getDefault())=="txt")MediaEntityType.TXT.value else MediaEntityType.DOC.value,
-                        mediaId = 0L,
-                        originalUri = Uri.fromFile(file).toString(),
-                        previewUri = "",
-                        fileName = file.name,
-                        duration = 0,
-                        fileSize = file.length().toInt(),
-                        bucket = if (mediaType == "doc_and_txt_privacy")file.extension.uppercase(Locale.getDefault()) else (file.parentFile?.name ?: "文档"),
-                        dateAdded = file.lastModified(),
-                        // 先按文件名猜测类型，再询问 ContentResolver，都失败时使用通用二进制类型
-                        mimeType = try {
-                            URLConnection.guessContentTypeFromName(file.name)
-                                ?: appContext().contentResolver.getType(Uri.fromFile(file))
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            null
-                        } ?: "application/octet-stream",
-                        filePath = file.absolutePath,
-                        directoryPath = ""
-                    )
-                    mediaEntities.add(mediaEntity)
+            // The storage scan runs on IO; the list is filled from its result on the main thread.
+            lifecycleScope.launch {
+                withContext(Dispatchers.IO) {
+                    val externalStorage = Environment.getExternalStorageDirectory()
+                    collectMatchingFiles(validExtensions, foundFiles, externalStorage)
+                    val internalDocs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+                    if (internalDocs.exists() && internalDocs.isDirectory) {
+                        collectMatchingFiles(validExtensions, foundFiles, internalDocs)
+                    }
+                    val internalDownloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                    if (internalDownloads.exists() && internalDownloads.isDirectory) {
+                        collectMatchingFiles(validExtensions, foundFiles, internalDownloads)
+                    }
                 }
+
+                if (foundFiles.isNotEmpty()) {
+                    // Documents and Downloads lie inside the storage root, so their files were found
+                    // twice; each is listed once.
+                    foundFiles.distinct().forEach { file ->
+                        val mediaEntity = MediaEntity(
+                            dir = file.parent?:"",
+                            type = if(file.extension.uppercase(Locale.getDefault()).lowercase(Locale.getDefault())=="txt")MediaEntityType.TXT.value else MediaEntityType.DOC.value,
+                            mediaId = 0L,
+                            originalUri = Uri.fromFile(file).toString(),
+                            previewUri = "",
+                            fileName = file.name,
+                            duration = 0,
+                            fileSize = file.length().toInt(),
+                            bucket = if (mediaType == "doc_and_txt_privacy")file.extension.uppercase(Locale.getDefault()) else (file.parentFile?.name ?: "文档"),
+                            dateAdded = file.lastModified(),
+                            // 先按文件名猜测类型，再询问 ContentResolver，都失败时使用通用二进制类型
+                            mimeType = try {
+                                URLConnection.guessContentTypeFromName(file.name)
+                                    ?: appContext().contentResolver.getType(Uri.fromFile(file))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                null
+                            } ?: "application/octet-stream",
+                            filePath = file.absolutePath,
+                            directoryPath = ""
+                        )
+                        mediaEntities.add(mediaEntity)
+                    }
+                }
+                refreshMediaList()
             }
-            refreshMediaList()
         }else{
             val context = this.applicationContext
             val contentResolver = context.contentResolver
@@ -239,28 +251,29 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
             cursor?.use {
                 // The Video constants hold the same column names as the shared MediaStore media
                 // columns. That is why one set of lookups works for the video, audio and image
-                // queries. Each projection must keep all eight columns, or getColumnIndexOrThrow
-                // throws.
+                // queries. Each projection must keep the six other columns, or
+                // getColumnIndexOrThrow throws; a missing duration reads 0 and a missing relative
+                // path null.
                 val idColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media._ID)
                 val nameColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)
-                val durationColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)
+                val durationColumn = it.getColumnIndex(MediaStore.Video.Media.DURATION)
                 val sizeColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)
                 val bucketColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
                 // DATE_MODIFIED is in seconds. File-based entries store File.lastModified(), which
                 // is in milliseconds.
                 val dateAddedColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED)
                 val mimeTypeColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE)
-                val relativePathColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media.RELATIVE_PATH)
+                val relativePathColumn = it.getColumnIndex(MediaStore.Video.Media.RELATIVE_PATH)
 
                 while (it.moveToNext()) {
                     val id = it.getLong(idColumn)
                     val name = it.getString(nameColumn)
-                    val duration = it.getInt(durationColumn)
+                    val duration = if (durationColumn == -1) 0 else it.getInt(durationColumn)
                     val size = it.getInt(sizeColumn)
                     val bucket = it.getString(bucketColumn)
                     val dateAdded = it.getLong(dateAddedColumn)
                     val mimeType = it.getString(mimeTypeColumn)
-                    val relativePath = it.getString(relativePathColumn)
+                    val relativePath = if (relativePathColumn == -1) null else it.getString(relativePathColumn)
                     // The item URI is always built on the EXTERNAL_CONTENT_URI of its media kind,
                     // whatever volume URI was queried.
                     val contentUri = ContentUris.withAppendedId(
@@ -534,61 +547,72 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
             val validExtensions = listOf(".amr", ".mp3", ".wav", ".aac", ".m4a")
             val foundFiles = ArrayList<File>()
 
-            // 递归收集目录下所有匹配文件
-            val externalStorage = Environment.getExternalStorageDirectory()
-            collectAudioFiles(validExtensions, foundFiles, externalStorage)
+            // The scan and the duration reads run on IO; the found files join the list on the
+            // main thread.
+            lifecycleScope.launch {
+                val found = ArrayList<MediaEntity>()
+                withContext(Dispatchers.IO) {
+                    // 递归收集目录下所有匹配文件
+                    val externalStorage = Environment.getExternalStorageDirectory()
+                    collectAudioFiles(validExtensions, foundFiles, externalStorage)
 
-            if (foundFiles.isNotEmpty()) {
-                // 添加到媒体实体列表
-                foundFiles.forEach { file ->
-                    val mediaEntity = MediaEntity(
-                        dir = file.parent?:"",
-                        type = MediaEntityType.AUDIO.value,
-                        mediaId = 0L,
-                        originalUri = Uri.fromFile(file).toString(),
-                        previewUri = "",
-                        fileName = file.name,
-                        duration = 0,
-                        fileSize = file.length().toInt(),
-                        bucket = file.parentFile?.name ?: "录音",
-                        dateAdded = file.lastModified(),
-                        mimeType = when (file.extension.lowercase(Locale.getDefault())) {
-                            "mp3" -> "audio/mpeg"
-                            "wav" -> "audio/wav"
-                            "aac" -> "audio/aac"
-                            "m4a" -> "audio/x-m4a"
-                            "amr" -> "audio/amr"
-                            else -> "audio/*"
-                        },
-                        filePath = file.absolutePath,
-                        directoryPath = ""
-                    )
-
-                    // 获取音频时长（如果可能）
-                    if (mediaEntity.type == MediaEntityType.AUDIO.value &&
-                        mediaEntity.originalUri.startsWith("file://")
-                    ) {
-                        try {
-                            val retriever = MediaMetadataRetriever()
-                            retriever.setDataSource(
-                                this@FEIXIANGMediaPreviewActivity,
-                                Uri.parse(mediaEntity.originalUri)
+                    if (foundFiles.isNotEmpty()) {
+                        // 添加到媒体实体列表
+                        foundFiles.forEach { file ->
+                            val mediaEntity = MediaEntity(
+                                dir = file.parent?:"",
+                                type = MediaEntityType.AUDIO.value,
+                                mediaId = 0L,
+                                originalUri = Uri.fromFile(file).toString(),
+                                previewUri = "",
+                                fileName = file.name,
+                                duration = 0,
+                                fileSize = file.length().toInt(),
+                                bucket = file.parentFile?.name ?: "录音",
+                                dateAdded = file.lastModified(),
+                                mimeType = when (file.extension.lowercase(Locale.getDefault())) {
+                                    "mp3" -> "audio/mpeg"
+                                    "wav" -> "audio/wav"
+                                    "aac" -> "audio/aac"
+                                    "m4a" -> "audio/x-m4a"
+                                    "amr" -> "audio/amr"
+                                    else -> "audio/*"
+                                },
+                                filePath = file.absolutePath,
+                                directoryPath = ""
                             )
-                            // The value is a duration in milliseconds as a string; a missing or
-                            // non-numeric value gives 0.
-                            mediaEntity.duration = retriever.extractMetadata(
-                                MediaMetadataRetriever.METADATA_KEY_DURATION
-                            )?.toIntOrNull() ?: 0
-                            retriever.release()
-                        } catch (e: Exception) {
-                            Log.d("DEBUG_SLOT","Error getting duration for ${file.absolutePath}: ${e.message}")
+
+                            // 获取音频时长（如果可能）
+                            if (mediaEntity.type == MediaEntityType.AUDIO.value &&
+                                mediaEntity.originalUri.startsWith("file://")
+                            ) {
+                                val retriever = MediaMetadataRetriever()
+                                try {
+                                    retriever.setDataSource(
+                                        this@FEIXIANGMediaPreviewActivity,
+                                        Uri.parse(mediaEntity.originalUri)
+                                    )
+                                    // The value is a duration in milliseconds as a string; a missing or
+                                    // non-numeric value gives 0.
+                                    mediaEntity.duration = retriever.extractMetadata(
+                                        MediaMetadataRetriever.METADATA_KEY_DURATION
+                                    )?.toIntOrNull() ?: 0
+                                } catch (e: Exception) {
+                                    Log.d("DEBUG_SLOT","Error getting duration for ${file.absolutePath}: ${e.message}")
+                                } finally {
+                                    retriever.release()
+                                }
+                            }
+                            found.add(mediaEntity)
                         }
                     }
-                    mediaEntities.add(mediaEntity)
                 }
-                // 更新列表并刷新适配器
-                setImportEnabled(mediaEntities)
-                mediaAdapter.submitList(mediaEntities)
+                if (found.isNotEmpty()) {
+                    mediaEntities.addAll(found)
+                    // 更新列表并刷新适配器
+                    setImportEnabled(mediaEntities)
+                    mediaAdapter.submitList(mediaEntities)
+                }
             }
         }
         // 直接更新和刷新列表

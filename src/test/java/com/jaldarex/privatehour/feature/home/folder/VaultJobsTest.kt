@@ -15,12 +15,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
+import app.callback.DeferredCallRunnable
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.MediaEntity
 import com.jaldarex.privatehour.bean.MediaEntityType
 import com.jaldarex.privatehour.databinding.ActivityMediaPreviewBinding
 import com.jaldarex.privatehour.databinding.FragmentMediaFoldersBinding
+import com.jaldarex.privatehour.utils.AutoFitTextHelper
 import com.jaldarex.privatehour.utils.MediaRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -34,6 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -309,6 +315,81 @@ class VaultJobsTest {
         val player = Robolectric.buildActivity(FEIXIANGPlayerActivity::class.java, next).setup().get()
         assertEquals(Uri.fromFile(song), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
         assertNotNull(player.binding.playerView.player)
+    }
+
+    @Test
+    fun importWithAPictureThatCannotBeReadReportsNoSuccess() {
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        // Only the second picture can be read.
+        val readable = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(readable) { ByteArrayInputStream(ByteArray(5000)) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FEIXIANGMediaPreviewActivity::class.java)
+            .putExtra("Dest_Name", "gallery_privacy").putExtra("size", 0).putExtra("media_type", "gallery_privacy")
+        val picker = Robolectric.buildActivity(FEIXIANGMediaPreviewActivity::class.java, intent).setup().get()
+        val binding = picker.binding as ActivityMediaPreviewBinding
+        click(binding.i, 0, R.id.selectIv)
+        click(binding.i, 1, R.id.selectIv)
+        binding.d.performClick()
+        topWindow(picker).findViewById<View>(R.id.submitTv)!!.performClick()
+        settle()
+
+        assertTrue(picker.isFinishing)
+        assertEquals(5000L, File(File(RuntimeEnvironment.getApplication().filesDir, "gallery_privacy"), "b.jpg").length())
+        assertFalse(ShadowLog.getLogsForTag("ViewUtils").any { it.msg.startsWith("event photo_add") })
+    }
+
+    @Test
+    fun documentPickerListsEachDocumentOnce() {
+        // As on a device, the public folders lie inside the storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val docs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).apply { mkdirs() }
+        File(docs, "plan.pdf").writeBytes(ByteArray(10))
+        File(Environment.getExternalStorageDirectory(), "note.txt").writeText("hello")
+        val intent = Intent(RuntimeEnvironment.getApplication(), FEIXIANGMediaPreviewActivity::class.java)
+            .putExtra("Dest_Name", "doc_and_txt_privacy").putExtra("media_type", "doc_and_txt_privacy")
+        val picker = Robolectric.buildActivity(FEIXIANGMediaPreviewActivity::class.java, intent).setup().get()
+        settle()
+        assertEquals(listOf("note.txt", "plan.pdf"), picker.mediaAdapter.items.map { it.name }.sorted())
+    }
+
+    @Test
+    fun previewPagesPlayOnALivePlayerAndAllPlayersAreReleasedWithThePicker() {
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        val intent = Intent(RuntimeEnvironment.getApplication(), FEIXIANGMediaPreviewActivity::class.java)
+            .putExtra("Dest_Name", "film_privacy").putExtra("media_type", "film_privacy")
+        val controller = Robolectric.buildActivity(FEIXIANGMediaPreviewActivity::class.java, intent).setup()
+        val binding = controller.get().binding as ActivityMediaPreviewBinding
+        val pages = binding.j.getChildAt(0) as RecyclerView
+        fun page(position: Int) = pages.findViewHolderForAdapterPosition(position)!!.itemView
+        fun player(position: Int) = page(position).findViewById<PlayerView>(R.id.playView)!!.player as ExoPlayer
+        click(binding.i, 0)
+        settle()
+        val players = listOf(player(0), player(1))
+
+        // Played, then the preview closed (which releases that player) and opened again.
+        page(0).findViewById<View>(R.id.playIv)!!.performClick()
+        binding.c.performClick()
+        click(binding.i, 0)
+        settle()
+        val reopened = player(0)
+        assertFalse(reopened.isReleased)
+        assertNotNull(reopened.currentMediaItem)
+
+        controller.destroy()
+        assertTrue((players + reopened).all { it.isReleased })
+    }
+
+    @Test
+    fun longTextIsSplitIntoPagesThatFollowOnWithoutSkipping() {
+        val text = (1..80).joinToString("") { "line %02d\n".format(it) }
+        val view = TextView(RuntimeEnvironment.getApplication()).apply { layout(0, 0, 400, 300) }
+        val helper = AutoFitTextHelper(view).apply { textView = view; this.text = text }
+        DeferredCallRunnable(26, view, helper).run()
+        assertTrue(helper.lines.size >= 3)
+        // Every page after the first starts on a line of its own, as long as the page before it.
+        assertTrue(helper.lines.drop(1).all { text[it - 1] == '\n' })
+        assertEquals(helper.lines[1] - helper.lines[0], helper.lines[2] - helper.lines[1])
+        assertEquals(text.substring(0, helper.lines[1]), view.text.toString())
     }
 
     /** Two pictures in the device's MediaStore; item queries give only the display name (no size). */
