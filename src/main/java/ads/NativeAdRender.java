@@ -108,13 +108,15 @@ public final class NativeAdRender implements WMNativeAdRender {
         this.txtTitle = (TextView) view.findViewById(R.id.text_title);
         this.button = (Button) view.findViewById(R.id.btn_cta);
         String iconUrl = adData.getIconUrl();
-        // The icon is loaded only when a URL is present. Otherwise the logo's visibility stays as
-        // the layout or an earlier render left it.
+        // The icon is loaded only when a URL is present. Otherwise the logo is hidden, so a reused
+        // view does not keep an earlier ad's icon.
         if (!TextUtils.isEmpty(iconUrl)) {
             this.imgLogo.setVisibility(0);
             // The application context ties the load to the application, not to the context given
             // to createView.
             Glide.with(this.mContext.getApplicationContext()).as(Drawable.class).load(iconUrl).into(this.imgLogo);
+        } else {
+            this.imgLogo.setVisibility(8);
         }
         String title = adData.getTitle();
         // An empty title or description falls back to fixed placeholder text.

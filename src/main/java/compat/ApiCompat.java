@@ -25,8 +25,8 @@ public abstract class ApiCompat {
     }
 
     public static void setDefaultMemoryPolicy(ImageDecoder imageDecoder) {
-        // Policy 0 is the platform's default memory size policy.
-        imageDecoder.setMemorySizePolicy(0);
+        // Policy 1 is the platform's default memory size policy (0 is the low-RAM one).
+        imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_DEFAULT);
     }
 
     public static void enableShortEdgeCutout(WindowManager.LayoutParams layoutParams) {

@@ -58,8 +58,7 @@ class DispatchTask(
             }
             2 -> {
                 val monitor = payload as ExceptionMonitor
-                // The outer loop restores the interrupt flag and keeps waiting, so this thread
-                // never leaves this branch.
+                // An interrupt ends the wait for good: the flag is restored and the branch returns.
                 while (true) {
                     try {
                         while (true) {
@@ -70,6 +69,7 @@ class DispatchTask(
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

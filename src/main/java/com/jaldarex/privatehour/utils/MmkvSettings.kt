@@ -4,6 +4,7 @@ import com.jaldarex.privatehour.bean.WebSites
 import com.tencent.mmkv.MMKV
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import netconfig.LogConfig
 
 object MmkvSettings {
@@ -61,10 +62,11 @@ object MmkvSettings {
             }
 
             else -> {
-                // Types not listed above are written as JSON text under the same key.
+                // Types not listed above are written as JSON text under the same key, with the
+                // serializer of their runtime class.
                 store.encode(
                     key,
-                    Json.encodeToString(content)
+                    Json.encodeToString(serializer(content.javaClass), content)
                 )
             }
         }

@@ -29,7 +29,9 @@ import com.jaldarex.privatehour.utils.ConfigHelper
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.tencent.mmkv.MMKV
 import com.windmill.sdk.PlaceholderAd
+import com.windmill.sdk.models.AdInfo
 import com.windmill.sdk.natives.WMNativeAdContainer
+import com.windmill.sdk.natives.WMNativeAdData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -243,6 +245,20 @@ class AdJobsTest {
         }
         assertEquals(before + 1, AdFeatureUtil.reportedLoadIds.size)
         assertTrue(AdFeatureUtil.reportedLoadIds.contains(data.adInfo.loadId))
+    }
+
+    @Test
+    fun nativeAdWithoutAnIconHidesTheIconTheReusedViewShowedBefore() {
+        val render = NativeAdRender()
+        val withIcon = object : WMNativeAdData(AdInfo("native", "1")) {
+            override fun getIconUrl() = "file:///android_asset/icon.png"
+        }
+        val view = render.createView(activity, 0)
+        render.renderAdView(view, withIcon)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.img_logo)!!.visibility)
+
+        render.renderAdView(render.createView(activity, 0), WMNativeAdData(AdInfo("native", "2")))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.img_logo)!!.visibility)
     }
 
     @Test

@@ -291,11 +291,13 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
                 // A non-2xx response goes to the catch block, and its status code appears in the
                 // failure toast.
                 if (!response.isSuccessful) {
+                    response.close()
                     throw Exception("Failed to download video. Code: ${response.code}")
                 }
 
-                // With a null body nothing is saved and no toast is shown.
-                response.body?.let { body ->
+                // With a null body nothing is saved and no toast is shown; the body is closed
+                // once saved.
+                response.body?.use { body ->
                     saveVideoToGallery(
                         this@FEIXIANGHotVideoDetailActivity, fileName, body.byteStream()
                     )
