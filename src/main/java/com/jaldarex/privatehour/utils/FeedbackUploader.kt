@@ -17,7 +17,8 @@ object FeedbackUploader {
     lateinit var cosXmlService: CosXmlService
 
     /**
-     * Keyed by filePath, so uploading the same path again replaces the earlier task.
+     * Keyed by filePath, so uploading the same path again replaces the earlier task. A task leaves
+     * the map once its result arrives.
      */
     val uploadTasks = mutableMapOf<String, COSXMLTask>()
 
@@ -51,8 +52,8 @@ object FeedbackUploader {
 
         uploadTask.cosXmlResultListener =
             UploadResultListener(
-                onSuccess,
-                onFailure
+                { uploadTasks.remove(filePath); onSuccess(it) },
+                { uploadTasks.remove(filePath); onFailure() }
             )
     }
 }

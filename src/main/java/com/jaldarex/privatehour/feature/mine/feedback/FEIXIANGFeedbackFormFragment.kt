@@ -80,12 +80,12 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
                 return@setOnItemClickListener
             }
             if (position < evidenceAdapter.itemCount) {
-                // Only the tapped item's URI is passed, as a single string, with its adapter index
-                // as the start position.
+                // Only the tapped item's URI is passed, as a single string, so the gallery starts at
+                // its one item.
                 val item = evidenceAdapter.getItem(position)!!
                 val bundle = Bundle().apply {
                     putString(GalleryFragment.URI_LIST, item.uri.toString())
-                    putInt(GalleryFragment.START_POSITION, position)
+                    putInt(GalleryFragment.START_POSITION, 0)
                 }
                 findNavController().navigate(
                     R.id.action_feixiang_feedback_form_fragment_to_feixiang_feedback_gallery_fragment,
@@ -120,22 +120,26 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
                 if (isRealName) {
                     if (contact.isEmpty()) {
                         contactEmailEt.error = "必须填写實名手機號"
+                        problemTypeForceFlag.text = contactEmailEt.error
                         ViewUtils.visible(problemTypeForceFlag)
                         return@setOnClickListener
                     }
                     if (contactName.isEmpty()) {
                         contactNameEt.error = "必须填写真實姓名"
+                        problemTypeForceFlag.text = contactNameEt.error
                         ViewUtils.visible(problemTypeForceFlag)
                         return@setOnClickListener
                     }
                 } else {
                     if (contactName.isEmpty()) {
                         contactNameEt.error = "必須填写聯係人"
+                        problemTypeForceFlag.text = contactNameEt.error
                         ViewUtils.visible(problemTypeForceFlag)
                         return@setOnClickListener
                     }
                     if (contact.isEmpty()) {
                         contactEmailEt.error = "必須填写聯係方式"
+                        problemTypeForceFlag.text = contactEmailEt.error
                         ViewUtils.visible(problemTypeForceFlag)
                         return@setOnClickListener
                     }

@@ -37,21 +37,21 @@ public final class FeedbackSubmitAction implements Function0 {
             case 1:
                 viewModel.setUiState(new MessageChangedEvent(message));
                 return unit;
-            // Uses postValue, so this branch may run off the main thread. The list change is
-            // delivered later, after the event already sent.
+            // Runs on the main thread, as setUiState does, and sets the list at once, so a second
+            // message added right after still sees the first.
             case 2: {
                 viewModel.setUiState(new MessageAddedEvent(message));
                 MutableLiveData messageList = viewModel.getMessages();
                 List value = (List) messageList.getValue();
                 // A null list value counts as empty, so the first message still produces a
                 // one-element list.
-                messageList.postValue(kotlin.collections.CollectionsKt.plus((Collection) (value == null ? EmptyList.INSTANCE : value), message));
+                messageList.setValue(kotlin.collections.CollectionsKt.plus((Collection) (value == null ? EmptyList.INSTANCE : value), message));
                 return unit;
             }
             case 3:
                 viewModel.setUiState(new MessageChangedEvent(message));
                 return unit;
-            // Unlike id 2, this uses setValue, which must run on the main thread.
+            // Like id 2, this uses setValue, which must run on the main thread.
             default: {
                 viewModel.setUiState(new MessageAddedEvent(message));
                 MutableLiveData messageList = viewModel.getMessages();

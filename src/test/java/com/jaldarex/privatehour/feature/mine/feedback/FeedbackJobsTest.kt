@@ -171,6 +171,16 @@ class FeedbackJobsTest {
         assertEquals(shown[loaded + 1].imageUrl, onServer.last().imageUrl)
     }
 
+    @Test
+    fun twoMessagesAddedOneRightAfterTheOtherBothStay() {
+        val session = FEIXIANGFeedbackSessionViewModel(FeedbackRepository())
+        FeedbackSubmitAction(session, Message(1, "one", null, 1L), 2).invoke()
+        FeedbackSubmitAction(session, Message(1, "two", null, 2L), 2).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("one", "two"), session.messages.value!!.map { it.content })
+    }
+
     /** Serves picture files as content URIs with a name, a size and an image type. */
     class PictureProvider : ContentProvider() {
         override fun onCreate() = true
