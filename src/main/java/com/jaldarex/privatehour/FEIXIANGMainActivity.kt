@@ -196,12 +196,17 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
 
+    /** The one observer the pay events register, so later value changes reach it once. */
+    private val payStateHandler = PayStateHandler(this, 1)
+
     /**
-     * Delivered on the main thread, which observe() requires.
+     * Delivered on the main thread, which observe() requires. The observer is registered anew, so
+     * each event hands it the current state once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPay(event: PayEvent) {
-        ConfigHelper.organicLiveAlias.observe(this, Observer(PayStateHandler(this, 1)))
+        ConfigHelper.organicLiveAlias.removeObserver(payStateHandler)
+        ConfigHelper.organicLiveAlias.observe(this, payStateHandler)
     }
 
     override fun onNewIntent(intent: Intent) {

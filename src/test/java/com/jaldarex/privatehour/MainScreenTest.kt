@@ -2,6 +2,8 @@ package com.jaldarex.privatehour
 
 import android.os.Looper
 import androidx.navigation.findNavController
+import com.jaldarex.privatehour.utils.ConfigHelper
+import events.PayEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,5 +63,18 @@ class MainScreenTest {
         Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup()
         assertEquals(1, mainShowEvents(1))
         assertEquals(1, mainShowEvents(0))
+    }
+
+    @Test
+    fun eachPayEventHandsOnTheChannelStateOnceAndLaterChangesReachOneObserver() {
+        val activity = Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup().get()
+        ConfigHelper.organicLiveAlias.value = true
+        val payLogs = { ShadowLog.getLogsForTag("MainActivity").count { it.msg.startsWith("pay event") } }
+        val before = payLogs()
+
+        repeat(2) { activity.onEventPay(PayEvent()) }
+        assertEquals(before + 2, payLogs())
+        ConfigHelper.organicLiveAlias.value = false
+        assertEquals(before + 3, payLogs())
     }
 }

@@ -65,12 +65,12 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
                         bundle.putString("everyDayPriceText", "¥0.01")
                         retentionDialogFragment.setArguments(bundle)
                         this.activity.viewModel
-                        val selectedSkuSnapshot: PaidSkuBean.Product = if (product3 == null) {
-                            // Falls back to the first product for the daily price; throws
-                            // IndexOutOfBoundsException if products is empty.
-                            this.activity.products.get(0) as PaidSkuBean.Product
+                        val selectedSkuSnapshot: PaidSkuBean.Product? = if (product3 == null) {
+                            // Falls back to the first product for the daily price; with no
+                            // products the daily price is left as it is.
+                            this.activity.products.firstOrNull()
                         } else product3
-                        this.activity.dailyPrice = activity.viewModel.getDailyPrice(selectedSkuSnapshot)
+                        selectedSkuSnapshot?.let { this.activity.dailyPrice = activity.viewModel.getDailyPrice(it) }
 
                         val supportFragmentManager = this.activity.supportFragmentManager
                         val skuSnapshot = SubPay3Callback(this.activity, 2)

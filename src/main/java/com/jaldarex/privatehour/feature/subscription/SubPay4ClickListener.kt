@@ -99,12 +99,12 @@ class SubPay4ClickListener(private val activity: SubPay4Activity, private val ki
                         bundle.putString("everyDayPriceText", "¥0.01")
                         retentionDialogFragment.setArguments(bundle)
                         activity.viewModel
-                        val selectedSkuSnapshot: PaidSkuBean.Product = if (product3 == null) {
-                            // Falls back to the first product; throws IndexOutOfBoundsException if
-                            // products is empty.
-                            activity.products.get(0) as PaidSkuBean.Product
+                        val selectedSkuSnapshot: PaidSkuBean.Product? = if (product3 == null) {
+                            // Falls back to the first product; with no products the daily price
+                            // is left as it is.
+                            activity.products.firstOrNull()
                         } else product3
-                        activity.dailyPrice = activity.viewModel.getDailyPrice(selectedSkuSnapshot)
+                        selectedSkuSnapshot?.let { activity.dailyPrice = activity.viewModel.getDailyPrice(it) }
 
                         val supportFragmentManager = activity.supportFragmentManager
                         val skuSnapshot = SubPay4Callback(activity, 0)

@@ -59,10 +59,10 @@ internal class SubPay7ClickHandler(
                         }
                         retentionDialog.arguments = bundle
 
-                        // The daily price falls back to the first product. This indexing throws
-                        // when products is empty.
-                        val selectedProduct = retentionPrice ?: activity.products[0]
-                        activity.dailyPrice = activity.viewModel.getDailyPrice(selectedProduct)
+                        // The daily price falls back to the first product. With no products it is
+                        // left as it is.
+                        val selectedProduct = retentionPrice ?: activity.products.firstOrNull()
+                        selectedProduct?.let { activity.dailyPrice = activity.viewModel.getDailyPrice(it) }
                         retentionDialog.showDialog(
                             fragmentManager = activity.supportFragmentManager,
                             onRetainClick = activity::onRUYUERetentionRetainClick,

@@ -81,11 +81,11 @@ internal class SubPayClickHandler(
                         }
                         retentionDialog.arguments = bundle
 
-                        // Falls back to the first product for the daily price. This throws if
-                        // products is empty.
-                        val selectedProduct = retentionPrice ?: activity.products[0]
-                        activity.viewModel.getDailyPrice(selectedProduct)
-                            .also { activity.dailyPrice = it }
+                        // Falls back to the first product for the daily price. With no products
+                        // the daily price is left as it is.
+                        val selectedProduct = retentionPrice ?: activity.products.firstOrNull()
+                        selectedProduct?.let { activity.viewModel.getDailyPrice(it) }
+                            ?.also { activity.dailyPrice = it }
                         retentionDialog.showDialog(
                             fragmentManager = activity.supportFragmentManager,
                             onRetainClick = activity::onRUYUERetentionRetainClick,

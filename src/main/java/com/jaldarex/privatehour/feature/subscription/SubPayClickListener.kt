@@ -61,9 +61,9 @@ class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.O
                                 putString("everyDayPriceText", "¥0.01")
                             }
                         }
-                        // Falls back to the first SKU. products[0] throws when product is null
-                        // and the list is empty.
-                        activity.dailyPrice = activity.viewModel.getDailyPrice(product ?: activity.products[0])
+                        // Falls back to the first SKU. With no products the daily price is left as
+                        // it is.
+                        (product ?: activity.products.firstOrNull())?.let { activity.dailyPrice = activity.viewModel.getDailyPrice(it) }
                         dialog.showDialog(
                             activity.supportFragmentManager,
                             { activity.startPay(activity.entryId, activity.isPurchased, activity.subConfig) },

@@ -179,6 +179,23 @@ class PaywallJobsTest {
     }
 
     @Test
+    fun closingBeforeThePlansHaveLoadedStillOffersTheRetentionPlan() {
+        val pages = listOf(
+            JSDSubPay3Activity::class.java, SubPay4Activity::class.java, SubPay6Activity::class.java,
+            SubPay7Activity::class.java, SubPayActivity::class.java
+        )
+        for (page in pages) {
+            val activity = open(page) as SubPayPage<*>
+            // The plan list has not arrived, or failed to load.
+            activity.products = emptyList()
+            activity.findViewById<View>(R.id.closeIv)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            assertNotNull(page.simpleName, activity.supportFragmentManager.findFragmentByTag("RetentionDialog"))
+            assertFalse(page.simpleName, activity.isFinishing)
+        }
+    }
+
+    @Test
     fun vipRecheckAfterReturningFinishesOnceTheServerSaysVip() {
         val activity = open(SubPay6Activity::class.java)
         server.setVip(true)
