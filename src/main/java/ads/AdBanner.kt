@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
-import com.bumptech.glide.c
 
 /** The banner ad of the vault lists: a placeholder banner of the given height (dp) in container. */
 object AdBanner {
@@ -23,7 +22,7 @@ object AdBanner {
     fun refresh() {
         val host = activity ?: return
         val target = container ?: return
-        if (c.c == null) return
+        if (AdManagerHolder.adManager == null) return
         val banner = TextView(host).apply {
             text = "横幅广告"
             gravity = Gravity.CENTER

@@ -61,15 +61,14 @@ public final class NativeAdRender implements WMNativeAdRender {
     public View createView(Context context, int viewType) {
         Log.d("rowan", "---------createView----------" + viewType);
         this.mContext = context;
-        HashMap cache = this.viewCache;
-        View view = (View) cache.get(viewType);
+        View view = (View) this.viewCache.get(viewType);
         if (view == null) {
             if (viewType != 1) {
                 view = LayoutInflater.from(context).inflate(R.layout.native_ad_item_normal, null);
             } else {
                 view = LayoutInflater.from(context).inflate(R.layout.native_ad_item_small, null);
             }
-            cache.put(viewType, view);
+            this.viewCache.put(viewType, view);
         }
         // A reused view may still sit in its previous parent. It is detached first because a view
         // with a parent cannot be added to another one.
@@ -81,8 +80,7 @@ public final class NativeAdRender implements WMNativeAdRender {
     }
 
     public NativeAdRender() {
-        HashMap cache = new HashMap();
-        this.viewCache = cache;
+        this.viewCache = new HashMap();
     }
 
     @Override
@@ -90,33 +88,33 @@ public final class NativeAdRender implements WMNativeAdRender {
         Log.d("rowan", "renderAdView:" + adData.getTitle());
         // Views are looked up on every render because the view passed in may differ from the
         // previous one.
-        this.imgLogo = (ImageView) view.findViewById(R.id.img_logo);
-        this.channelLogo = (ImageView) view.findViewById(R.id.channel_ad_logo);
-        this.mAdLogoContainer = (RelativeLayout) view.findViewById(R.id.channel_ad_choice);
-        this.imageView = (ImageView) view.findViewById(R.id.iv_dislike);
-        this.txtDesc = (TextView) view.findViewById(R.id.text_desc);
+        this.imgLogo = view.findViewById(R.id.img_logo);
+        this.channelLogo = view.findViewById(R.id.channel_ad_logo);
+        this.mAdLogoContainer = view.findViewById(R.id.channel_ad_choice);
+        this.imageView = view.findViewById(R.id.iv_dislike);
+        this.txtDesc = view.findViewById(R.id.text_desc);
         this.container = view.findViewById(R.id.video_btn_container);
-        this.btnPlay = (Button) view.findViewById(R.id.btn_play);
-        this.btnPause = (Button) view.findViewById(R.id.btn_pause);
-        this.btnStop = (Button) view.findViewById(R.id.btn_stop);
-        this.mediaLayout = (FrameLayout) view.findViewById(R.id.media_layout);
-        this.posterImage = (ImageView) view.findViewById(R.id.img_poster);
-        this.threeImgContainer = (LinearLayout) view.findViewById(R.id.native_3img_ad_container);
-        this.img1 = (ImageView) view.findViewById(R.id.img_1);
-        this.img2 = (ImageView) view.findViewById(R.id.img_2);
-        this.img3 = (ImageView) view.findViewById(R.id.img_3);
-        this.txtTitle = (TextView) view.findViewById(R.id.text_title);
-        this.button = (Button) view.findViewById(R.id.btn_cta);
+        this.btnPlay = view.findViewById(R.id.btn_play);
+        this.btnPause = view.findViewById(R.id.btn_pause);
+        this.btnStop = view.findViewById(R.id.btn_stop);
+        this.mediaLayout = view.findViewById(R.id.media_layout);
+        this.posterImage = view.findViewById(R.id.img_poster);
+        this.threeImgContainer = view.findViewById(R.id.native_3img_ad_container);
+        this.img1 = view.findViewById(R.id.img_1);
+        this.img2 = view.findViewById(R.id.img_2);
+        this.img3 = view.findViewById(R.id.img_3);
+        this.txtTitle = view.findViewById(R.id.text_title);
+        this.button = view.findViewById(R.id.btn_cta);
         String iconUrl = adData.getIconUrl();
         // The icon is loaded only when a URL is present. Otherwise the logo is hidden, so a reused
         // view does not keep an earlier ad's icon.
         if (!TextUtils.isEmpty(iconUrl)) {
-            this.imgLogo.setVisibility(0);
+            this.imgLogo.setVisibility(View.VISIBLE);
             // The application context ties the load to the application, not to the context given
             // to createView.
             Glide.with(this.mContext.getApplicationContext()).as(Drawable.class).load(iconUrl).into(this.imgLogo);
         } else {
-            this.imgLogo.setVisibility(8);
+            this.imgLogo.setVisibility(View.GONE);
         }
         String title = adData.getTitle();
         // An empty title or description falls back to fixed placeholder text.
@@ -132,18 +130,18 @@ public final class NativeAdRender implements WMNativeAdRender {
             this.txtDesc.setText("听说点开它的人都交了好运!");
         }
         if (adData.getAdLogo() != null) {
-            this.channelLogo.setVisibility(0);
+            this.channelLogo.setVisibility(View.VISIBLE);
             this.channelLogo.setImageBitmap(adData.getAdLogo());
         } else {
-            this.channelLogo.setVisibility(8);
+            this.channelLogo.setVisibility(View.GONE);
         }
         if (adData.getAdChoice() != null) {
-            this.mAdLogoContainer.setVisibility(0);
+            this.mAdLogoContainer.setVisibility(View.VISIBLE);
             // Old choice views are removed first, so reusing the view never stacks them.
             this.mAdLogoContainer.removeAllViews();
             this.mAdLogoContainer.addView(adData.getAdChoice());
         } else {
-            this.mAdLogoContainer.setVisibility(8);
+            this.mAdLogoContainer.setVisibility(View.GONE);
         }
         // The whole ad view is always registered as clickable, and the call-to-action button as
         // the creative view.
@@ -158,20 +156,20 @@ public final class NativeAdRender implements WMNativeAdRender {
         if (adPatternType != 1 && adPatternType != 2) {
             // Pattern types outside 1 to 4 change no visibility and collect no images.
             if (adPatternType == 3) {
-                this.threeImgContainer.setVisibility(0);
-                this.posterImage.setVisibility(8);
-                this.container.setVisibility(8);
-                this.mediaLayout.setVisibility(8);
+                this.threeImgContainer.setVisibility(View.VISIBLE);
+                this.posterImage.setVisibility(View.GONE);
+                this.container.setVisibility(View.GONE);
+                this.mediaLayout.setVisibility(View.GONE);
                 clickViews.add(this.threeImgContainer);
                 imageViews.add(this.img1);
                 imageViews.add(this.img2);
                 imageViews.add(this.img3);
             }
         } else {
-            this.posterImage.setVisibility(0);
-            this.container.setVisibility(8);
-            this.threeImgContainer.setVisibility(8);
-            this.mediaLayout.setVisibility(8);
+            this.posterImage.setVisibility(View.VISIBLE);
+            this.container.setVisibility(View.GONE);
+            this.threeImgContainer.setVisibility(View.GONE);
+            this.mediaLayout.setVisibility(View.GONE);
             clickViews.add(this.posterImage);
             imageViews.add(this.posterImage);
         }
@@ -181,11 +179,11 @@ public final class NativeAdRender implements WMNativeAdRender {
         if (!imageViews.isEmpty()) {
             adData.bindImageViews(this.mContext, imageViews, 0);
         } else if (adPatternType == 4) {
-            this.posterImage.setVisibility(8);
-            this.threeImgContainer.setVisibility(8);
-            this.mediaLayout.setVisibility(0);
+            this.posterImage.setVisibility(View.GONE);
+            this.threeImgContainer.setVisibility(View.GONE);
+            this.mediaLayout.setVisibility(View.VISIBLE);
             adData.bindMediaView(this.mContext, this.mediaLayout);
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
             // One listener serves all three buttons and tells them apart by comparing against this
             // renderer's button fields.
             NativeAdClickListener nativeAdClickListener = new NativeAdClickListener(1, this, adData);
@@ -197,10 +195,10 @@ public final class NativeAdRender implements WMNativeAdRender {
         Log.d("rowan", "ctaText:" + ctaText);
         if (!TextUtils.isEmpty(ctaText)) {
             this.button.setText(ctaText);
-            this.button.setVisibility(0);
+            this.button.setVisibility(View.VISIBLE);
             return;
         }
-        // With no CTA text the button becomes invisible (4) but keeps its space in the layout.
-        this.button.setVisibility(4);
+        // With no CTA text the button becomes invisible but keeps its space in the layout.
+        this.button.setVisibility(View.INVISIBLE);
     }
 }

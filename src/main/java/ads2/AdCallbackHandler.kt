@@ -127,7 +127,7 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
                 val errorMsgStr: String = errorMsg
                 val feature = Feature.Xiao_ShiPing
                 val adType = ReportUtil.DotAdType.Interstitial
-                ViewUtils.trackEvent(
+                ViewUtils.logEvent(
                     "ad_fail", mapOf(
                         "ad_index" to feature.entryId,
                         "ad_type" to adType.description,
@@ -161,7 +161,7 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
 
                 val feature = Feature.Xiao_ShiPing
                 val adType = ReportUtil.DotAdType.Interstitial
-                ViewUtils.trackEvent(
+                ViewUtils.logEvent(
                     "ad_fail", mapOf(
                         "ad_index" to feature.entryId,
                         "ad_type" to adType.description,
@@ -185,7 +185,7 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
 
                 val feature = Feature.Xiao_ShiPing
                 val adType = ReportUtil.DotAdType.Interstitial
-                ViewUtils.trackEvent(
+                ViewUtils.logEvent(
                     "ad_fail", mapOf(
                         "ad_index" to feature.entryId,
                         "ad_type" to adType.description,
@@ -269,7 +269,7 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
 
         val feature = Feature.Xiao_ShiPing
         val adType = ReportUtil.DotAdType.Reward
-        ViewUtils.trackEvent(
+        ViewUtils.logEvent(
             "ad_fail", mapOf(
                 "ad_index" to feature.entryId,
                 "ad_type" to adType.description,
@@ -301,7 +301,7 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
         val errorMsgStr = errorMsg.orEmpty()
         val feature = Feature.Xiao_ShiPing
         val adType = ReportUtil.DotAdType.Reward
-        ViewUtils.trackEvent(
+        ViewUtils.logEvent(
             "ad_fail", mapOf(
                 "ad_index" to feature.entryId,
                 "ad_type" to adType.description,

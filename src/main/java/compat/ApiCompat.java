@@ -6,8 +6,7 @@ import android.view.WindowManager;
 
 public abstract class ApiCompat {
     public static int getMinMusicVolume(AudioManager audioManager) {
-        // Stream 3 is the music stream.
-        return audioManager.getStreamMinVolume(3);
+        return audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static void verifyImageSource(Object obj) {
@@ -16,21 +15,18 @@ public abstract class ApiCompat {
     }
 
     public static void useSoftwareAllocator(ImageDecoder imageDecoder) {
-        // Allocator 1 is the software allocator, and the 3 below is the hardware one.
-        imageDecoder.setAllocator(1);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 
     public static void useHardwareAllocator(ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(3);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 
     public static void setDefaultMemoryPolicy(ImageDecoder imageDecoder) {
-        // Policy 1 is the platform's default memory size policy (0 is the low-RAM one).
         imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_DEFAULT);
     }
 
     public static void enableShortEdgeCutout(WindowManager.LayoutParams layoutParams) {
-        // Mode 1 lets the window extend into a cutout on the short edges.
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }

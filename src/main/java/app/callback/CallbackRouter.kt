@@ -128,7 +128,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                     // when adShown is true. A null isVip value also blocks the request, because
                     // null == false is false.
                     if (!v.adShown || elapsed > 6 * 1000) {
-                        if (feature != null && ConfigHelper.vipLiveAlias.value == false) {
+                        if (feature != null && ConfigHelper.vipState.value == false) {
                             v.requestAdForFeature(
                                 feature, MainAdCallback(v)
                             )

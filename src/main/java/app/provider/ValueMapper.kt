@@ -19,8 +19,8 @@ import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackHistoryVie
 import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackSessionViewModel
 import com.jaldarex.privatehour.utils.AdFeatureUtil
 import com.jaldarex.privatehour.utils.AppContextHolder
-import com.jaldarex.privatehour.utils.EventReporter
 import com.jaldarex.privatehour.utils.ReportUtil.DotAdType
+import com.jaldarex.privatehour.utils.ViewUtils
 import com.jaldarex.privatehour.widget.PinCodeView
 import com.windmill.sdk.models.AdInfo
 
@@ -117,7 +117,7 @@ class ValueMapper(val index: Int) : (Any?) -> Any? {
                     Pair("ecpm", (ecpm.toDoubleOrNull() ?: 0.0) / 100),
                     Pair("is_auto", false)
                 )
-                EventReporter.report("ad_show", mapOf(*pairs))
+                ViewUtils.logEvent("ad_show", mapOf(*pairs))
                 Unit
             }
             13 -> {

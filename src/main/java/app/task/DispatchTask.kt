@@ -14,7 +14,7 @@ import com.jaldarex.privatehour.databinding.FragmentShortVideoBinding
 import com.jaldarex.privatehour.feature.home.FEIXIANGPrivateVideoActivity
 import global.AppGlobals
 import resource.ReferenceEntry
-import common.AdInfoMapper
+import common.CrashUploader
 import common.AppContextHolder
 import holder.ContextHolder
 import stats.AppStatsReporter
@@ -96,7 +96,7 @@ class DispatchTask(
                 } catch (e: JSONException) {
                     j.ji(e)
                 }
-                AdInfoMapper.upload("https://apmplus.volces.com/apm/collect/crash", crashData.toString(), true)
+                CrashUploader.upload("https://apmplus.volces.com/apm/collect/crash", crashData.toString(), true)
             }
             10 -> {
                 val context = payload as Context

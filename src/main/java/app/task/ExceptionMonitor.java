@@ -2,13 +2,11 @@ package app.task;
 
 import battery.BatteryState;
 import comparator.EntryComparator;
-import key.ResourceKey;
 import monitor.BatteryReceiver;
 import monitor.CrashHandler;
 import monitor.MonitorConfig;
 import pool.PooledBitmap;
 import resource.ReferenceEntry;
-import resource.Resource;
 import resource.ResourceListener;
 import resource.ResourceWrapper;
 import resource.WorkerThreadFactory;
@@ -18,6 +16,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import com.baidu.oauth.sdkbqt.view.WebViewActivity;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 import com.bytedance.ji.s.gi;
 
 import java.lang.ref.ReferenceQueue;
@@ -102,7 +102,7 @@ public final class ExceptionMonitor {
      * Replacing the entry for a key detaches the old one. Its resource is dropped and its referent
      * cleared, so it no longer hands anything on.
      */
-    public final synchronized void register(ResourceKey key, ResourceWrapper wrapper) {
+    public final synchronized void register(Key key, ResourceWrapper wrapper) {
         ReferenceEntry referenceEntry = new ReferenceEntry(key, wrapper, (ReferenceQueue) this.referenceQueue);
         ReferenceEntry previous = (ReferenceEntry) ((HashMap) this.entries).put(key, referenceEntry);
         if (previous != null) {
@@ -131,7 +131,7 @@ public final class ExceptionMonitor {
         // lock held.
         ResourceWrapper wrapper = new ResourceWrapper(resource, true, false, referenceEntry.key, (ResourceListener) this.lock);
         ResourceListener listener = (ResourceListener) this.lock;
-        ResourceKey key = referenceEntry.key;
+        Key key = referenceEntry.key;
         ((com.bumptech.glide.load.engine.c) listener).e(key, wrapper);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import auth.OauthResponse;
 import auth.OauthResult;
 import callback.OauthCallback;
-import mapper.AdInfoMapper;
+import mapper.OauthResultIntents;
 
 import com.baidu.oauth.sdkbqt.view.WebViewActivity;
 
@@ -23,7 +23,7 @@ public final class OauthResultCallback implements OauthCallback {
     @Override
     public final void onFailure(OauthResult result) {
         OauthResult response = (OauthResponse) result;
-        Intent intent = AdInfoMapper.createResultIntent(response.errorCode, response.getErrorMessage());
+        Intent intent = OauthResultIntents.createResultIntent(response.errorCode, response.getErrorMessage());
         WebViewActivity webViewActivity = this.activity;
         // Result code 0 marks cancellation, and the intent carries the error code and message.
         webViewActivity.setResult(0, intent);

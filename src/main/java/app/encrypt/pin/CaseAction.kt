@@ -1,5 +1,6 @@
 package app.encrypt.pin
 
+import ads.AdManagerHolder
 import androidx.fragment.app.FragmentActivity
 
 import com.jaldarex.privatehour.base.BaseActivity
@@ -61,7 +62,7 @@ class CaseAction : Function0<Any?> {
             baseActivity.showLoadingWindow()
             val action = second as Function0<Unit>
             ViewUtils.showAd(
-                com.bumptech.glide.c.c,
+                AdManagerHolder.adManager,
                 activity,
                 AdResultAction(action, baseActivity),
                 CaseAction(5, baseActivity, action),

@@ -33,7 +33,7 @@ class DispatchFunction2(private val caseId: Int) : (Any?, Any?) -> Any? {
             val entryId = feature.entryId
             val code = errorCode ?: 0
             val failReason = "CustomAdError(code=" + code + ", message=" + (message ?: "") + ")"
-            ViewUtils.trackEvent(
+            ViewUtils.logEvent(
                 "ad_fail",
                 mapOf(
                     "ad_index" to entryId,

@@ -71,10 +71,10 @@ class MediaCallback(
                 // Media types other than the three listed, including unknown ones, are reported as
                 // "photo_add".
                 when (activity.mediaType) {
-                    "film_privacy" -> ViewUtils.reportEvent("video_add", null)
-                    "audio_privacy" -> ViewUtils.reportEvent("audio_add", null)
-                    "doc_and_txt_privacy" -> ViewUtils.reportEvent("doc_and_txt_privacy", null)
-                    else -> ViewUtils.reportEvent("photo_add", null)
+                    "film_privacy" -> ViewUtils.logEvent("video_add", null)
+                    "audio_privacy" -> ViewUtils.logEvent("audio_add", null)
+                    "doc_and_txt_privacy" -> ViewUtils.logEvent("doc_and_txt_privacy", null)
+                    else -> ViewUtils.logEvent("photo_add", null)
                 }
                 activity.cancelPendingWork()
                 activity.setResult(Activity.RESULT_OK)

@@ -26,13 +26,13 @@ class PasswordInputCallback(
                 // 校验输入的密码
                 if (password == activity.password) {
                     // 埋点-密码解锁成功
-                    ViewUtils.trackEvent("password_unlock", null)
+                    ViewUtils.logEvent("password_unlock", null)
                     // 成功进入启动页
                     activity.startActivity(Intent(activity, FEIXIANGStartupActivity::class.java))
                     activity.finish()
                 } else {
                     // 显示输入有误
-                    ViewUtils.trackEvent("password_unlock_fail", null)
+                    ViewUtils.logEvent("password_unlock_fail", null)
                     ViewUtils.showToast(activity, "密码输入有误，请校验后重新输入")
                     // 清空输入框
                     activity.binding.pwInputView.clear()
@@ -41,7 +41,7 @@ class PasswordInputCallback(
 
             else -> {
                 // 设置密码
-                ViewUtils.trackEvent("password_set", null)
+                ViewUtils.logEvent("password_set", null)
                 // 保存密码状态
                 MmkvSettings.putValue(1, "PW_STATE")
                 // 保存密码

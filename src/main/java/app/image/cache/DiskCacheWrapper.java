@@ -2,7 +2,7 @@ package app.image.cache;
 
 import android.util.Log;
 
-import common.RewardAdapter;
+import common.DiskCacheWriteLocker;
 import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.disklrucache.DiskLruCache.Editor;
 import com.bumptech.glide.disklrucache.DiskLruCache.Value;
@@ -21,7 +21,7 @@ public final class DiskCacheWrapper implements DiskCache {
     public DiskLruCache diskCache;
     public final File directory;
     public final long maxSize;
-    public final RewardAdapter keyLocker = new RewardAdapter(9);
+    public final DiskCacheWriteLocker keyLocker = new DiskCacheWriteLocker(9);
     public final SafeKeyGenerator safeKeyGenerator;
 
     public DiskCacheWrapper(File directory) {
@@ -67,18 +67,18 @@ public final class DiskCacheWrapper implements DiskCache {
         String safeKey = this.safeKeyGenerator.getSafeKey(key);
         // The key-to-lock map is guarded by the keyLocker monitor. Entries are reused from the
         // pool when possible, and holdCount counts callers holding or waiting on this key.
-        RewardAdapter rewardAdapter = this.keyLocker;
-        synchronized (rewardAdapter) {
-            lockEntry = (LockEntry) ((HashMap) rewardAdapter.entries).get(safeKey);
+        DiskCacheWriteLocker writeLocker = this.keyLocker;
+        synchronized (writeLocker) {
+            lockEntry = (LockEntry) ((HashMap) writeLocker.entries).get(safeKey);
             if (lockEntry == null) {
-                ResourcePool resourcePool = (ResourcePool) rewardAdapter.entryPool;
+                ResourcePool resourcePool = (ResourcePool) writeLocker.entryPool;
                 synchronized (resourcePool.pool) {
                     lockEntry = (LockEntry) resourcePool.pool.poll();
                 }
                 if (lockEntry == null) {
                     lockEntry = new LockEntry();
                 }
-                ((HashMap) rewardAdapter.entries).put(safeKey, lockEntry);
+                ((HashMap) writeLocker.entries).put(safeKey, lockEntry);
             }
             lockEntry.holdCount++;
         }
@@ -127,7 +127,7 @@ public final class DiskCacheWrapper implements DiskCache {
             }
         } finally {
             // Runs on every path, so the per-key entry is released even if encoding throws.
-            rewardAdapter.releaseEntry(safeKey);
+            writeLocker.releaseEntry(safeKey);
         }
     }
 

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import ads.SplashAdManager
-import com.bumptech.glide.c
+import ads.AdManagerHolder
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
 import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 import com.jaldarex.privatehour.utils.AppContextHolder
@@ -76,17 +76,17 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         }
         // Hot start: first activity brought back to the foreground
         if (acceptable == 0 && MmkvSettings.getBoolean("KEY_PRIVACY_AGREE", false)) {
-            val isVip = ConfigHelper.vipLiveAlias.value
+            val isVip = ConfigHelper.vipState.value
             if (isVip == false) {
                 val lastSplashTime: Long =
-                    if (c.c != null) c.c!!.lastSplashShowTime else 0
+                    if (AdManagerHolder.adManager != null) AdManagerHolder.adManager!!.lastSplashShowTime else 0
                 val currentTime = System.currentTimeMillis()
                 val a = currentTime - lastSplashTime
                 Log.d("AppActivityLifecycleCallbacks", "热启动检测，距离上次广告间隔: $a ms")
                 // At least 10,000 ms between splash ads; e.g. one shown 7 s ago blocks another.
-                if (a >= 10000 && ConfigHelper.vipLiveAlias.value == false) {
+                if (a >= 10000 && ConfigHelper.vipState.value == false) {
                     val splashAdManager: SplashAdManager? =
-                        if (c.c != null) c.c!!.splashAdManagerLazy.value else null
+                        if (AdManagerHolder.adManager != null) AdManagerHolder.adManager!!.splashAdManagerLazy.value else null
                     // A ready ad opens in its container activity; otherwise the fallback needs the
                     // main activity to still exist.
                     if (splashAdManager != null && splashAdManager.splashAd != null && splashAdManager.splashAd!!.isReady) {
@@ -96,8 +96,8 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
                     } else {
                         mainActivityRef?.get()?.let {
-                            if (c.c != null) {
-                                c.c!!.showSplashAd(it)
+                            if (AdManagerHolder.adManager != null) {
+                                AdManagerHolder.adManager!!.showSplashAd(it)
                             }
                         }
                     }

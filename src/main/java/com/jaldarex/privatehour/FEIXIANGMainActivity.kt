@@ -9,11 +9,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.r_2
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import appconfig.AppConfig
-import com.bumptech.glide.c
+import ads.AdManagerHolder
 import com.jaldarex.jinshida_sdk.ad.AdManager
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.bean.Feature
@@ -89,7 +88,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
     init {
         MmkvSettings.init()
         MmkvSettings.getStore().putInt("KEY_retain_sku_id", 0)
-        couponLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), r_2(28))
+        couponLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CouponResultCallback(28))
     }
 
 
@@ -105,7 +104,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
         MmkvSettings.init()
         MmkvSettings.getStore().putInt("KEY_retain_sku_id", 0)
         EventBus.getDefault().register(this)
-        splashAd = c.c
+        splashAd = AdManagerHolder.adManager
         val navController = findNavController(R.id.nav_host_fragment_activity_main)
         // A null tint list keeps each icon's own colours.
         binding.navView.itemIconTintList = null
@@ -130,14 +129,14 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
             viewModel.hasLoggedMainShow = true
         }
 
-        // A null vipLiveAlias value also skips this block, because only an explicit false passes.
-        if (EntryChecker.isEntryEnabled(Feature.StartUp.entryId) && ConfigHelper.vipLiveAlias.value == false) {
+        // A null vipState value also skips this block, because only an explicit false passes.
+        if (EntryChecker.isEntryEnabled(Feature.StartUp.entryId) && ConfigHelper.vipState.value == false) {
             val activityRef = AppActivityLifecycleCallbacks.mainActivityRef
             if (activityRef != null) {
                 // The stored reference must hold this activity type, or the cast throws.
                 val activity = activityRef.get() as FEIXIANGMainActivity?
                 if (activity != null) {
-                    c.c?.loadAd(activity)
+                    AdManagerHolder.adManager?.loadAd(activity)
                 }
             }
             if (!MmkvSettings.getBoolean("key_start_show_splash_ad", false)) {
@@ -159,7 +158,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
         hideMenuItem(R.id.navigation_wallpaper)
         hideMenuItem(R.id.navigation_audio)
         // The short-video tab shows only while the config's xsp flag is on.
-        ConfigHelper.showXspLiveAlias.observe(this) { binding.navView.menu.findItem(R.id.navigation_xsp).isVisible = it }
+        ConfigHelper.showXspState.observe(this) { binding.navView.menu.findItem(R.id.navigation_xsp).isVisible = it }
 
 
     }
@@ -173,7 +172,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
     fun requestAdForFeature(feature: Feature, callback: AdListener) = showInterstitial(this, feature, callback, false)
 
     private fun showSplashAd() {
-        c.c?.showSplash(null, SplashAdCallback(this, 0))
+        AdManagerHolder.adManager?.showSplash(null, SplashAdCallback(this, 0))
     }
 
     private fun hideMenuItem(itemId: Int) {
@@ -205,8 +204,8 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPay(event: PayEvent) {
-        ConfigHelper.organicLiveAlias.removeObserver(payStateHandler)
-        ConfigHelper.organicLiveAlias.observe(this, payStateHandler)
+        ConfigHelper.organicState.removeObserver(payStateHandler)
+        ConfigHelper.organicState.observe(this, payStateHandler)
     }
 
     override fun onNewIntent(intent: Intent) {

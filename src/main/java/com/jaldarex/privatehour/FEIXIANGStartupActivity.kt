@@ -58,7 +58,7 @@ class FEIXIANGStartupActivity : BaseActivity<ActivityStartupBinding>() {
         ActivityStartupBinding.inflate(inflater)
 
     override fun initView() {
-        ConfigHelper.organicLiveAlias.observe(this) { isOrganic ->
+        ConfigHelper.organicState.observe(this) { isOrganic ->
             binding.ivSource.modifySourceImageView(isOrganic)
         }
         ConfigLiveDataHolder.configLive.observe(this) { splashController ->
@@ -90,7 +90,7 @@ class FEIXIANGStartupActivity : BaseActivity<ActivityStartupBinding>() {
         val channelIcon = subPayViewModel.getChannelIcon(this)
         binding.ivLogo.setImageResource(channelIcon)
         binding.tvProgress.text = getString(R.string.start_load).format("0") + "%"
-        ConfigHelper.adIdSavedLiveAlias.observe(this) {
+        ConfigHelper.adIdSavedState.observe(this) {
             InitSDK.instance.initTopOnOpenAd()
         }
         // First run: third-party SDK init and the progress/config step wait until the user taps
@@ -315,7 +315,7 @@ class FEIXIANGStartupActivity : BaseActivity<ActivityStartupBinding>() {
     fun checkVipAndProceed() {
         // The VIP page shows only when entry 1 is enabled and the VIP value is exactly false; null
         // goes to the main screen.
-        if (EntryChecker.isEntryEnabled(1) && ConfigHelper.vipLiveAlias.value == false) {
+        if (EntryChecker.isEntryEnabled(1) && ConfigHelper.vipState.value == false) {
             EntryChecker.launchVipPage(this, vipLauncher, VipInterceptor(Feature.StartUp))
         } else {
             navigateToMain()

@@ -1,7 +1,7 @@
 package com.jaldarex.privatehour
 
 import android.app.Activity
-import com.bumptech.glide.c
+import ads.AdManagerHolder
 import com.jaldarex.jinshida_sdk.ad.AdManager
 import com.jaldarex.privatehour.utils.AppContextHolder
 import com.jaldarex.privatehour.utils.MmkvSettings
@@ -17,12 +17,12 @@ class InitSDK private constructor() {
 
     /** Creates the global ad manager (once), with the startup screen's load-retry callbacks. */
     fun initTopOnOpenAd() {
-        if (c.c != null || !MmkvSettings.getBoolean("KEY_PRIVACY_AGREE", false)) return
+        if (AdManagerHolder.adManager != null || !MmkvSettings.getBoolean("KEY_PRIVACY_AGREE", false)) return
         val manager = AdManager(AppContextHolder.getContext())
         startup?.let { activity ->
             for (type in 0..3) manager.loadCallbacks[type] = StartupAdRetryCallback(manager, activity, type)
         }
-        c.c = manager
+        AdManagerHolder.adManager = manager
     }
 
     companion object {

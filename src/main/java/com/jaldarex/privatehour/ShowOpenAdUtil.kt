@@ -1,12 +1,12 @@
 package com.jaldarex.privatehour
 
-import com.bumptech.glide.c
+import ads.AdManagerHolder
 
 /** Keeps a splash ad loaded for the next return from the background. */
 class ShowOpenAdUtil private constructor() {
     fun hotStartCheck() {
         InitSDK.instance.initTopOnOpenAd()
-        val manager = c.c ?: return
+        val manager = AdManagerHolder.adManager ?: return
         val activity = AppActivityLifecycleCallbacks.mainActivityRef?.get() ?: return
         if (manager.splashAdManagerLazy.value.splashAd == null) manager.loadSplash(activity)
     }

@@ -68,13 +68,13 @@ class MainScreenTest {
     @Test
     fun eachPayEventHandsOnTheChannelStateOnceAndLaterChangesReachOneObserver() {
         val activity = Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup().get()
-        ConfigHelper.organicLiveAlias.value = true
+        ConfigHelper.organicState.value = true
         val payLogs = { ShadowLog.getLogsForTag("MainActivity").count { it.msg.startsWith("pay event") } }
         val before = payLogs()
 
         repeat(2) { activity.onEventPay(PayEvent()) }
         assertEquals(before + 2, payLogs())
-        ConfigHelper.organicLiveAlias.value = false
+        ConfigHelper.organicState.value = false
         assertEquals(before + 3, payLogs())
     }
 }

@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
+import ads.AdManagerHolder;
 import app.callback.CallbackRouter;
 import app.callback.DialogClickListener;
 import app.callback.PopupActionListener;
@@ -42,7 +43,7 @@ public final class FEIXIANGNewDiscountDialog extends EasyWindow<FEIXIANGNewDisco
         // The coupon is collected with a rewarded video (PopupActionListener kind 0); once the ad
         // is closed it counts as received and the purchase starts.
         setOnClickListener(R.id.btnLook, (window, view) -> {
-            AdManager ads = com.bumptech.glide.c.c;
+            AdManager ads = AdManagerHolder.adManager;
             if (ads != null) {
                 ads.showReward(activity, new PopupActionListener(0, this, activity, (Function0<Unit>) () -> {
                     MmkvSettings.INSTANCE.putValue(true, KEY_COUPON_RECEIVED);

@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
+import ads.AdManagerHolder;
 import app.callback.CallbackRouter;
 import app.callback.CountdownAction;
 import app.callback.PopupActionListener;
@@ -44,7 +45,7 @@ public final class FEIXIANGSurprisePacketDialog extends EasyWindow<FEIXIANGSurpr
 
     /** The video offer: a rewarded ad whose listener runs tracking and closes this dialog. */
     public void lookVideo(FragmentActivity activity, HomeTrackingHelper tracking) {
-        AdManager ads = com.bumptech.glide.c.c;
+        AdManager ads = AdManagerHolder.adManager;
         if (ads != null && activity instanceof BaseActivity) {
             ads.showReward(activity, new PopupActionListener((BaseActivity<?>) activity, tracking, this));
         }

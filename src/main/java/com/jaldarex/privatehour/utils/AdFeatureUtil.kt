@@ -1,14 +1,10 @@
 package com.jaldarex.privatehour.utils
 
-import android.view.View
 import app.adinfo.AdDisplayInfo
 import app.adinfo.AdError
 import com.jaldarex.privatehour.bean.Feature
 
-/**
- * Ad reports per feature (shows, failures), plus the small view and event helpers the screens
- * reach through this name.
- */
+/** Ad reports per feature (shows, failures). */
 object AdFeatureUtil {
     /** Load ids whose native-ad show was already reported. */
     @JvmField
@@ -23,7 +19,7 @@ object AdFeatureUtil {
     @JvmStatic
     fun reportAdEvent(adInfo: AdDisplayInfo?, feature: Feature, type: ReportUtil.DotAdType, isAuto: Boolean) {
         val ecpm = adInfo?.ecpm ?: ""
-        EventReporter.report(
+        ViewUtils.logEvent(
             "ad_show", mapOf(
                 "ad_index" to feature.entryId,
                 "ad_type" to type.description,
@@ -35,26 +31,13 @@ object AdFeatureUtil {
 
     @JvmStatic
     fun reportAdFailure(error: AdError?, feature: Feature, type: ReportUtil.DotAdType) {
-        EventReporter.report(
+        ViewUtils.logEvent(
             "ad_fail", mapOf(
                 "ad_index" to feature.entryId,
                 "ad_type" to type.description,
                 "fail_reason" to error.toString(),
             )
         )
-    }
-
-    @JvmStatic
-    fun logEvent(event: String, params: Map<String, Any?>?) = ViewUtils.logEvent(event, params)
-
-    @JvmStatic
-    fun show(view: View) {
-        view.visibility = View.VISIBLE
-    }
-
-    @JvmStatic
-    fun hide(view: View) {
-        view.visibility = View.GONE
     }
 
     @JvmStatic fun initialize() {}
@@ -65,5 +48,4 @@ object AdFeatureUtil {
     @JvmStatic fun onAgreementClicked() {}
     @JvmStatic fun onAgreementChecked() {}
     @JvmStatic fun onAgreementUnchecked() {}
-    @JvmStatic fun MemberAgreementResult() {}
 }

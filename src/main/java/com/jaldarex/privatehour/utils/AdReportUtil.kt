@@ -8,6 +8,6 @@ object AdReportUtil {
     @JvmStatic
     fun reportLoadFailed(adType: String, message: String?) {
         reportedEvents.add(adType)
-        EventReporter.report("ad_load_fail", mapOf("ad_type" to adType, "fail_reason" to message.orEmpty()))
+        ViewUtils.logEvent("ad_load_fail", mapOf("ad_type" to adType, "fail_reason" to message.orEmpty()))
     }
 }

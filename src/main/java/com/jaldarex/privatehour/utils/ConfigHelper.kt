@@ -2,7 +2,6 @@ package com.jaldarex.privatehour.utils
 
 import android.os.Build
 import android.util.Log
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.jaldarex.jinshida_sdk.ad.AdLoadCallback
@@ -60,11 +59,11 @@ object ConfigHelper {
     private var configSaved = false
 
     // 用户是否付费的标识：
-    val vipLiveAlias: MutableLiveData<Boolean> =
+    val vipState: MutableLiveData<Boolean> =
         MutableLiveData(MmkvSettings.getBoolean("config_is_vip", false))
 
     // 自然量还是广告量：
-    val organicLiveAlias: MutableLiveData<Boolean> =
+    val organicState: MutableLiveData<Boolean> =
         MutableLiveData(
             if (MmkvSettings.getString("config_channel", "")
                     .isNotEmpty()
@@ -73,11 +72,11 @@ object ConfigHelper {
         )
 
     // 已出现格局本tab的标识：
-    val showXspLiveAlias: MutableLiveData<Boolean> =
+    val showXspState: MutableLiveData<Boolean> =
         MutableLiveData(MmkvSettings.getBoolean("config_is_showxsptab", false))
 
     // 文件广告id保存成功的标识：
-    val adIdSavedLiveAlias: MutableLiveData<Boolean> = MutableLiveData(false)
+    val adIdSavedState: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // 如果请求失败上报过的话情况下标识：
     private var requestFailReported = false
@@ -87,9 +86,9 @@ object ConfigHelper {
      * been delivered yet. The check uses value, which lags a pending postValue.
      */
     fun setVip(vip: Boolean) {
-        if (vipLiveAlias.value != vip) {
+        if (vipState.value != vip) {
             MmkvSettings.putValue(vip, "config_is_vip")
-            vipLiveAlias.postValue(vip)
+            vipState.postValue(vip)
         }
     }
 
@@ -97,9 +96,9 @@ object ConfigHelper {
      * Same persist-then-post order as setVip.
      */
     fun setShowXspTab(showXsp: Boolean) {
-        if (showXspLiveAlias.value != showXsp) {
+        if (showXspState.value != showXsp) {
             MmkvSettings.putValue(showXsp, "config_is_showxsptab")
-            showXspLiveAlias.postValue(showXsp)
+            showXspState.postValue(showXsp)
         }
     }
 
@@ -589,7 +588,7 @@ object ConfigHelper {
                             }
                         }
 
-                        // Posting true lets observers of idSavedState know fresh ad ids are in
+                        // Posting true lets observers of adIdSavedState know fresh ad ids are in
                         // memory and in storage.
                         RemoteConfigKeys.AD_ID -> {
                             try {
@@ -604,7 +603,7 @@ object ConfigHelper {
                                 )
                                 Log.d("DEBUG_SLOT", "save success AD_ID本次保存了:${configBean.jsonContent}")
                                 ConfigLiveDataHolder.post(configBean.jsonContent)
-                                adIdSavedLiveAlias.postValue(true)
+                                adIdSavedState.postValue(true)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -697,7 +696,7 @@ object ConfigHelper {
                 isSaveChannelSuccess = true
                 Log.d("DEBUG_SLOT", "save success channel:${config.extendJson.channel}")
                 MmkvSettings.putValue(config.extendJson.channel, "config_channel")
-                organicLiveAlias.postValue(config.extendJson.channel.lowercase() == "organic")
+                organicState.postValue(config.extendJson.channel.lowercase() == "organic")
 
                 // Campaign is written only once: a stored non-empty campaign is never replaced.
                 if (MmkvSettings.getString("config_campaign", "").isEmpty()
@@ -754,18 +753,4 @@ object ConfigHelper {
             false
         }
     }
-
-    /**
-     * Read-only views; only this object posts to the backing MutableLiveData.
-     */
-    val vipState: LiveData<Boolean> = vipLiveAlias
-
-    val organicState: LiveData<Boolean> = organicLiveAlias
-
-    val idSavedState: LiveData<Boolean> = adIdSavedLiveAlias
-
-    val isVip: LiveData<Boolean> = vipLiveAlias
-
-    val instance: ConfigHelper
-        get() = this
 }

@@ -26,17 +26,9 @@ object ViewUtils {
         view.visibility = View.VISIBLE
     }
 
-    fun showView(view: View) = show(view)
-
-    fun visible(view: View) = show(view)
-
     fun hide(view: View) {
         view.visibility = View.GONE
     }
-
-    fun gone(view: View) = hide(view)
-
-    fun goneView(view: View) = hide(view)
 
     /** Keeps the view's place in the layout. */
     fun hideView(view: View) {
@@ -75,12 +67,6 @@ object ViewUtils {
             ConfigHelper.reportLog(null, json)
         }
     }
-
-    fun report(event: String, params: Map<String, Any?>?) = logEvent(event, params)
-
-    fun reportEvent(event: String, params: Map<String, Any?>?) = logEvent(event, params)
-
-    fun trackEvent(event: String, params: Map<String, Any?>?) = logEvent(event, params)
 
     /**
      * Shows an interstitial through the ad manager; listener hears how it ends. With no manager,

@@ -88,8 +88,8 @@ class AdJobsTest {
     /** The main screen as a user who agreed to the terms reaches it, VIP or not. */
     private fun mainScreen(vip: Boolean): FEIXIANGMainActivity {
         MmkvSettings.putValue(true, "KEY_PRIVACY_AGREE")
-        ConfigHelper.vipLiveAlias.value = vip
-        com.bumptech.glide.c.c = null
+        ConfigHelper.vipState.value = vip
+        ads.AdManagerHolder.adManager = null
         InitSDK.instance.initTopOnOpenAd()
         val main = Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup().get()
         idle()
@@ -110,13 +110,13 @@ class AdJobsTest {
         assertEquals(R.id.navigation_home, main.binding.navView.selectedItemId)
 
         val vipMain = mainScreen(vip = true)
-        com.bumptech.glide.c.c!!.loadInterstitial(vipMain)
+        ads.AdManagerHolder.adManager!!.loadInterstitial(vipMain)
         idle()
         vipMain.binding.navView.selectedItemId = R.id.navigation_mine
         idle()
         assertNull(adOnScreen())
-        ConfigHelper.vipLiveAlias.value = false
-        com.bumptech.glide.c.c = null
+        ConfigHelper.vipState.value = false
+        ads.AdManagerHolder.adManager = null
     }
 
     @Test
@@ -132,8 +132,8 @@ class AdJobsTest {
         mainScreen(vip = true)
         idle(6_000)
         assertNull(adOnScreen())
-        ConfigHelper.vipLiveAlias.value = false
-        com.bumptech.glide.c.c = null
+        ConfigHelper.vipState.value = false
+        ads.AdManagerHolder.adManager = null
     }
 
     private class Events : AdListener, InterstitialListener {
@@ -275,9 +275,9 @@ class AdJobsTest {
     @Test
     fun hotStartSplashShowsOnlyAfterTenSecondsAndNeverForVip() {
         MmkvSettings.putValue(true, "KEY_PRIVACY_AGREE")
-        ConfigHelper.vipLiveAlias.value = false
+        ConfigHelper.vipState.value = false
         val manager = AdManager(activity)
-        com.bumptech.glide.c.c = manager
+        ads.AdManagerHolder.adManager = manager
         manager.loadSplash(activity)
         idle()
         val callbacks = AppActivityLifecycleCallbacks()
@@ -295,18 +295,18 @@ class AdJobsTest {
         callbacks.onActivityStopped(activity)
         assertEquals(FEIXIANGSplashAdContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        ConfigHelper.vipLiveAlias.value = true
+        ConfigHelper.vipState.value = true
         callbacks.onActivityStarted(activity)
         callbacks.onActivityStopped(activity)
         assertNull(shadowOf(activity).nextStartedActivity)
-        ConfigHelper.vipLiveAlias.value = false
-        com.bumptech.glide.c.c = null
+        ConfigHelper.vipState.value = false
+        ads.AdManagerHolder.adManager = null
     }
 
     @Test
     fun splashContainerClosesWithTheAd() {
         val manager = AdManager(RuntimeEnvironment.getApplication())
-        com.bumptech.glide.c.c = manager
+        ads.AdManagerHolder.adManager = manager
         manager.loadSplash(activity)
         idle()
         val controller = Robolectric.buildActivity(FEIXIANGSplashAdContainerActivity::class.java).setup()
@@ -315,6 +315,6 @@ class AdJobsTest {
         assertTrue(manager.lastSplashShowTime > 0)
         closeAd()
         assertTrue(controller.get().isFinishing)
-        com.bumptech.glide.c.c = null
+        ads.AdManagerHolder.adManager = null
     }
 }

@@ -62,9 +62,9 @@ class BackendCallsTest {
         assertTrue(MmkvSettings.getString("config_paid_sku", "").contains("年度会员"))
         assertTrue(ConfigHelper.isConfigSaved())
         assertEquals(3, ConfigHelper.getPaidSku().products.size)
-        assertEquals(false, awaitValue { ConfigHelper.organicLiveAlias.value?.takeIf { !it } })
+        assertEquals(false, awaitValue { ConfigHelper.organicState.value?.takeIf { !it } })
         assertEquals(0, awaitValue { ConfigLiveDataHolder.configLive.value }?.get("isStartShowSplashAd"))
-        assertEquals(true, awaitValue { ConfigHelper.adIdSavedLiveAlias.value?.takeIf { it } })
+        assertEquals(true, awaitValue { ConfigHelper.adIdSavedState.value?.takeIf { it } })
     }
 
     @Test
@@ -87,12 +87,12 @@ class BackendCallsTest {
     fun vipCheckAsksTheServerAndUpdatesVipState() {
         server.setVip(true)
         runBlocking { ConfigHelper.checkVipState() }
-        assertEquals(true, awaitValue { ConfigHelper.vipLiveAlias.value?.takeIf { it } })
+        assertEquals(true, awaitValue { ConfigHelper.vipState.value?.takeIf { it } })
         assertTrue(MmkvSettings.getBoolean("config_is_vip", false))
 
         server.setVip(false)
         runBlocking { ConfigHelper.checkVipState() }
-        assertEquals(false, awaitValue { ConfigHelper.vipLiveAlias.value?.takeIf { !it } })
+        assertEquals(false, awaitValue { ConfigHelper.vipState.value?.takeIf { !it } })
         assertFalse(MmkvSettings.getBoolean("config_is_vip", true))
     }
 

@@ -2,10 +2,10 @@
 // resource.
 package com.bumptech.glide.load.engine
 
-import key.ResourceKey
+import com.bumptech.glide.load.Key
 import resource.ResourceListener
 import resource.ResourceWrapper
 
 class c : ResourceListener {
-    fun e(key: ResourceKey, resource: ResourceWrapper) {}
+    fun e(key: Key, resource: ResourceWrapper) {}
 }

@@ -1,5 +1,6 @@
 package com.jaldarex.privatehour.feature.home
 
+import ads.AdManagerHolder
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -91,7 +92,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
             val json = result.data?.getStringExtra("sub_page_interceptor_arg")
             val interceptor = json?.let { Gson().fromJson(it, VipInterceptor::class.java) }
             if (interceptor != null) {
-                FeatureCallback(this, interceptor, 1).invoke(ConfigHelper.vipLiveAlias.value == true)
+                FeatureCallback(this, interceptor, 1).invoke(ConfigHelper.vipState.value == true)
             }
         }
 
@@ -151,10 +152,10 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
     /** Refreshes the VIP bar, the lock and the native ad from the current VIP and unlock state. */
     fun refreshOnResume() {
         if (!isAdded || view == null) return
-        if (ConfigHelper.vipLiveAlias.value == true) {
-            ViewUtils.gone(binding.flMainVipApply)
+        if (ConfigHelper.vipState.value == true) {
+            ViewUtils.hide(binding.flMainVipApply)
         } else {
-            ViewUtils.visible(binding.flMainVipApply)
+            ViewUtils.show(binding.flMainVipApply)
         }
         HomeDelayedAction(this, 0).invoke()
         if (!FEIXIANGHomeViewModel.isUnlocked()) showLockedState()
@@ -162,7 +163,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     fun showLockedState() {
-        ViewUtils.visible(binding.shapeBlurView)
+        ViewUtils.show(binding.shapeBlurView)
     }
 
     fun showUnlockedState() {
@@ -208,7 +209,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         window.findViewById<View>(R.id.confirm_button).setOnClickListener {
             val progressListener = AdLoadListener(this, entryId, window, progressBar)
             // Once the ad is closed, a full progress closes the window and unlocks the screen.
-            com.bumptech.glide.c.c?.showReward(requireActivity(), object : AdListener by progressListener {
+            AdManagerHolder.adManager?.showReward(requireActivity(), object : AdListener by progressListener {
                 override fun onDismissed() {
                     progressListener.onDismissed()
                     HomeDelayedAction(this@FEIXIANGHomeFragment, 0).invoke()
@@ -222,9 +223,9 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
     /** An entry: its VIP page first where its paid entry is on for a non-VIP user. */
     fun onEntryClick(feature: Feature, extra: String? = null) {
         val interceptor = VipInterceptor(feature, extra)
-        if (ConfigHelper.vipLiveAlias.value != true && EntryChecker.isEntryEnabled(feature.entryId)) {
+        if (ConfigHelper.vipState.value != true && EntryChecker.isEntryEnabled(feature.entryId)) {
             EntryChecker.launchVipPage(requireActivity(), vipLauncher, interceptor)
-        } else if (feature == Feature.VideoList && ConfigHelper.vipLiveAlias.value != true) {
+        } else if (feature == Feature.VideoList && ConfigHelper.vipState.value != true) {
             // 精选视频: a rewarded ad opens it; auto_switch says whether the ad starts by itself.
             FeatureCallback(this, interceptor, 0).invoke(ConfigHelper.getRewardAutoAb()?.auto_switch == true)
         } else {
@@ -238,7 +239,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
      * else after the reward dialog's watch button. The dialog stays up until the ad closes.
      */
     fun handleInterceptor(interceptor: VipInterceptor, auto: Boolean) {
-        if (ConfigHelper.vipLiveAlias.value == true) {
+        if (ConfigHelper.vipState.value == true) {
             handleVipInterceptor(interceptor)
         } else if (auto) {
             showRewardAd(interceptor)
@@ -251,7 +252,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun showRewardAd(interceptor: VipInterceptor) {
         val rewarded = Ref.BooleanRef()
-        com.bumptech.glide.c.c?.showReward(requireActivity(), PopupActionListener(2, rewarded, this, interceptor))
+        AdManagerHolder.adManager?.showReward(requireActivity(), PopupActionListener(2, rewarded, this, interceptor))
     }
 
     fun handleVipInterceptor(interceptor: VipInterceptor) {
@@ -260,7 +261,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
             homeViewModel().updateVideoListIndex(index)
             showVideoList(index)
         } else {
-            VipFeatureAction(this, interceptor, if (ConfigHelper.vipLiveAlias.value == true) 0 else 1).invoke()
+            VipFeatureAction(this, interceptor, if (ConfigHelper.vipState.value == true) 0 else 1).invoke()
         }
     }
 

@@ -42,7 +42,7 @@ class FEIXIANGHomeViewModel : ViewModel() {
          * progress has not reached 100.
          */
         fun needsUnlock(entryId: Int): Boolean =
-            ConfigHelper.vipLiveAlias.value != true &&
+            ConfigHelper.vipState.value != true &&
                 EntryChecker.isEntryEnabled(entryId) &&
                 progressOf(entryId).progress < 100.0
 

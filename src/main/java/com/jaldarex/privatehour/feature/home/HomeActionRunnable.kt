@@ -1,5 +1,6 @@
 package com.jaldarex.privatehour.feature.home
 
+import ads.AdManagerHolder
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -97,7 +98,7 @@ class HomeActionRunnable(val fragment: FEIXIANGHomeFragment, val kind: Int) : Ru
             }
             2 -> {
                 // With no manager, nothing is added to the container.
-                val adManager: AdManager? = com.bumptech.glide.c.c
+                val adManager: AdManager? = AdManagerHolder.adManager
                 if (adManager != null) {
                     val activity: FragmentActivity = fragment.requireActivity()
                     val adContainer: ViewGroup = (fragment.binding as FragmentHomeBinding).adContainer
@@ -135,7 +136,7 @@ class HomeActionRunnable(val fragment: FEIXIANGHomeFragment, val kind: Int) : Ru
             else -> {
                 // Unlike kind 2, this path does not check for a null manager before handing it to
                 // ViewUtils.showAd.
-                val adManager: AdManager? = com.bumptech.glide.c.c
+                val adManager: AdManager? = AdManagerHolder.adManager
                 val activity: FragmentActivity = fragment.requireActivity()
                 ViewUtils.showAd(adManager, activity, TaskCallback(2))
             }

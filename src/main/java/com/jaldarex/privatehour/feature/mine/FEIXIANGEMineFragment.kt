@@ -54,6 +54,6 @@ class FEIXIANGEMineFragment : BaseFragment<FragmentMineBinding>() {
 
     private fun showVipState(vip: Boolean) {
         binding.tvMeVipText.setText(if (vip) R.string.mine_vip_active else R.string.mine_vip_inactive)
-        if (vip) ViewUtils.gone(binding.vipEntryButton) else ViewUtils.visible(binding.vipEntryButton)
+        if (vip) ViewUtils.hide(binding.vipEntryButton) else ViewUtils.show(binding.vipEntryButton)
     }
 }

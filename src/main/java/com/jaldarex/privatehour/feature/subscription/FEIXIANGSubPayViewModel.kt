@@ -122,7 +122,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
     fun reportShow(subFunction:Int,  currentSubIsFirstTime:Boolean, subConfig: PaidStyleBean.SubConfig?) {
         // The reported is_first_time is the inverse of the flag passed in. For the retention
         // dialog, sub_stype is empty and the SKU comes from retain_sku.
-        ViewUtils.report("sub_show", mapOf("sub_function" to subFunction,
+        ViewUtils.logEvent("sub_show", mapOf("sub_function" to subFunction,
             "is_first_time" to !currentSubIsFirstTime,
             "sub_stype" to if (subFunction == Feature.RetentionDialog.entryId) "" else subConfig?.sub_style,
             "sku_id" to if (subFunction == Feature.RetentionDialog.entryId) subConfig?.retain_sku else subConfig?.sub_sku,
@@ -131,7 +131,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
     }
 
     fun reportCloseClick(subFunction:Int,currentSubIsFirstTime:Boolean,configBySubStyle: PaidStyleBean.SubConfig?){
-        ViewUtils.report("sub_close_click", mapOf("close_style" to configBySubStyle?.sub_close,
+        ViewUtils.logEvent("sub_close_click", mapOf("close_style" to configBySubStyle?.sub_close,
             "sub_function" to subFunction,
             "is_first_time" to !currentSubIsFirstTime,
             "sub_stype" to if (subFunction == Feature.RetentionDialog.entryId) "" else configBySubStyle?.sub_style
@@ -141,7 +141,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
     fun reportButtonClick(subFunction: Int,currentSubIsFirstTime:Boolean,
                                   configBySubStyle: PaidStyleBean.SubConfig?,
                                   productItem: PaidSkuBean.Product?) {
-        ViewUtils.report("sub_button_click", mapOf("sub_function" to subFunction,
+        ViewUtils.logEvent("sub_button_click", mapOf("sub_function" to subFunction,
             "is_first_time" to !currentSubIsFirstTime,
             "sub_stype" to if (subFunction == Feature.RetentionDialog.entryId) "" else configBySubStyle?.sub_style,
             "sku_id" to if (subFunction == Feature.RetentionDialog.entryId) configBySubStyle?.retain_sku else productItem?.id,
@@ -150,14 +150,14 @@ class FEIXIANGSubPayViewModel : ViewModel() {
     }
 
     fun reportPaySuccess(map: Map<String, Any?>?) {
-        ViewUtils.report("sub_pay_success",map)
+        ViewUtils.logEvent("sub_pay_success",map)
     }
 
     fun reportPopFail(reason:String,map: Map<String, Any?>?) {
         // With a null map the reason is dropped and null is reported.
         val newMap = map?.toMutableMap()
         newMap?.put("reason",reason)
-        ViewUtils.report("sub_pop_fail",newMap)
+        ViewUtils.logEvent("sub_pop_fail",newMap)
     }
 
     fun subscribe(

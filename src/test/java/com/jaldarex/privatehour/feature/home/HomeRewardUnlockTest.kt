@@ -43,8 +43,8 @@ class HomeRewardUnlockTest {
         MMKV.initialize(app)
         AppContextHolder.init(app)
         MmkvSettings.putValue(true, "KEY_PRIVACY_AGREE")
-        ConfigHelper.vipLiveAlias.value = false
-        com.bumptech.glide.c.c = null
+        ConfigHelper.vipState.value = false
+        ads.AdManagerHolder.adManager = null
         PlaceholderAd.current = null
         InitSDK.instance.initTopOnOpenAd()
         main = Robolectric.buildActivity(FEIXIANGMainActivity::class.java).setup().get()

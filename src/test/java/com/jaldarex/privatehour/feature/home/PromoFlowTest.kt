@@ -49,7 +49,7 @@ class PromoFlowTest {
         MMKV.initialize(app)
         AppContextHolder.init(app)
         MmkvSettings.putValue(true, "KEY_PRIVACY_AGREE")
-        ConfigHelper.vipLiveAlias.value = false
+        ConfigHelper.vipState.value = false
         // Alipay counts as installed: its scheme resolves.
         shadowOf(app.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_VIEW, Uri.parse("alipays://")),

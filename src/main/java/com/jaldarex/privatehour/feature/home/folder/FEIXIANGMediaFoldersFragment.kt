@@ -102,9 +102,9 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
             binding.backMfIv.visibility = View.VISIBLE
         }
         if (EntryChecker.isFreeLimited(mediaType)){
-            ViewUtils.showView(binding.sclFreeTimes)
+            ViewUtils.show(binding.sclFreeTimes)
         }else{
-            ViewUtils.goneView(binding.sclFreeTimes)
+            ViewUtils.hide(binding.sclFreeTimes)
         }
         // Both branches above assign a non-null value, so the !! cannot throw here.
         if (mediaTypeCheck!!.isNotEmpty()) {
@@ -118,7 +118,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
             )
             binding.groupMediaFoldersTitle.visibility = View.INVISIBLE
             binding.addFoldersTv.visibility = binding.addFoldersIv.visibility
-            ViewUtils.showView(binding.llMediaFoldersTitle)
+            ViewUtils.show(binding.llMediaFoldersTitle)
             binding.backMfIv.visibility = View.GONE
 
             (binding.rvMediaFolders.layoutParams as? ConstraintLayout.LayoutParams)?.let {
@@ -146,7 +146,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
                     )
                 )
             }
-            ViewUtils.showView(binding.groupMediaFoldersTitle)
+            ViewUtils.show(binding.groupMediaFoldersTitle)
             binding.llMediaFoldersTitle.visibility = View.INVISIBLE
             binding.backMfIv.visibility = View.GONE
 
@@ -159,14 +159,14 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
                 ViewUtils.logEvent("read_enter", null)
                 destName = "doc_and_txt_privacy"
                 binding.titleTv.text = getString(R.string.privacy_doc)
-                ViewUtils.goneView(binding.outputTv)
+                ViewUtils.hide(binding.outputTv)
             }
 
             "audio_privacy" -> {
                 ViewUtils.logEvent("audio_enter", null)
                 destName = "audio_privacy"
                 binding.titleTv.text = getString(R.string.privacy_audio)
-                ViewUtils.goneView(binding.outputTv)
+                ViewUtils.hide(binding.outputTv)
             }
 
             "film_privacy"-> {
@@ -250,7 +250,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
         val containsFilm = mediaType == "film_privacy"
         val containsPic = mediaType == "gallery_privacy"
         // The banner appears only when the value is exactly false; a null value shows no ad.
-        val noIap = ConfigHelper.vipLiveAlias.value == false
+        val noIap = ConfigHelper.vipState.value == false
         if ((containsFilm || containsPic) && noIap) {
             AdBanner.show(requireActivity(), null, 250)
             AdBanner.container = binding.mfadYS
@@ -280,8 +280,8 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
 
                 else -> binding.titleTv.text = getString(R.string.privacy_pic)
             }
-            ViewUtils.showView(binding.addFoldersIv)
-            ViewUtils.showView(binding.addFoldersTv)
+            ViewUtils.show(binding.addFoldersIv)
+            ViewUtils.show(binding.addFoldersTv)
         }
     }
 
@@ -294,8 +294,8 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
             ?.toMutableList() ?: mutableListOf()
         if (selected.isEmpty()) {
             ViewUtils.hideView(binding.menuLay)
-            ViewUtils.showView(binding.addFileIv)
-            ViewUtils.showView(binding.addFileTv)
+            ViewUtils.show(binding.addFileIv)
+            ViewUtils.show(binding.addFileTv)
             when (mediaType) {
                 "doc_and_txt_privacy" -> binding.titleTv.text =
                     getString(R.string.privacy_doc)
@@ -311,7 +311,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>(0
             binding.addFoldersIv.setImageResource(R.mipmap.ic_add_folder)
             binding.addFoldersTv.visibility = binding.addFoldersIv.visibility
         } else {
-            ViewUtils.showView(binding.menuLay)
+            ViewUtils.show(binding.menuLay)
             ViewUtils.hideView(binding.addFileIv)
             ViewUtils.hideView(binding.addFileTv)
             ViewUtils.hideView(binding.addFoldersTv)

@@ -64,7 +64,7 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
                 finish()
                 return
             }
-            ViewUtils.reportEvent("hot_detail", mapOf("video_id" to selectedVideo.id))
+            ViewUtils.logEvent("hot_detail", mapOf("video_id" to selectedVideo.id))
 
             // The remainder picks which factory list to show; Kotlin's % keeps the sign of the id,
             // so the argument is 0..2 for non-negative ids and -2..0 for negative ones. For

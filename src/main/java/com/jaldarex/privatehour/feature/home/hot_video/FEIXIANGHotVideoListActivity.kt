@@ -10,7 +10,7 @@ import com.jaldarex.privatehour.adapter.FEIXIANGHotVideoPreviewAdapter
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.databinding.ActivityHotVideoListBinding
 import com.jaldarex.privatehour.feature.home.ActionDispatcher
-import com.jaldarex.privatehour.utils.AdFeatureUtil
+import com.jaldarex.privatehour.utils.ViewUtils
 import app.encrypt.pin.ClickHandler
 import app.callback.CallbackRouter
 import videodata.VideoListFactory
@@ -40,7 +40,7 @@ class FEIXIANGHotVideoListActivity : BaseActivity<ActivityHotVideoListBinding>()
 
         Log.d("HotVideoListActivity", "initialize() called with: savedInstanceState = $savedInstanceState")
 
-        AdFeatureUtil.logEvent("hot_enter", null)
+        ViewUtils.logEvent("hot_enter", null)
 
         binding.recyclerView.apply {
             // Inside apply, the left-hand adapter is RecyclerView.adapter, and the qualified

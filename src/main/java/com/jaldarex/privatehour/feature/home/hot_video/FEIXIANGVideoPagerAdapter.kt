@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.jaldarex.privatehour.bean.HotVideoInfo
 import com.jaldarex.privatehour.databinding.ItemVideoPlayerBinding
-import com.jaldarex.privatehour.utils.AdFeatureUtil
+import com.jaldarex.privatehour.utils.ViewUtils
 import com.jaldarex.privatehour.utils.RefererDataSourceFactory
 
 /**
@@ -169,15 +169,15 @@ internal class FEIXIANGVideoPagerAdapter(pager: ViewPager2, val context: Context
         RecyclerView.ViewHolder(binding.root) {
 
         fun showLoadingAnim() {
-            AdFeatureUtil.show(binding.progressBar)
+            ViewUtils.show(binding.progressBar)
         }
 
         fun hideLoadingAnim() {
-            AdFeatureUtil.hide(binding.progressBar)
+            ViewUtils.hide(binding.progressBar)
         }
 
         fun hideCoverImg() {
-            AdFeatureUtil.hide(binding.ivCover)
+            ViewUtils.hide(binding.ivCover)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.comman.R as CommonR
 import com.jaldarex.privatehour.feature.home.ActionDispatcher
-import com.jaldarex.privatehour.utils.AdFeatureUtil
+import com.jaldarex.privatehour.utils.ViewUtils
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.hjq.window.EasyWindow
 import functions.SimpleAction
@@ -45,7 +45,7 @@ class HotVideoDetailClickListener(
                 }
                 // Logged before the permission check, so taps that end at the permission dialog
                 // are counted too.
-                AdFeatureUtil.logEvent(
+                ViewUtils.logEvent(
                     "hot_detail_save",
                     mapOf("video_id" to activity.videoList[activity.currentPosition].id),
                 )

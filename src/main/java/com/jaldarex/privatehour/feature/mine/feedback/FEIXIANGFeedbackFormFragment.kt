@@ -102,14 +102,14 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
             // updateSubmitButton only restyles this button, so these checks are what actually
             // block an incomplete submission.
             submitBtn.setOnClickListener {
-                ViewUtils.gone(problemTypeForceFlag)
+                ViewUtils.hide(problemTypeForceFlag)
                 val formState = viewModel.form
 
                 // The description comes from form state, which the problemDescEt listener updates
                 // on every edit.
                 if (formState.problemDescription.isEmpty()) {
                     problemTypeForceFlag.text = "必须填写問題内容"
-                    ViewUtils.visible(problemTypeForceFlag)
+                    ViewUtils.show(problemTypeForceFlag)
                     return@setOnClickListener
                 }
                 val isRealName = viewModel.isRealNameRequired()
@@ -121,31 +121,31 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
                     if (contact.isEmpty()) {
                         contactEmailEt.error = "必须填写實名手機號"
                         problemTypeForceFlag.text = contactEmailEt.error
-                        ViewUtils.visible(problemTypeForceFlag)
+                        ViewUtils.show(problemTypeForceFlag)
                         return@setOnClickListener
                     }
                     if (contactName.isEmpty()) {
                         contactNameEt.error = "必须填写真實姓名"
                         problemTypeForceFlag.text = contactNameEt.error
-                        ViewUtils.visible(problemTypeForceFlag)
+                        ViewUtils.show(problemTypeForceFlag)
                         return@setOnClickListener
                     }
                 } else {
                     if (contactName.isEmpty()) {
                         contactNameEt.error = "必須填写聯係人"
                         problemTypeForceFlag.text = contactNameEt.error
-                        ViewUtils.visible(problemTypeForceFlag)
+                        ViewUtils.show(problemTypeForceFlag)
                         return@setOnClickListener
                     }
                     if (contact.isEmpty()) {
                         contactEmailEt.error = "必須填写聯係方式"
                         problemTypeForceFlag.text = contactEmailEt.error
-                        ViewUtils.visible(problemTypeForceFlag)
+                        ViewUtils.show(problemTypeForceFlag)
                         return@setOnClickListener
                     }
                 }
 
-                ViewUtils.gone(problemTypeForceFlag)
+                ViewUtils.hide(problemTypeForceFlag)
 
                 viewModel.updateForm(contactName = contactName)
                 FeedbackFormClickListener(this@FEIXIANGFeedbackFormFragment, binding!!).onClick(it)
@@ -181,7 +181,7 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
      */
     fun applyProblemType(problemType: FeedbackProblemType) {
         binding!!.problemTypeTv.setText(problemType.description)
-        ViewUtils.gone(binding!!.problemTypeForceFlag)
+        ViewUtils.hide(binding!!.problemTypeForceFlag)
         viewModel.updateForm(problemType = problemType)
         updateSubmitButton()
 
@@ -190,11 +190,11 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
 
         if (real) {
             b.tvName.text = "真实姓名"
-            ViewUtils.visible(b.tvNameRedIcon)
+            ViewUtils.show(b.tvNameRedIcon)
             b.contactNameEt.hint = "您的真实姓名"
 
             b.tvEmail.text = "实名手机号"
-            ViewUtils.visible(b.tvEmailRedIcon)
+            ViewUtils.show(b.tvEmailRedIcon)
             b.contactEmailEt.hint = "您已实名认证的手机号码"
 
             b.contactEmailEt.setText("")
@@ -207,11 +207,11 @@ class FEIXIANGFeedbackFormFragment : Fragment() {
             b.contactEmailEt.setOnClickListener(FeedbackFormClickListener(b, this, 1))
         } else {
             b.tvName.text = getString(R.string.contact_label)
-            ViewUtils.gone(b.tvNameRedIcon)
+            ViewUtils.hide(b.tvNameRedIcon)
             b.contactNameEt.hint = getString(R.string.contact_et_hint)
 
             b.tvEmail.text = getString(R.string.contact_ways_label)
-            ViewUtils.gone(b.tvEmailRedIcon)
+            ViewUtils.hide(b.tvEmailRedIcon)
             b.contactEmailEt.hint = getString(R.string.contact_ways_et_hint)
 
             b.contactEmailEt.setText("")

@@ -81,7 +81,7 @@ class FEIXIANGFeedbackFormViewModel(
     fun submit(positionId: Int) {
         // validate posts its own FailedState, so this only needs to stop.
         if (!validate()) return
-        ViewUtils.reportEvent(
+        ViewUtils.logEvent(
             "feedback_submit",
             mapOf(
                 "problem_type" to form.problemType.id,
@@ -238,7 +238,7 @@ class FEIXIANGFeedbackFormViewModel(
      * 是否需要填写实名信息
      */
     fun isRealNameRequired(): Boolean {
-        Log.d("DEBUG_SLOT","是买量用户吗："+  (ConfigHelper.organicLiveAlias.value == false))
+        Log.d("DEBUG_SLOT","是买量用户吗："+  (ConfigHelper.organicState.value == false))
         Log.d("DEBUG_SLOT", "本地保存的real_name_switch开关为：" + (ConfigHelper.getFeedBack()?.real_name_switch ?: false))
         // Both conditions are required. A missing feedback config counts as not required.
         return  form.problemType == FeedbackProblemType.REFUND && ConfigHelper.getFeedBack()?.real_name_switch == true

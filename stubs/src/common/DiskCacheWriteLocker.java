@@ -7,11 +7,11 @@ import app.image.cache.ResourcePool;
 
 import java.util.HashMap;
 
-public final class RewardAdapter {
+public final class DiskCacheWriteLocker {
     public final Object entries = new HashMap<String, LockEntry>();
     public final Object entryPool = new ResourcePool(0);
 
-    public RewardAdapter(int kind) {
+    public DiskCacheWriteLocker(int kind) {
     }
 
     public void releaseEntry(String safeKey) {

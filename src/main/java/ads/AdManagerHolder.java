@@ -1,11 +1,11 @@
-package com.bumptech.glide;
+package ads;
 
 import com.jaldarex.jinshida_sdk.ad.AdManager;
 
 /** Holds the app's one ad manager, set when the ad SDKs start (InitSDK). */
-public final class c {
-    public static AdManager c;
+public final class AdManagerHolder {
+    public static AdManager adManager;
 
-    private c() {
+    private AdManagerHolder() {
     }
 }

@@ -1,4 +1,4 @@
-package androidx.media3.common
+package com.jaldarex.privatehour
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
  * launcher. The coupon screen settles VIP and the pay event itself, and home refreshes on resume,
  * so nothing more is done with the result.
  */
-class r_2(val kind: Int) : ActivityResultCallback<ActivityResult> {
+class CouponResultCallback(val kind: Int) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
     }
 }

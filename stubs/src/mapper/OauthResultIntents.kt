@@ -3,7 +3,7 @@ package mapper
 
 import android.content.Intent
 
-object AdInfoMapper {
+object OauthResultIntents {
     @JvmStatic
     fun createResultIntent(errorCode: Int, errorMessage: String?) =
         Intent().putExtra("extra_oauth_error_code", errorCode).putExtra("extra_oauth_error_msg", errorMessage)
