@@ -122,7 +122,6 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
         when (type) {
             2 -> {
                 Log.i("zhbad", "插屏广告播放失败: error = $error, placementId = $placementId")
-                val errorCode = error.errorCode
                 val errorMsg = error.message
                 val errorMsgStr: String = errorMsg
                 val feature = Feature.Xiao_ShiPing
@@ -154,7 +153,6 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
             2 -> {
                 Log.i("zhbad", "插屏广告加载失败: error = $error, placementId = $placementId")
 
-                val errorCode = error.errorCode
                 val errorMsg = error.message
 
                 val errorMsgStr: String = errorMsg
@@ -178,7 +176,6 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
             else -> {
                 Log.i("zhbad", "插屏广告加载失败: error = $error, placementId = $placementId")
 
-                val errorCode = error.errorCode
                 val errorMsg = error.message
 
                 val errorMsgStr: String = errorMsg
@@ -262,7 +259,6 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
                 .show()
             RewardAdManager.rewardCallback?.onRewardChanged(RewardAdManager.rewarded)
         }
-        val errorCode = error?.errorCode
         val errorMsg = error?.message
         // A null error still sends the ad_fail event, with no reason text.
         val errorMsgStr = errorMsg.orEmpty()
@@ -296,7 +292,6 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
 
     override fun onVideoAdPlayError(error: WindMillError?, placementId: String?) {
         Log.i("zhbad", "激励广告播放失败: error = $error, placementId = $placementId")
-        val errorCode = error?.errorCode
         val errorMsg = error?.message
         val errorMsgStr = errorMsg.orEmpty()
         val feature = Feature.Xiao_ShiPing
@@ -408,58 +403,58 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
         }
 
         /**
-         * Binary search over newline-separated sorted entries in [s] for the labels of [target],
-         * starting at label [d] and joined by '.'. Returns the matching entry or null.
+         * Binary search over newline-separated sorted entries in [sortedEntries] for the labels of [target],
+         * starting at label [firstLabel] and joined by '.'. Returns the matching entry or null.
          */
         @JvmStatic
-        fun findLineInSorted(s: ByteArray, target: Array<ByteArray>, d: Int): String? {
+        fun findLineInSorted(sortedEntries: ByteArray, target: Array<ByteArray>, firstLabel: Int): String? {
             var lineLo = 0
-            var lineHi = s.size
+            var lineHi = sortedEntries.size
             // Binary search over byte offsets, not entry indexes. Each midpoint is widened to the
-            // whole entry around it. s must end with a newline, and every entry must be non-empty
+            // whole entry around it. sortedEntries must end with a newline, and every entry must be non-empty
             // and sorted by unsigned byte order.
             while (lineLo < lineHi) {
                 // Step back from the middle to the newline ending the previous entry.
                 var floor = (lineLo + lineHi) / 2
                 // Reaching -1 means the midpoint lies in the first entry, so lineCeil becomes 0.
-                while (floor > -1 && s[floor].toInt() != 10) {
+                while (floor > -1 && sortedEntries[floor].toInt() != 10) {
                     floor--
                 }
                 val lineCeil = floor + 1
                 // Step forward to the newline ending this entry.
                 var pos = 1
-                while (s[lineCeil + pos].toInt() != 10) {
+                while (sortedEntries[lineCeil + pos].toInt() != 10) {
                     pos++
                 }
                 val lineEnd = lineCeil + pos
                 val lineLength = lineEnd - lineCeil
 
-                var dIndex = d
+                var labelIndex = firstLabel
                 var wasDot = false
                 var byteIndexInTargets = 0
                 var byteWithinLine = 0
                 var diff: Int
                 while (true) {
                     // After a label is used up, a '.' (46) is compared before the next label. For
-                    // example, target ["b","c"] with d 0 is matched against "b.c".
+                    // example, target ["b","c"] with firstLabel 0 is matched against "b.c".
                     val targetByte = if (wasDot) {
                         wasDot = false
                         46
                     } else {
                         // Bytes are masked to 0..255 so the order is unsigned and agrees with how
-                        // the entries are sorted. Each target label must be non-empty and d must
+                        // the entries are sorted. Each target label must be non-empty and firstLabel must
                         // be a valid index.
-                        target[dIndex][byteIndexInTargets].toInt() and 255
+                        target[labelIndex][byteIndexInTargets].toInt() and 255
                     }
-                    diff = targetByte - (s[lineCeil + byteWithinLine].toInt() and 255)
+                    diff = targetByte - (sortedEntries[lineCeil + byteWithinLine].toInt() and 255)
                     if (diff != 0) break
 
                     byteWithinLine++
                     byteIndexInTargets++
                     if (byteWithinLine == lineLength) break
-                    if (target[dIndex].size != byteIndexInTargets) continue
-                    if (dIndex == target.size - 1) break
-                    dIndex += 1
+                    if (target[labelIndex].size != byteIndexInTargets) continue
+                    if (labelIndex == target.size - 1) break
+                    labelIndex += 1
                     wasDot = true
                     // Set to -1 so that the increment after the '.' comparison brings it back to
                     // 0.
@@ -476,13 +471,13 @@ class AdCallbackHandler(@JvmField val type: Int) : WMInterstitialAdListener, WMR
                     // The shared prefix matched, so the shorter of the two sorts first. The entry
                     // counts only if both run out together.
                     val lineMinusPos = lineLength - byteWithinLine
-                    var lineBytesTotal = target[dIndex].size - byteIndexInTargets
+                    var lineBytesTotal = target[labelIndex].size - byteIndexInTargets
                     // Adds the lengths of the remaining labels only, with nothing counted for the
                     // dots between them.
-                    for (i in dIndex + 1 until target.size) lineBytesTotal += target[i].size
+                    for (i in labelIndex + 1 until target.size) lineBytesTotal += target[i].size
                     if (lineBytesTotal < lineMinusPos) lineHi = floor
                     else if (lineBytesTotal > lineMinusPos) lineLo = lineEnd + 1
-                    else return String(s, lineCeil, lineLength, StandardCharsets.UTF_8)
+                    else return String(sortedEntries, lineCeil, lineLength, StandardCharsets.UTF_8)
                 }
             }
             return null

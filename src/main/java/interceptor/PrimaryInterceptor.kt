@@ -14,7 +14,7 @@ import okhttp3.Response
  */
 class PrimaryInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val context = AppContextHolder.appContext()
+        val context = AppContextHolder.getContext()
         val header = DefaultHttpHeader(
             appId = context.packageName,
             campaign = MmkvSettings.getString("config_campaign", ""),

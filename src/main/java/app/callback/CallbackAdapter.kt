@@ -17,7 +17,7 @@ import com.jaldarex.privatehour.bean.HotVideoInfo
 import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoDetailActivity
 import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 import com.hjq.window.EasyWindow
-import permission.PermissionDialogs
+import com.jaldarex.privatehour.feature.mine.feedback.FeedbackLauncher
 import kotlin.jvm.functions.Function2
 import okhttp3.Call
 import okhttp3.EventListener
@@ -53,7 +53,7 @@ class CallbackAdapter(
     }
 
     /**
-     * kind selects the action. 0 cancels the BlankWindowP, 1 shows a permission dialog, 2 stops
+     * kind selects the action. 0 cancels the BlankWindowP, 1 opens the feedback screens, 2 stops
      * the countdown and closes the window, and any other kind opens this app's settings page.
      */
     override fun onClick(window: EasyWindow<*>, view: View) {
@@ -65,7 +65,7 @@ class CallbackAdapter(
             }
             1 -> {
                 val defaultType = FEIXIANGFeedbackActivity.DEFAULT_TYPE
-                PermissionDialogs.startFeedbackActivity(value as FragmentActivity, false, true, 3)
+                FeedbackLauncher.startFeedbackActivity(value as FragmentActivity, false, true, 3)
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -123,25 +123,25 @@ class ValueMapper(val index: Int) : (Any?) -> Any? {
             13 -> {
                 val extras = p as CreationExtras
                 FEIXIANGMineViewModel.FACTORY
-                // Each call builds a new view model on the shared AppContextHolder.repository.
-                FEIXIANGMineViewModel(AppContextHolder.repository)
+                // Each call builds a new view model on the shared AppContextHolder.feedbackRepository.
+                FEIXIANGMineViewModel(AppContextHolder.feedbackRepository)
             }
 
             14 -> {
                 val extras = p as CreationExtras
                 FEIXIANGFeedbackFormViewModel.FACTORY
-                FEIXIANGFeedbackFormViewModel(AppContextHolder.repository)
+                FEIXIANGFeedbackFormViewModel(AppContextHolder.feedbackRepository)
             }
 
             15 -> {
                 val extras = p as CreationExtras
                 FEIXIANGFeedbackHistoryViewModel.FACTORY
-                FEIXIANGFeedbackHistoryViewModel(AppContextHolder.repository)
+                FEIXIANGFeedbackHistoryViewModel(AppContextHolder.feedbackRepository)
             }
             else -> {
                 val extras = p as CreationExtras
                 FEIXIANGFeedbackSessionViewModel.FACTORY
-                FEIXIANGFeedbackSessionViewModel(AppContextHolder.repository)
+                FEIXIANGFeedbackSessionViewModel(AppContextHolder.feedbackRepository)
             }
         }
     }

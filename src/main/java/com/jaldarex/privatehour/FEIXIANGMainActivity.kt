@@ -23,7 +23,7 @@ import com.jaldarex.privatehour.utils.EntryChecker
 import com.jaldarex.privatehour.utils.MmkvSettings
 import com.jaldarex.privatehour.utils.ViewUtils
 import events.PayEvent
-import factory.VideoListFactory
+import factory.FeatureAdListenerFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -74,7 +74,7 @@ class FEIXIANGMainActivity : BaseActivity<ActivityMainBinding>() {
             isFirstScreen: Boolean,
         ) {
             activity.showLoadingWindow()
-            val callback = VideoListFactory.create(
+            val callback = FeatureAdListenerFactory.create(
                 window_ad_type,
                 FeatureAdResult(activity, feature, isFirstScreen),
                 FeatureAdAction(activity, feature, 0),

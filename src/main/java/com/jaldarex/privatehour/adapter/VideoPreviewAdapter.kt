@@ -27,7 +27,7 @@ import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.MediaEntity
 import com.jaldarex.privatehour.bean.MediaEntityType
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
-import com.jaldarex.privatehour.impl.PDFUtilsInterface
+import com.jaldarex.privatehour.impl.PdfPagePreview
 import com.jaldarex.privatehour.utils.AutoFitTextHelper
 import com.jaldarex.privatehour.utils.ViewUtils
 
@@ -47,7 +47,7 @@ import java.util.Locale
  */
 class VideoPreviewAdapter(
     private val activity: FEIXIANGMediaPreviewActivity,
-    private val previewCallback: PDFUtilsInterface?,
+    private val pdfPreview: PdfPagePreview?,
     private val textPreview: AutoFitTextHelper
 ) : BaseQuickAdapter<MediaEntity, QuickViewHolder>(), LifecycleObserver {
 
@@ -85,7 +85,7 @@ class VideoPreviewAdapter(
                 // Not yet playing: a thumbnail and play icon stand in for the video. The video
                 // view is made invisible rather than hidden, so it keeps its layout space.
                 if (!item.play) {
-                    previewCallback?.invisible()
+                    pdfPreview?.invisible()
                     video.isInvisible = true
                     ViewUtils.hide(find)
                     ViewUtils.show(image)
@@ -100,7 +100,7 @@ class VideoPreviewAdapter(
                             3
                         ))
                 } else {
-                    previewCallback?.invisible()
+                    pdfPreview?.invisible()
                     ViewUtils.hide(find)
                     // A view that played audio at its centered wrap-content size gets the full
                     // size back.
@@ -123,26 +123,26 @@ class VideoPreviewAdapter(
                 ViewUtils.hide(video)
                 ViewUtils.hide(play)
                 ViewUtils.hide(image)
-                previewCallback?.visible()
+                pdfPreview?.visible()
                 // The bucket is compared in lower case, so "PDF" also matches. Other DOC buckets
                 // only hide the views.
                 when (item.bucket.lowercase()) {
                     "pdf" -> { // pdf
-                        previewCallback?.initView(holder)
+                        pdfPreview?.initView(holder)
                         val path = getFilePath(
                             context,
                             Uri.parse(item.originalUri)
                         )
                         // Nothing is loaded when the URI resolves to no path.
                         if (!path.isNullOrEmpty()) {
-                            previewCallback?.loadShow(path)
+                            pdfPreview?.loadShow(path)
                             File(path)
                         }
                     }
                 }
             } else if (item.type == MediaEntityType.TXT.value) {
                 video.player?.stop()
-                previewCallback?.gone()
+                pdfPreview?.gone()
                 ViewUtils.hide(image)
                 ViewUtils.hide(video)
                 ViewUtils.hide(play)
@@ -203,13 +203,13 @@ class VideoPreviewAdapter(
                 image.scaleType = ImageView.ScaleType.CENTER
                 image.setImageResource(R.drawable.ic_audio_center)
                 if (!item.play) {
-                    previewCallback?.gone()
+                    pdfPreview?.gone()
                     video.isInvisible = true
                     ViewUtils.show(image)
                     ViewUtils.hide(find)
                     ViewUtils.show(play)
                 } else {
-                    previewCallback?.gone()
+                    pdfPreview?.gone()
                     ViewUtils.hide(find)
                     ViewUtils.show(video)
                     ViewUtils.show(image)
@@ -238,7 +238,7 @@ class VideoPreviewAdapter(
                 }
             } else {
                 video.player?.stop()
-                previewCallback?.gone()
+                pdfPreview?.gone()
                 ViewUtils.hide(video)
                 ViewUtils.hide(play)
                 ViewUtils.hide(find)

@@ -21,12 +21,7 @@ object AppContextHolder {
 
     fun getContext(): Context = context
 
-    fun appContext(): Context = context
-
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val repository: FeedbackRepository by lazy { FeedbackRepository() }
-
-    val feedbackRepository: FeedbackRepository
-        get() = repository
+    val feedbackRepository: FeedbackRepository by lazy { FeedbackRepository() }
 }

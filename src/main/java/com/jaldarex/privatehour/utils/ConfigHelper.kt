@@ -141,7 +141,7 @@ object ConfigHelper {
                 ViewUtils.fromJson(
                     PaidSkuBean.Product::class.java,
                     ViewUtils.readRaw(
-                        /* context = */ AppContextHolder.appContext(),
+                        /* context = */ AppContextHolder.getContext(),
                         /* id = */ R.raw.json_sku
                     )
                 )
@@ -165,7 +165,7 @@ object ConfigHelper {
                 ViewUtils.fromJson(
                     PaidStyleBean.SubConfig::class.java,
                     ViewUtils.readRaw(
-                        /* context = */ AppContextHolder.appContext(),
+                        /* context = */ AppContextHolder.getContext(),
                         /* id = */ R.raw.json_style
                     )
                 )
@@ -189,7 +189,7 @@ object ConfigHelper {
         if (rewardAutoAb == null) {
             val json = MmkvSettings.getString(
                 "config_reward_auto_ab",
-                ViewUtils.readRaw(AppContextHolder.appContext(), R.raw.json_video_auto)
+                ViewUtils.readRaw(AppContextHolder.getContext(), R.raw.json_video_auto)
             )
             rewardAutoAb = Json.decodeFromString(RewardAutoAbBean.serializer(), json)
         }
@@ -247,13 +247,13 @@ object ConfigHelper {
             paidOpen = try {
                 val json = MmkvSettings.getString(
                     "config_paid_open",
-                    ViewUtils.readRaw(AppContextHolder.appContext(), R.raw.json_open)
+                    ViewUtils.readRaw(AppContextHolder.getContext(), R.raw.json_open)
                 )
                 Json.decodeFromString(PaidOpenBean.serializer().nullable, json)
             } catch (e: Exception) {
                 e.printStackTrace()
                 val json =
-                    ViewUtils.readRaw(AppContextHolder.appContext(), R.raw.json_open)
+                    ViewUtils.readRaw(AppContextHolder.getContext(), R.raw.json_open)
                 Json.decodeFromString(PaidOpenBean.serializer().nullable, json)
             }
         }
@@ -265,13 +265,13 @@ object ConfigHelper {
             paidSku = try {
                 val json = MmkvSettings.getString(
                     "config_paid_sku",
-                    ViewUtils.readRaw(AppContextHolder.appContext(), R.raw.json_sku)
+                    ViewUtils.readRaw(AppContextHolder.getContext(), R.raw.json_sku)
                 )
                 Json.decodeFromString(PaidSkuBean.serializer().nullable, json)
             } catch (e: Exception) {
                 e.printStackTrace()
                 val json =
-                    ViewUtils.readRaw(AppContextHolder.appContext(), R.raw.json_sku)
+                    ViewUtils.readRaw(AppContextHolder.getContext(), R.raw.json_sku)
                 Json.decodeFromString(PaidSkuBean.serializer().nullable, json)
             }
         }
@@ -283,13 +283,13 @@ object ConfigHelper {
             paidStyle = try {
                 val json = MmkvSettings.getString(
                     "config_paid_style",
-                    ViewUtils.readRaw(AppContextHolder.appContext(), R.raw.json_style)
+                    ViewUtils.readRaw(AppContextHolder.getContext(), R.raw.json_style)
                 )
                 Json.decodeFromString(PaidStyleBean.serializer().nullable, json)
             } catch (e: Exception) {
                 e.printStackTrace()
                 val json =
-                    ViewUtils.readRaw(AppContextHolder.appContext(), R.raw.json_style)
+                    ViewUtils.readRaw(AppContextHolder.getContext(), R.raw.json_style)
                 Json.decodeFromString(PaidStyleBean.serializer().nullable, json)
             }
         }
@@ -303,7 +303,7 @@ object ConfigHelper {
         if (enterProcess == null) {
             val json = MmkvSettings.getString(
                 "config_enter_process",
-                ViewUtils.readRaw(AppContextHolder.appContext(), R.raw.json_enter_process)
+                ViewUtils.readRaw(AppContextHolder.getContext(), R.raw.json_enter_process)
             )
             enterProcess = Json.decodeFromString(EnterProcessBean.serializer(), json)
         }
@@ -314,7 +314,7 @@ object ConfigHelper {
         if (feedBack == null) {
             val string = MmkvSettings.getString(
                 "KEY_CONFIG_FEEDBACK",
-                ViewUtils.readRaw(AppContextHolder.appContext(), R.raw.json_feedback)
+                ViewUtils.readRaw(AppContextHolder.getContext(), R.raw.json_feedback)
             )
             feedBack = ViewUtils.fromJson(
                 jsonClass = FeedBackBean::class.java,
@@ -666,7 +666,7 @@ object ConfigHelper {
                                     json = MmkvSettings.getString(
                                         "KEY_CONFIG_ALL_PAID_WAY",
                                         ViewUtils.readRaw(
-                                            AppContextHolder.appContext(),
+                                            AppContextHolder.getContext(),
                                             R.raw.json_all_pay_way
                                         )
                                     )

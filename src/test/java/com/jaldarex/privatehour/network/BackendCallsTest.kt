@@ -108,12 +108,12 @@ class BackendCallsTest {
     @Test
     fun orderIsCreatedForAKnownProductOnly() {
         val order = runBlocking {
-            AppContextHolder.repository.createOrder(ParamOrderStr("2", "年度会员", 1, 198.0, null))
+            AppContextHolder.feedbackRepository.createOrder(ParamOrderStr("2", "年度会员", 1, 198.0, null))
         }
         assertTrue(order!!.orderStr.contains("total_amount=198.0"))
 
         val none = runBlocking {
-            AppContextHolder.repository.createOrder(ParamOrderStr("99", "", 1, 0.0, null))
+            AppContextHolder.feedbackRepository.createOrder(ParamOrderStr("99", "", 1, 0.0, null))
         }
         assertEquals(null, none)
     }

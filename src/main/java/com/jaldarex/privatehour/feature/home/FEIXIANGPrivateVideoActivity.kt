@@ -55,7 +55,7 @@ class FEIXIANGPrivateVideoActivity : BaseActivity<FragmentShortVideoBinding>() {
 
     fun reloadVideos() {
         lifecycleScope.launch {
-            adapter.submitList(AppContextHolder.repository.fetchVideoList().orEmpty())
+            adapter.submitList(AppContextHolder.feedbackRepository.fetchVideoList().orEmpty())
         }
     }
 

@@ -3,7 +3,7 @@ package com.jaldarex.privatehour.feature.mine
 import android.content.Intent
 import android.view.View
 
-import permission.PermissionDialogs
+import com.jaldarex.privatehour.feature.mine.feedback.FeedbackLauncher
 
 import com.jaldarex.privatehour.utils.H5Activity
 import com.jaldarex.privatehour.utils.MmkvSettings
@@ -23,7 +23,7 @@ class MineMenuClickListener(
                 val hasFeedback = MmkvSettings.getBoolean(
                     "has_feedback", false
                 )
-                PermissionDialogs.startFeedbackActivity(
+                FeedbackLauncher.startFeedbackActivity(
                     fragment.requireContext(), hasFeedback, false, 1
                 )
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.callback.CallbackRouter
 import app.encrypt.pin.ClickHandler
-import adapterext.ItemClickExt
+import binders.AdapterBinder
 
 import com.jaldarex.privatehour.adapter.FEIXIANGVideoListAdapter
 import com.jaldarex.privatehour.base.BaseActivity
@@ -47,7 +47,7 @@ open class FEIXIANGVideoListActivity :
          * Loads the video list; an empty result shows a toast instead.
          */
         suspend fun getVideoList(activity: FEIXIANGVideoListActivity) {
-            val list = AppContextHolder.repository.fetchVideoList()
+            val list = AppContextHolder.feedbackRepository.fetchVideoList()
             // Only a non-null empty list shows the toast; a null result still goes to submitList.
             if (list != null && list.isEmpty()) {
                 Toast.makeText(activity, "\u89c6\u9891\u4e3a\u7a7a", Toast.LENGTH_SHORT).show()
@@ -83,7 +83,7 @@ open class FEIXIANGVideoListActivity :
             )
             // The click callback goes through CallbackRouter with this activity and the shared
             // lazy adapter.
-            ItemClickExt.setOnItemClick(adapter, CallbackRouter(23, adapter, this@FEIXIANGVideoListActivity))
+            AdapterBinder.setItemClickListener(adapter, CallbackRouter(23, adapter, this@FEIXIANGVideoListActivity))
             recyclerView.adapter = adapter
             actionView.setOnClickListener(ClickHandler(this@FEIXIANGVideoListActivity, 3))
         }

@@ -28,13 +28,13 @@ import com.jaldarex.privatehour.bean.BucketBean
 import com.jaldarex.privatehour.bean.MediaEntity
 import com.jaldarex.privatehour.bean.MediaEntityType
 import com.jaldarex.privatehour.databinding.ActivityMediaPreviewBinding
-import com.jaldarex.privatehour.impl.PDFUtilsInterface
+import com.jaldarex.privatehour.impl.PdfPagePreview
 import com.jaldarex.privatehour.utils.AutoFitTextHelper
 import com.jaldarex.privatehour.utils.FileMoverViewModel
 import com.jaldarex.privatehour.utils.FileUtils
 import com.jaldarex.privatehour.utils.GridDecoration
 import com.jaldarex.privatehour.utils.LinearDecoration
-import com.jaldarex.privatehour.utils.appContext
+import com.jaldarex.privatehour.utils.AppContextHolder
 import com.jaldarex.privatehour.utils.dp
 import com.jaldarex.privatehour.utils.show
 import kotlinx.coroutines.Dispatchers
@@ -153,7 +153,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
     var defaultBucket = "全部"
     private val bucketAdapter by lazy { FEIXIANGVideoBucketAdapter() }
     val mediaAdapter by lazy { FEIXIANGMediaAdapter() }
-    val previewAdapter by lazy { VideoPreviewAdapter(this, PDFUtilsInterface(), AutoFitTextHelper(binding.j)) }
+    val previewAdapter by lazy { VideoPreviewAdapter(this, PdfPagePreview(), AutoFitTextHelper(binding.j)) }
     var selectedCount = 0
     private var destinationName = ""
     var currentPosition = 0
@@ -203,7 +203,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
                             // 先按文件名猜测类型，再询问 ContentResolver，都失败时使用通用二进制类型
                             mimeType = try {
                                 URLConnection.guessContentTypeFromName(file.name)
-                                    ?: appContext().contentResolver.getType(Uri.fromFile(file))
+                                    ?: AppContextHolder.getContext().contentResolver.getType(Uri.fromFile(file))
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null

@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.feature.home.hot_video
 
-import adapterext.ItemClickExt
+import binders.AdapterBinder
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -46,7 +46,7 @@ class FEIXIANGHotVideoListActivity : BaseActivity<ActivityHotVideoListBinding>()
             // Inside apply, the left-hand adapter is RecyclerView.adapter, and the qualified
             // right-hand one is this activity's lazy adapter.
             adapter = this@FEIXIANGHotVideoListActivity.adapter.apply {
-                ItemClickExt.setOnItemClick(
+                AdapterBinder.setItemClickListener(
                     this,
                     CallbackRouter(24, this, this@FEIXIANGHotVideoListActivity),
                 )

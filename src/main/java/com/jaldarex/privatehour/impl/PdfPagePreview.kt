@@ -11,7 +11,7 @@ import com.jaldarex.privatehour.R
 import java.io.File
 
 /** The PDF page of the import preview: renders the first page with PdfRenderer. */
-class PDFUtilsInterface {
+class PdfPagePreview {
     private var pdfView: ImageView? = null
 
     fun initView(holder: QuickViewHolder) {

@@ -1,10 +1,9 @@
-package permission
+package com.jaldarex.privatehour.feature.mine.feedback
 
 import android.content.Context
 import android.content.Intent
-import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 
-object PermissionDialogs {
+object FeedbackLauncher {
     /**
      * Opens the feedback screens. [positionId] tells where they were opened from (1 the Mine row,
      * 3 the VIP dialog).

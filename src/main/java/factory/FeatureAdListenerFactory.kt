@@ -8,7 +8,7 @@ import com.jaldarex.privatehour.ActivityAdAction
 import com.jaldarex.privatehour.FeatureAdAction
 import com.jaldarex.privatehour.FeatureAdResult
 
-object VideoListFactory {
+object FeatureAdListenerFactory {
     /** An interstitial listener that reports, ends the wait, then tells listener. */
     fun create(listener: AdListener, failReport: FeatureAdResult, showReport: FeatureAdAction, endWait: ActivityAdAction) =
         object : InterstitialListener {
