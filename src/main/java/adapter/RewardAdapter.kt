@@ -2,7 +2,7 @@ package adapter
 
 import ads.RewardedAdManager
 import app.adinfo.AdError
-import app.provider.NativeAdListener
+import app.provider.AdLoadResultListener
 import com.jaldarex.jinshida_sdk.ad.kt.support.RewardedDisplayState
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.models.AdInfo
@@ -10,7 +10,7 @@ import com.windmill.sdk.reward.WMRewardAdListener
 import com.windmill.sdk.reward.WMRewardInfo
 
 /** Hands a rewarded ad's SDK events to the manager's listeners and its load result to callback. */
-class RewardAdapter(val kind: Int, val manager: RewardedAdManager, val callback: NativeAdListener) : WMRewardAdListener {
+class RewardAdapter(val kind: Int, val manager: RewardedAdManager, val callback: AdLoadResultListener) : WMRewardAdListener {
     override fun onVideoAdLoadSuccess(placementId: String?) {
         manager.loadTime = System.currentTimeMillis()
         callback.onLoaded()

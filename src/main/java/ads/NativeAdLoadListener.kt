@@ -3,11 +3,11 @@ package ads
 import android.util.Log
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.natives.WMNativeAd
-import app.provider.NativeAdListener
+import app.provider.AdLoadResultListener
 import app.adinfo.AdError
 
 class NativeAdLoadListener(
-    val callback: NativeAdListener,
+    val callback: AdLoadResultListener,
     val holder: NativeAdState
 ) : WMNativeAd.NativeAdLoadListener {
     override fun onError(error: WindMillError, placementId: String) {

@@ -7,7 +7,7 @@ import com.windmill.sdk.models.AdInfo
 import com.windmill.sdk.reward.WMRewardAd
 import com.windmill.sdk.reward.WMRewardAdRequest
 import app.provider.AdListener
-import app.provider.NativeAdListener
+import app.provider.AdLoadResultListener
 import app.adinfo.AdError
 import adext.toAdReportData
 import adapter.RewardAdapter
@@ -24,7 +24,7 @@ class RewardedAdManager(
     var listenerKey: Int? = null
     val listeners: LinkedHashMap<Int?, AdListener> = LinkedHashMap()
 
-    fun load(activity: Activity, options: HashMap<String, Any>, callback: NativeAdListener) {
+    fun load(activity: Activity, options: HashMap<String, Any>, callback: AdLoadResultListener) {
         // The second request argument is always an empty string.
         val request = WMRewardAdRequest(adUnitId, "", options)
         val ad = WMRewardAd(activity, request)

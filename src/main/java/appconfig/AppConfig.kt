@@ -3,7 +3,7 @@ package appconfig
 import app.adinfo.AdDisplayInfo
 import app.adinfo.AdError
 import app.provider.InterstitialListener
-import netconfig.LogConfig
+import netconfig.NetworkConfig
 
 object AppConfig {
     const val VERSION_CODE = 1
@@ -11,7 +11,7 @@ object AppConfig {
 
     /** The member agreement page, which the backend serves under its base address. */
     @JvmField
-    val memberContentUrl = LogConfig.baseUrl + "pages/member_agreement.html"
+    val memberContentUrl = NetworkConfig.baseUrl + "pages/member_agreement.html"
 
     /** An interstitial listener that runs the show and click reports, then tells listener. */
     fun build(listener: InterstitialListener, showReport: (AdDisplayInfo?) -> Unit, clickReport: (AdDisplayInfo?) -> Unit, noAd: () -> Unit) =

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.HotVideoInfo
 import com.jaldarex.privatehour.utils.AppContextHolder
-import netconfig.LogConfig
+import netconfig.NetworkConfig
 import java.net.URI
 
 /**
@@ -18,7 +18,7 @@ object VideoListFactory {
         val text = AppContextHolder.getContext().resources.openRawResource(R.raw.hot_video_list)
             .bufferedReader().use { it.readText() }
         val type = object : TypeToken<Map<Int, List<HotVideoInfo>>>() {}.type
-        val base = URI(LogConfig.baseUrl)
+        val base = URI(NetworkConfig.baseUrl)
         Gson().fromJson<Map<Int, List<HotVideoInfo>>>(text, type).mapValues { (_, list) ->
             list.map {
                 it.copy(

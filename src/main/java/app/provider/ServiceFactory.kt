@@ -29,7 +29,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import interceptor.PrimaryInterceptor
 import interceptor.SecondaryInterceptor
 import netconfig.AppProxySelector
-import netconfig.LogConfig
+import netconfig.NetworkConfig
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -95,7 +95,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
 
                 // 日志
                 val logInterceptor = HttpLoggingInterceptor()
-                logInterceptor.level = LogConfig.level
+                logInterceptor.level = NetworkConfig.logLevel
                 // Logging is added last, so it records the request after both earlier interceptors
                 // have changed it.
                 clientBuilder.addInterceptor(logInterceptor)
@@ -103,7 +103,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
                 val client = clientBuilder.build()
 
                 // Retrofit 实例的手工构建
-                val baseUrl = LogConfig.baseUrl.toHttpUrl()
+                val baseUrl = NetworkConfig.baseUrl.toHttpUrl()
                 val gson = GsonBuilder().create()
                 // Every call on the returned VPService goes through this one Retrofit instance.
                 Retrofit.Builder()

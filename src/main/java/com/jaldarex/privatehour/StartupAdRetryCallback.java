@@ -3,7 +3,7 @@ package com.jaldarex.privatehour;
 import android.util.Log;
 
 import app.adinfo.AdError;
-import app.provider.NativeAdListener;
+import app.provider.AdLoadResultListener;
 import com.jaldarex.jinshida_sdk.ad.AdManager;
 import com.jaldarex.privatehour.utils.AdReportUtil;
 import com.jaldarex.privatehour.utils.ReportUtil.DotAdType;
@@ -14,7 +14,7 @@ import java.util.LinkedHashSet;
  * Listener for one ad type, picked by adType: 0 splash, 1 interstitial, 2 reward, any other value
  * native. It keeps no attempt count, so every failure leads straight to one more request.
  */
-public final class StartupAdRetryCallback implements NativeAdListener {
+public final class StartupAdRetryCallback implements AdLoadResultListener {
     public final int adType;
     public final AdManager adManager;
     public final FEIXIANGStartupActivity activity;

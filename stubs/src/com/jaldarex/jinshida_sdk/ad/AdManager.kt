@@ -13,7 +13,7 @@ import android.content.Context
 import app.adinfo.AdError
 import app.provider.AdListener
 import app.provider.InterstitialListener
-import app.provider.NativeAdListener
+import app.provider.AdLoadResultListener
 import app.provider.SplashListener
 import com.jaldarex.jinshida_sdk.ad.kt.support.InterstitialDisplayState
 import com.jaldarex.jinshida_sdk.ad.kt.support.SplashDisplayState
@@ -37,7 +37,7 @@ class AdManager(val context: Context) {
     private var splashHost: WeakReference<Activity>? = null
 
     /** Load callbacks by ad type (0 splash, 1 interstitial, 2 reward, 3 native), used by default. */
-    val loadCallbacks = arrayOfNulls<NativeAdListener>(4)
+    val loadCallbacks = arrayOfNulls<AdLoadResultListener>(4)
 
     fun getListenerRegistry(): InterstitialAdManager = interstitialAdManagerLazy.value
 
@@ -49,7 +49,7 @@ class AdManager(val context: Context) {
     }
 
     @JvmOverloads
-    fun loadSplash(activity: Activity, callback: NativeAdListener? = loadCallbacks[0], timeout: Long = 5000L) {
+    fun loadSplash(activity: Activity, callback: AdLoadResultListener? = loadCallbacks[0], timeout: Long = 5000L) {
         val manager = splashAdManagerLazy.value
         splashHost = WeakReference(activity)
         manager.timeout = timeout
@@ -75,7 +75,7 @@ class AdManager(val context: Context) {
     }
 
     @JvmOverloads
-    fun loadInterstitial(activity: Activity, callback: NativeAdListener? = loadCallbacks[1], timeout: Long = 5000L) {
+    fun loadInterstitial(activity: Activity, callback: AdLoadResultListener? = loadCallbacks[1], timeout: Long = 5000L) {
         val manager = interstitialAdManagerLazy.value
         val ad = WMInterstitialAd(activity, manager.adUnitId)
         manager.interstitialAd = ad
@@ -103,12 +103,12 @@ class AdManager(val context: Context) {
     }
 
     @JvmOverloads
-    fun loadReward(activity: Activity, callback: NativeAdListener? = loadCallbacks[2], timeout: Long = 5000L) {
+    fun loadReward(activity: Activity, callback: AdLoadResultListener? = loadCallbacks[2], timeout: Long = 5000L) {
         callbackRegistry.load(activity, HashMap(), callback ?: NoLoadCallback)
     }
 
     @JvmOverloads
-    fun loadNative(activity: Activity, callback: NativeAdListener? = loadCallbacks[3], timeout: Long = 5000L) {
+    fun loadNative(activity: Activity, callback: AdLoadResultListener? = loadCallbacks[3], timeout: Long = 5000L) {
         val state = nativeAdLazy.value
         val ad = WMNativeAd(activity, state.adUnitId)
         state.nativeAd = ad
@@ -153,7 +153,7 @@ class AdManager(val context: Context) {
         val ad = manager.rewardedAd
         if (ad == null || !ad.isReady) {
             // Not loaded yet: the ad shows as soon as a load succeeds.
-            loadReward(activity, object : NativeAdListener {
+            loadReward(activity, object : AdLoadResultListener {
                 override fun onLoaded() = manager.rewardedAd!!.show(activity, HashMap())
                 override fun onLoadFailed(error: AdError?) = listener.onAdFailed(error)
             })
@@ -163,7 +163,7 @@ class AdManager(val context: Context) {
         loadReward(activity)
     }
 
-    private object NoLoadCallback : NativeAdListener {
+    private object NoLoadCallback : AdLoadResultListener {
         override fun onLoaded() {}
         override fun onLoadFailed(error: AdError?) {}
     }

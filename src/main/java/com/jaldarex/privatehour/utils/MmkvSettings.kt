@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import netconfig.LogConfig
+import netconfig.NetworkConfig
 
 object MmkvSettings {
 
@@ -98,8 +98,8 @@ object MmkvSettings {
      */
     fun getWebSites(): WebSites? {
         return WebSites(
-            LogConfig.baseUrl + "pages/user_agreement.html",
-            LogConfig.baseUrl + "pages/privacy_policy.html"
+            NetworkConfig.baseUrl + "pages/user_agreement.html",
+            NetworkConfig.baseUrl + "pages/privacy_policy.html"
         )
     }
 }

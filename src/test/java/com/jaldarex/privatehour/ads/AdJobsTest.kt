@@ -228,7 +228,7 @@ class AdJobsTest {
     fun homeNativeAdRendersAndReportsItsShowOncePerLoad() {
         val manager = AdManager(activity)
         var storedWhenLoaded: Boolean? = null
-        manager.loadNative(activity, object : app.provider.NativeAdListener {
+        manager.loadNative(activity, object : app.provider.AdLoadResultListener {
             override fun onLoaded() { storedWhenLoaded = manager.nativeAdLazy.value.adDataList != null }
             override fun onLoadFailed(error: AdError?) {}
         })

@@ -3,7 +3,7 @@ package app.provider
 import app.adinfo.AdError
 
 /** The result of an ad load. */
-interface NativeAdListener {
+interface AdLoadResultListener {
     fun onLoaded()
     fun onLoadFailed(error: AdError?)
 }

@@ -7,9 +7,9 @@ import okhttp3.logging.HttpLoggingInterceptor
  * the system property privatehour.baseUrl (runs and tests point it at the backend stand-in),
  * else the placeholder.
  */
-object LogConfig {
+object NetworkConfig {
     @JvmField
-    var level: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BASIC
+    var logLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BASIC
 
     val baseUrl: String by lazy {
         System.getProperty("privatehour.baseUrl") ?: "https://api.service.example/"
