@@ -56,7 +56,7 @@ class ModeDelegate :
                 // activity with RESULT_OK whatever valid is.
                 if (valid) {
                     val fragment = target as FEIXIANGXiaoShiPingFragmentV2
-                    fragment.d.launch(Intent(fragment.requireContext(), PrivateSpaceActivity::class.java))
+                    fragment.privateSpaceLauncher.launch(Intent(fragment.requireContext(), PrivateSpaceActivity::class.java))
                 }
             }
             else -> {

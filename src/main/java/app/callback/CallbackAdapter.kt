@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
@@ -17,6 +18,7 @@ import com.jaldarex.privatehour.bean.HotVideoInfo
 import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoDetailActivity
 import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 import com.hjq.window.EasyWindow
+import dialogs.BlankWindow
 import com.jaldarex.privatehour.feature.mine.feedback.FeedbackLauncher
 import kotlin.jvm.functions.Function2
 import okhttp3.Call
@@ -53,14 +55,14 @@ class CallbackAdapter(
     }
 
     /**
-     * kind selects the action. 0 cancels the BlankWindowP, 1 opens the feedback screens, 2 stops
+     * kind selects the action. 0 cancels the BlankWindow, 1 opens the feedback screens, 2 stops
      * the countdown and closes the window, and any other kind opens this app's settings page.
      */
     override fun onClick(window: EasyWindow<*>, view: View) {
         val value = target
         when (kind) {
             0 -> {
-                val blankWindow = value as BlankWindowP
+                val blankWindow = value as BlankWindow
                 blankWindow.cancel()
             }
             1 -> {
@@ -84,7 +86,7 @@ class CallbackAdapter(
                 // opened.
                 window.cancel()
                 try {
-                    val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     // The URI names this app's own package, so the settings page shown is this
                     // app's details page.
                     val packageUri = Uri.fromParts("package", activity.packageName, null)

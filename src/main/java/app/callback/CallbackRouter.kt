@@ -87,26 +87,26 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
         when (kind) {
             21 -> {
-                val v = target
+                val navController = target
                 return NavigationUI.onNavDestinationSelected(
-                    menuItem, v as NavController
+                    menuItem, navController as NavController
                 )
             }
             else -> {
-                val v = target
+                val activity = target
 
                 val startAdShowTime = System.currentTimeMillis()
                 // Milliseconds since the activity's createTime. This feeds the ad gate below.
                 val elapsed =
-                    startAdShowTime - (v as FEIXIANGMainActivity).createTime
+                    startAdShowTime - (activity as FEIXIANGMainActivity).createTime
                 // Reselecting the current tab skips the logging and the ad request, but it still
                 // navigates.
-                if (menuItem.itemId != v.homeMenuId) {
+                if (menuItem.itemId != activity.homeMenuId) {
                     Log.d(
                         "MainActivity",
                         "initialize() " + "called with: item = $menuItem"
                     )
-                    v.homeMenuId = menuItem.itemId
+                    activity.homeMenuId = menuItem.itemId
                     var feature: Feature? = null
                     // Only the home and mine items map to a feature. Any other item leaves feature
                     // null, so no ad is requested for it.
@@ -127,10 +127,10 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                     // passed since createTime. For example, at 7000 ms an ad is requested even
                     // when adShown is true. A null isVip value also blocks the request, because
                     // null == false is false.
-                    if (!v.adShown || elapsed > 6 * 1000) {
+                    if (!activity.adShown || elapsed > 6 * 1000) {
                         if (feature != null && ConfigHelper.vipState.value == false) {
-                            v.requestAdForFeature(
-                                feature, MainAdCallback(v)
+                            activity.requestAdForFeature(
+                                feature, MainAdCallback(activity)
                             )
                         }
                     }
@@ -147,20 +147,20 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
     override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (kind) {
             4 -> {
-                val v = target as FEIXIANGVideoFolderAdapter
+                val folderAdapter = target as FEIXIANGVideoFolderAdapter
                 // A position of -1 or one past the end of items is ignored.
-                if (v.items.size > position && position != -1) {
+                if (folderAdapter.items.size > position && position != -1) {
                     // Type 2 entries become the destination: the back button is shown if hidden,
                     // then the title and view are rebuilt with selectionState 2.
-                    if ((v.items[position] as MediaEntity).type == 2) {
+                    if ((folderAdapter.items[position] as MediaEntity).type == 2) {
                         if ((extra as FEIXIANGMediaFoldersFragment).backButtonHidden) {
                             ((extra as FEIXIANGMediaFoldersFragment).binding as FragmentMediaFoldersBinding).backMfIv.setVisibility(
                                 View.VISIBLE
                             )
                         }
-                        (extra as FEIXIANGMediaFoldersFragment).destName = (v.items[position] as MediaEntity).name
+                        (extra as FEIXIANGMediaFoldersFragment).destName = (folderAdapter.items[position] as MediaEntity).name
                         (extra as FEIXIANGMediaFoldersFragment).selectionState = 2
-                        (extra as FEIXIANGMediaFoldersFragment).updateTitle((v.items[position] as MediaEntity).name)
+                        (extra as FEIXIANGMediaFoldersFragment).updateTitle((folderAdapter.items[position] as MediaEntity).name)
                         (extra as FEIXIANGMediaFoldersFragment).initView()
                     } else {
                         // Document, audio and film types launch their own screens and return. Only
@@ -169,27 +169,27 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                         if ((extra as FEIXIANGMediaFoldersFragment).mediaType == "doc_and_txt_privacy") {
                             ViewUtils.showToast(
                                 (extra as FEIXIANGMediaFoldersFragment).requireContext(),
-                                "打开文档: " + (v.items[position] as MediaEntity).name
+                                "打开文档: " + (folderAdapter.items[position] as MediaEntity).name
                             )
                             (extra as FEIXIANGMediaFoldersFragment).startActivity(
                                 Intent(
                                     (extra as FEIXIANGMediaFoldersFragment).requireContext(),
                                     FEIXIANGWebViewActivity::class.java
-                                ).putExtra("pdf_uri", (v.items[position] as MediaEntity).relativePath)
-                                    .putExtra("type", (v.items[position] as MediaEntity).ItemType())
+                                ).putExtra("pdf_uri", (folderAdapter.items[position] as MediaEntity).relativePath)
+                                    .putExtra("type", (folderAdapter.items[position] as MediaEntity).ItemType())
                             )
                             return
                         } else if ((extra as FEIXIANGMediaFoldersFragment).mediaType == "audio_privacy") {
                             ViewUtils.showToast(
                                 (extra as FEIXIANGMediaFoldersFragment).requireContext(),
-                                "播放音频: " + (v.items[position] as MediaEntity).name
+                                "播放音频: " + (folderAdapter.items[position] as MediaEntity).name
                             )
                             (extra as FEIXIANGMediaFoldersFragment).startActivity(
                                 Intent(
                                     (extra as FEIXIANGMediaFoldersFragment).requireContext(),
                                     FEIXIANGPlayerActivity::class.java
-                                ).putExtra("video_uri", (v.items[position] as MediaEntity).destinationUri)
-                                    .putExtra("type", (v.items[position] as MediaEntity).ItemType())
+                                ).putExtra("video_uri", (folderAdapter.items[position] as MediaEntity).destinationUri)
+                                    .putExtra("type", (folderAdapter.items[position] as MediaEntity).ItemType())
                             )
                             return
                         } else if ((extra as FEIXIANGMediaFoldersFragment).mediaType == "film_privacy") {
@@ -198,14 +198,14 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                     (extra as FEIXIANGMediaFoldersFragment).requireContext(),
                                     FEIXIANGPlayerActivity::class.java
                                 )
-                                    .putExtra("video_uri", (v.items[position
+                                    .putExtra("video_uri", (folderAdapter.items[position
                                     ] as MediaEntity).destinationUri)
-                                    .putExtra("type", (v.items[position
+                                    .putExtra("type", (folderAdapter.items[position
                                     ] as MediaEntity).ItemType())
                             )
                             return
                         }
-                        val fileEntity = (v.items[position] as MediaEntity)
+                        val fileEntity = (folderAdapter.items[position] as MediaEntity)
                         // Touches outside the preview do not close it; only closeIv does.
                         val easyWindow =
                             EasyWindow.with((extra as FEIXIANGMediaFoldersFragment).requireActivity())
@@ -217,8 +217,8 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                         // 获取当前绑定的ImageView
                         val previewIv = easyWindow.findViewById<View>(R.id.previewIv) as ImageView
                         val requestManager = Glide.with((extra as FEIXIANGMediaFoldersFragment).requireActivity())
-                        val videoId = Uri.parse(fileEntity.destinationUri)
-                        requestManager.load(videoId).into(previewIv)
+                        val imageUri = Uri.parse(fileEntity.destinationUri)
+                        requestManager.load(imageUri).into(previewIv)
                         easyWindow.show()
 
                     }
@@ -245,7 +245,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                 if (activity.defaultBucket == "全部") {
                                     activity.mediaAdapter.submitList(activity.mediaEntities)
                                 } else {
-                                    activity.mediaAdapter.submitList(activity.mediaEntities.filter { item2 -> item2.bucket == activity.defaultBucket })
+                                    activity.mediaAdapter.submitList(activity.mediaEntities.filter { entity -> entity.bucket == activity.defaultBucket })
                                 }
                             }
                         } else {
@@ -275,9 +275,9 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                             (extra as FEIXIANGMediaPreviewActivity).showPreview(position, (target as FEIXIANGMediaAdapter).items)
                         } else {
                             (extra as FEIXIANGMediaPreviewActivity).showPreview(position, (target as FEIXIANGMediaAdapter).items.filter { item ->
-                                val upper = item.bucket
+                                val bucket = item.bucket
 
-                                upper == (extra as FEIXIANGMediaPreviewActivity).defaultBucket
+                                bucket == (extra as FEIXIANGMediaPreviewActivity).defaultBucket
                             })
                         }
                     }
@@ -350,22 +350,22 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
     override fun onClick(window: EasyWindow<*>, view: View) {
         when (kind) {
             0 -> {
-                val v = (target as CouponDialog)
+                val couponDialog = (target as CouponDialog)
                 // The window closes before the timer is cancelled and the callback runs.
                 window.cancel()
 
                 // 取消定时器
-                v.countdownTimer?.cancel()
+                couponDialog.countdownTimer?.cancel()
                 (extra as Function0<*>).invoke()
 
             }
             1 -> {
-                val v = (target as FEIXIANGNewDiscountDialog)
+                val discountDialog = (target as FEIXIANGNewDiscountDialog)
                 // 取消定时器
-                v.countDownTimer?.cancel()
+                discountDialog.countDownTimer?.cancel()
                 // Nulling the timer as well as cancelling it leaves no stale reference on the
                 // dialog.
-                v.countDownTimer = null
+                discountDialog.countDownTimer = null
 
                 val bean = ConfigHelper.getEnterProcess()
                 // With reduce_ad_switch on and the coupon not yet received, the close is also
@@ -399,11 +399,11 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                 window.cancel()
             }
             2 -> {
-                val v = (target as FEIXIANGRewardAdDialog)
+                val rewardDialog = (target as FEIXIANGRewardAdDialog)
 
                 // 取消定时器
-                v.countDownTimer?.cancel()
-                v.countDownTimer = null
+                rewardDialog.countDownTimer?.cancel()
+                rewardDialog.countDownTimer = null
                 window.cancel()
                 (extra as Function0<*>).invoke()
 
@@ -413,32 +413,32 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                 ViewUtils.logEvent(
                     "surprise_close_click", null
                 )
-                val v = (target as FEIXIANGSurprisePacketDialog)
+                val packetDialog = (target as FEIXIANGSurprisePacketDialog)
                 // 取消定时器
-                v.countDownTimer?.cancel()
-                v.countDownTimer = null
+                packetDialog.countDownTimer?.cancel()
+                packetDialog.countDownTimer = null
                 (extra as Function0<*>).invoke()
 
                 // The dialog is cancelled directly rather than through the window argument.
-                v.cancel()
+                packetDialog.cancel()
             }
             5 -> {
-                val v = (target as EditText)
+                val nameInput = (target as EditText)
                 // Checks run in order: more than 7 characters, then blank, then a duplicate name
                 // for film, gallery or audio. An 8-character name is rejected even if it is all
                 // spaces. On any rejection the window stays open so the name can be edited.
-                if (v.getText().length > 7) {
+                if (nameInput.getText().length > 7) {
                     ViewUtils.showToast(
                         (extra as FEIXIANGMediaFoldersFragment).requireContext(),
                         "文件夹名不能超过7个字符"
                     )
-                } else if (!v.getText()
+                } else if (!nameInput.getText()
                         .isNullOrBlank()
                 ) { // 添加文件夹
                     // 如果是 film_privacy 类型，检查名称是否重复
                     if ((extra as FEIXIANGMediaFoldersFragment).mediaType == "film_privacy" &&
                         ((extra as FEIXIANGMediaFoldersFragment).fileMoverViewModel.filmPaths.contains(
-                            v.getText().toString()
+                            nameInput.getText().toString()
                         ))
                     ) {
                         ViewUtils.showToast(
@@ -447,7 +447,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                         )
                     } else if ((extra as FEIXIANGMediaFoldersFragment).mediaType == "gallery_privacy" &&
                         ((extra as FEIXIANGMediaFoldersFragment).fileMoverViewModel.picPaths.contains(
-                            v.getText().toString()
+                            nameInput.getText().toString()
                         ))
                     ) {
                         ViewUtils.showToast(
@@ -456,7 +456,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                         )
                     } else if ((extra as FEIXIANGMediaFoldersFragment).mediaType == "audio_privacy" &&
                         ((extra as FEIXIANGMediaFoldersFragment).fileMoverViewModel.audioPaths.contains(
-                            v.getText().toString()
+                            nameInput.getText().toString()
                         ))
                     ) {
                         ViewUtils.showToast(
@@ -466,7 +466,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                     } else {
                         // The window closes only once the name has passed every check.
                         window.cancel()
-                        val folderName = v.getText().toString()
+                        val folderName = nameInput.getText().toString()
                         val mediaType = (extra as FEIXIANGMediaFoldersFragment).mediaType
                         when (mediaType) {
                             "gallery_privacy" -> {
@@ -476,45 +476,45 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                             }
 
                             "audio_privacy" -> {
-                                val _fileMoverViewModel =
+                                val fileMoverViewModel =
                                     (extra as FEIXIANGMediaFoldersFragment).fileMoverViewModel
                                 // Audio, film and document folders are kept as a map from name to
                                 // creation time. An existing name keeps its original timestamp.
                                 // The whole map is serialized and stored under that type's key
                                 // each time.
-                                if (!_fileMoverViewModel.audioPaths.contains(folderName)) {
-                                    _fileMoverViewModel.audioPaths[folderName] =
+                                if (!fileMoverViewModel.audioPaths.contains(folderName)) {
+                                    fileMoverViewModel.audioPaths[folderName] =
                                         System.currentTimeMillis()
                                     MmkvSettings.putValue(
-                                        Json.encodeToString(_fileMoverViewModel.audioPaths),
+                                        Json.encodeToString(fileMoverViewModel.audioPaths),
                                         "FILE_AUDIO_PATHS"
                                     )
                                 }
                             }
 
                             "film_privacy" -> {
-                                val _fileMoverViewModel =
+                                val fileMoverViewModel =
                                     (extra as FEIXIANGMediaFoldersFragment).fileMoverViewModel
-                                if (!_fileMoverViewModel.filmPaths.contains(folderName)) {
-                                    _fileMoverViewModel.filmPaths[folderName] =
+                                if (!fileMoverViewModel.filmPaths.contains(folderName)) {
+                                    fileMoverViewModel.filmPaths[folderName] =
                                         System.currentTimeMillis()
                                     MmkvSettings.putValue(
-                                        Json.encodeToString(_fileMoverViewModel.filmPaths),
+                                        Json.encodeToString(fileMoverViewModel.filmPaths),
                                         "FILE_FILM_PATHS"
                                     )
                                 }
                             }
 
                             "doc_and_txt_privacy" -> {
-                                val _fileMoverViewModel =
+                                val fileMoverViewModel =
                                     (extra as FEIXIANGMediaFoldersFragment).fileMoverViewModel
                                 // Documents get no duplicate toast above, but an existing name is
                                 // never overwritten here.
-                                if (!_fileMoverViewModel.docPaths.contains(folderName)) {
-                                    _fileMoverViewModel.docPaths[folderName] =
+                                if (!fileMoverViewModel.docPaths.contains(folderName)) {
+                                    fileMoverViewModel.docPaths[folderName] =
                                         System.currentTimeMillis()
                                     MmkvSettings.putValue(
-                                        Json.encodeToString(_fileMoverViewModel.docPaths),
+                                        Json.encodeToString(fileMoverViewModel.docPaths),
                                         "FILE_DOC_PATHS"
                                     )
                                 }

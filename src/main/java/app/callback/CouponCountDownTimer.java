@@ -2,8 +2,6 @@ package app.callback;
 
 import android.os.CountDownTimer;
 
-import java.util.Arrays;
-
 import logging.AppLog;
 
 /**
@@ -26,8 +24,8 @@ public final class CouponCountDownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // Example: 125000 ms left is 125 s, shown as 2:05.
-        String str = String.format("显示%01d:%02d获得", Arrays.copyOf(new Object[]{Long.valueOf((millisUntilFinished / 1000) / 60), Long.valueOf((millisUntilFinished / 1000) % 60)}, 2));
-        this.owner.countdownView.setText(str);
-        AppLog.log("定时开始" + str);
+        String text = String.format("显示%01d:%02d获得", (millisUntilFinished / 1000) / 60, (millisUntilFinished / 1000) % 60);
+        this.owner.countdownView.setText(text);
+        AppLog.log("定时开始" + text);
     }
 }

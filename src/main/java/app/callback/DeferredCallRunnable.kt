@@ -39,24 +39,21 @@ import com.jaldarex.privatehour.utils.ViewUtils
 import java.util.ArrayList
 
 /**
- * 根据 kind 在稍后执行对应的任务，t1、t2 为该任务所需的两个对象。
+ * 根据 kind 在稍后执行对应的任务，first、second 为该任务所需的两个对象。
  */
-class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @JvmField val t2: Any?) :
+class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
     Runnable {
 
     /**
-     * kind picks the branch, and t1 and t2 must match the casts in that branch or a
+     * kind picks the branch, and first and second must match the casts in that branch or a
      * ClassCastException is thrown. Kinds not listed, including negatives, do nothing.
      */
     override fun run() {
-        val t1 = t1
-        val t2 = t2
-
         when (kind) {
 
             0 -> {
-                val parent = t1 as LinearLayout
-                val sweep = t2 as AppCompatImageView
+                val parent = first as LinearLayout
+                val sweep = second as AppCompatImageView
 
                 // The sweep image runs from x = 0 to the parent width less 100 dp. If dpToPx(100)
                 // returns 300, a 1080 px parent gives 780. Before layout the width is 0, which
@@ -73,12 +70,12 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
             }
 
             2 -> {
-                (t1 as ResourcesCompat.FontCallback).onFontRetrieved(t2 as Typeface)
+                (first as ResourcesCompat.FontCallback).onFontRetrieved(second as Typeface)
             }
 
             19 -> {
-                val parent = t1 as View
-                val image = t2 as View
+                val parent = first as View
+                val image = second as View
 
                 val distance = parent.width.toFloat() - ViewUtils.dpToPx(100).toFloat()
 
@@ -91,8 +88,8 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
 
 
             20 -> {
-                val parent = t1 as FrameLayout
-                val activity = t2 as JSDSubPay3Activity
+                val parent = first as FrameLayout
+                val activity = second as JSDSubPay3Activity
                 val image = (activity.binding as ActivitySubPay3Binding).imageBtnSweep
 
                 val distance = parent.width.toFloat() - ViewUtils.dpToPx(100).toFloat()
@@ -104,8 +101,8 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
                 anim.start()
             }
             21 -> {
-                val ruYueDialog = t1 as RUYUERetentionDialogFragment
-                val tv = t2 as AppCompatTextView
+                val ruYueDialog = first as RUYUERetentionDialogFragment
+                val tv = second as AppCompatTextView
                 // A 5% pulse that goes 1.0 to 1.05 and back to 1.0 every 800 ms.
                 val animator = ValueAnimator.ofFloat(1.0f, 1.05f, 1.0f).apply {
                     duration = 800
@@ -132,8 +129,8 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
             }
 
             22 -> {
-                val parent = t1 as FrameLayout
-                val activity = t2 as SubPay4Activity
+                val parent = first as FrameLayout
+                val activity = second as SubPay4Activity
 
                 // Only these four binding types are accepted; any other binding throws
                 // IllegalArgumentException.
@@ -157,8 +154,8 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
             }
 
             23 -> {
-                val parent = t1 as FrameLayout
-                val activity = t2 as SubPay5Activity
+                val parent = first as FrameLayout
+                val activity = second as SubPay5Activity
 
                 val image = (activity.binding as ActivitySubPay5Binding).imageSweepButton
 
@@ -172,8 +169,8 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
             }
 
             24 -> {
-                val parent = t1 as FrameLayout
-                val activity = t2 as SubPay6Activity
+                val parent = first as FrameLayout
+                val activity = second as SubPay6Activity
 
                 val image = (activity.binding as ActivitySubPay6Binding).sweepButton
 
@@ -189,8 +186,8 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
             }
 
             25 -> {
-                val parent = t1 as FrameLayout
-                val activity = t2 as SubPay7Activity
+                val parent = first as FrameLayout
+                val activity = second as SubPay7Activity
 
                 val image = (activity.binding as ActivitySubPay7WsyBinding).imageBtnSweep
 
@@ -204,8 +201,8 @@ class DeferredCallRunnable(@JvmField val kind: Int, @JvmField val t1: Any?, @Jvm
             }
 
             26 -> {
-                val textView = t1 as TextView
-                val helper = t2 as AutoFitTextHelper
+                val textView = first as TextView
+                val helper = second as AutoFitTextHelper
 
                 val startSize = helper.textSize
                 val displayMetrics = helper.view.resources?.displayMetrics

@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,8 +33,7 @@ public final class MemberComplianceDialog extends EasyWindow {
         // WebView.
         if (webView != null) {
             AdFeatureUtil.onMemberDialogShown();
-            // 2 = WebSettings.LOAD_NO_CACHE
-            webView.getSettings().setCacheMode(2);
+            webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             webView.loadUrl(AppConfig.memberContentUrl);
         }
     }

@@ -53,7 +53,7 @@ class DispatchTask(
             1 -> {
                 // A positive value lowers the thread's priority, so the wrapped task runs behind
                 // foreground work.
-                android.os.Process.setThreadPriority(10)
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND)
                 (payload as Runnable).run()
             }
             2 -> {
@@ -108,7 +108,7 @@ class DispatchTask(
                     try {
                         // Any failure here leaves isConnected false, so the checker reports no
                         // network.
-                        val cm = context.getSystemService("connectivity") as? ConnectivityManager
+                        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                         val activeNet = cm?.activeNetworkInfo
                         isConnected = activeNet != null && activeNet.isAvailable
                     } catch (ignored: Exception) {}

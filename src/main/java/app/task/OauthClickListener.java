@@ -1,6 +1,7 @@
 package app.task;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.baidu.oauth.sdkbqt.auth.j;
@@ -34,8 +35,8 @@ public final class OauthClickListener implements View.OnClickListener {
                 return;
             default:
                 // Opens the system settings screen in a new task.
-                Intent intent = new Intent("android.settings.SETTINGS");
-                intent.setFlags(270532608);
+                Intent intent = new Intent(Settings.ACTION_SETTINGS);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 this.activity.startActivity(intent);
                 return;
         }

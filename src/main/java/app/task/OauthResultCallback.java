@@ -1,5 +1,6 @@
 package app.task;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import auth.OauthResponse;
@@ -25,8 +26,8 @@ public final class OauthResultCallback implements OauthCallback {
         OauthResult response = (OauthResponse) result;
         Intent intent = OauthResultIntents.createResultIntent(response.errorCode, response.getErrorMessage());
         WebViewActivity webViewActivity = this.activity;
-        // Result code 0 marks cancellation, and the intent carries the error code and message.
-        webViewActivity.setResult(0, intent);
+        // RESULT_CANCELED marks cancellation, and the intent carries the error code and message.
+        webViewActivity.setResult(Activity.RESULT_CANCELED, intent);
         webViewActivity.finish();
     }
 
@@ -35,10 +36,10 @@ public final class OauthResultCallback implements OauthCallback {
         OauthResponse response = (OauthResponse) result;
         Intent intent = new Intent();
         // On success the raw response JSON goes back as a string under extra_oauth_result_json,
-        // with result code -1.
+        // with RESULT_OK.
         intent.putExtra("extra_oauth_result_json", response.json.toString());
         WebViewActivity webViewActivity = this.activity;
-        webViewActivity.setResult(-1, intent);
+        webViewActivity.setResult(Activity.RESULT_OK, intent);
         webViewActivity.finish();
     }
 }

@@ -42,7 +42,7 @@ public final class DiskCacheWrapper implements DiskCache {
     public final File get(Key key) {
         // Returns null on a miss or an IOException; failures are logged, not thrown.
         String safeKey = this.safeKeyGenerator.getSafeKey(key);
-        if (Log.isLoggable("DiskLruCacheWrapper", 2)) {
+        if (Log.isLoggable("DiskLruCacheWrapper", Log.VERBOSE)) {
             Log.v("DiskLruCacheWrapper", "Get: Obtained: " + safeKey + " for for Key: " + key);
         }
 
@@ -54,7 +54,7 @@ public final class DiskCacheWrapper implements DiskCache {
                 file = value.getFile(0);
             }
         } catch (IOException e) {
-            if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+            if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
                 Log.w("DiskLruCacheWrapper", "Unable to get from disk cache", e);
             }
         }
@@ -86,7 +86,7 @@ public final class DiskCacheWrapper implements DiskCache {
         // parallel, while puts for the same key run one at a time.
         lockEntry.lock.lock();
         try {
-            if (Log.isLoggable("DiskLruCacheWrapper", 2)) {
+            if (Log.isLoggable("DiskLruCacheWrapper", Log.VERBOSE)) {
                 Log.v("DiskLruCacheWrapper", "Put: Obtained: " + safeKey + " for for Key: " + key);
             }
             try {
@@ -121,7 +121,7 @@ public final class DiskCacheWrapper implements DiskCache {
                     }
                 }
             } catch (IOException e) {
-                if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+                if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
                     Log.w("DiskLruCacheWrapper", "Unable to put to disk cache", e);
                 }
             }
@@ -148,7 +148,7 @@ public final class DiskCacheWrapper implements DiskCache {
         try {
             openDiskCache().remove(safeKey);
         } catch (IOException e) {
-            if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+            if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
                 Log.w("DiskLruCacheWrapper", "Unable to delete from disk cache", e);
             }
         }
@@ -159,7 +159,7 @@ public final class DiskCacheWrapper implements DiskCache {
         try {
             openDiskCache().delete();
         } catch (IOException e) {
-            if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+            if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
                 Log.w("DiskLruCacheWrapper", "Unable to clear disk cache", e);
             }
         } finally {

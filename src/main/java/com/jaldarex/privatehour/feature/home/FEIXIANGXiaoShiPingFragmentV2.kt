@@ -13,12 +13,12 @@ import com.jaldarex.privatehour.utils.ViewUtils
 
 /**
  * The short-video tab: the locked private space. Its button ([FragmentClickListener] 1) shows a
- * rewarded ad whose full watch opens the private space through [d] (ModeDelegate mode 17); the
+ * rewarded ad whose full watch opens the private space through [privateSpaceLauncher] (ModeDelegate mode 17); the
  * purchase panel ([FEIXIANGPrivateSpaceFragment]) sits below.
  */
 class FEIXIANGXiaoShiPingFragmentV2 : BaseFragment<FragmentShortVideoBinding>() {
 
-    val d: ActivityResultLauncher<Intent> =
+    val privateSpaceLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             Log.d("XiaoShiPingFragment", "private space closed: ${it.resultCode}")
         }

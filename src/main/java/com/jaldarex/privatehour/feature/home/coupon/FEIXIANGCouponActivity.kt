@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
-import app.callback.BlankWindowF
+import dialogs.BlankWindow
 import app.callback.CouponDialog
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.bean.PaidSkuBean
@@ -21,7 +21,7 @@ class FEIXIANGCouponActivity : BaseActivity<ActivityCouponBinding>() {
     var retainProduct: PaidSkuBean.Product? = null
     var subConfig: PaidStyleBean.SubConfig? = null
     var couponDialog: CouponDialog? = null
-    var couponPopup: BlankWindowF? = null
+    var couponPopup: BlankWindow? = null
     var tradeNo: String? = null
     var payParams: Map<String, Any?>? = null
     var retainSkuId = -1
