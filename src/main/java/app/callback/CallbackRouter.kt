@@ -176,7 +176,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                     (extra as FEIXIANGMediaFoldersFragment).requireContext(),
                                     FEIXIANGWebViewActivity::class.java
                                 ).putExtra("pdf_uri", (folderAdapter.items[position] as MediaEntity).relativePath)
-                                    .putExtra("type", (folderAdapter.items[position] as MediaEntity).ItemType())
+                                    .putExtra("type", (folderAdapter.items[position] as MediaEntity).type)
                             )
                             return
                         } else if ((extra as FEIXIANGMediaFoldersFragment).mediaType == "audio_privacy") {
@@ -189,7 +189,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                     (extra as FEIXIANGMediaFoldersFragment).requireContext(),
                                     FEIXIANGPlayerActivity::class.java
                                 ).putExtra("video_uri", (folderAdapter.items[position] as MediaEntity).destinationUri)
-                                    .putExtra("type", (folderAdapter.items[position] as MediaEntity).ItemType())
+                                    .putExtra("type", (folderAdapter.items[position] as MediaEntity).type)
                             )
                             return
                         } else if ((extra as FEIXIANGMediaFoldersFragment).mediaType == "film_privacy") {
@@ -201,7 +201,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                     .putExtra("video_uri", (folderAdapter.items[position
                                     ] as MediaEntity).destinationUri)
                                     .putExtra("type", (folderAdapter.items[position
-                                    ] as MediaEntity).ItemType())
+                                    ] as MediaEntity).type)
                             )
                             return
                         }
@@ -268,7 +268,7 @@ class CallbackRouter(val kind: Int, val target: Any?, val extra: Any?) :
                                 FEIXIANGWebViewActivity::class.java
                             )
                                 .putExtra("pdf_uri", ((target as FEIXIANGMediaAdapter).items[position] as MediaEntity).relativePath)
-                                .putExtra("type", ((target as FEIXIANGMediaAdapter).items[position] as MediaEntity).ItemType())
+                                .putExtra("type", ((target as FEIXIANGMediaAdapter).items[position] as MediaEntity).type)
                         )
                     } else {
                         if ((extra as FEIXIANGMediaPreviewActivity).defaultBucket == "全部") {

@@ -62,7 +62,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         }
         // Holds the count before the increment; 0 means no activity was started, so the app is
         // coming from the background.
-        val acceptable = startedCount++
+        val previousStartedCount = startedCount++
         val isFeedbackOrPreview =
             activity is FEIXIANGFeedbackActivity || activity is FEIXIANGMediaPreviewActivity
         if (isFeedbackOrPreview) {
@@ -75,16 +75,16 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             return
         }
         // Hot start: first activity brought back to the foreground
-        if (acceptable == 0 && MmkvSettings.getBoolean("KEY_PRIVACY_AGREE", false)) {
+        if (previousStartedCount == 0 && MmkvSettings.getBoolean("KEY_PRIVACY_AGREE", false)) {
             val isVip = ConfigHelper.vipState.value
             if (isVip == false) {
                 val lastSplashTime: Long =
                     if (AdManagerHolder.adManager != null) AdManagerHolder.adManager!!.lastSplashShowTime else 0
                 val currentTime = System.currentTimeMillis()
-                val a = currentTime - lastSplashTime
-                Log.d("AppActivityLifecycleCallbacks", "热启动检测，距离上次广告间隔: $a ms")
+                val sinceLastSplash = currentTime - lastSplashTime
+                Log.d("AppActivityLifecycleCallbacks", "热启动检测，距离上次广告间隔: $sinceLastSplash ms")
                 // At least 10,000 ms between splash ads; e.g. one shown 7 s ago blocks another.
-                if (a >= 10000 && ConfigHelper.vipState.value == false) {
+                if (sinceLastSplash >= 10000 && ConfigHelper.vipState.value == false) {
                     val splashAdManager: SplashAdManager? =
                         if (AdManagerHolder.adManager != null) AdManagerHolder.adManager!!.splashAdManagerLazy.value else null
                     // A ready ad opens in its container activity; otherwise the fallback needs the
@@ -116,8 +116,8 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         Log.d("AppActivityLifecycleCallbacks", "后台: activity = $activity")
         startedCount--
         if (startedCount <= 0) {
-            val n = MmkvSettings.getString("change_logo_name", "")
-            if (n.isNotBlank()) {
+            val logoName = MmkvSettings.getString("change_logo_name", "")
+            if (logoName.isNotBlank()) {
                 // Disable every launcher alias, then enable only the chosen one
                 val names = listOf(
                     "com.jaldarex.privatehour.feature.home.icon_replacement.LogoOneActivityJSD",
@@ -131,18 +131,18 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 // Every alias is disabled first so exactly one stays enabled; DONT_KILL_APP keeps
                 // the process alive through the change.
                 for (name in names) {
-                    val componentName1 =
+                    val alias =
                         ComponentName(AppContextHolder.getContext(), name)
                     AppContextHolder.getContext().packageManager.setComponentEnabledSetting(
-                        componentName1,
+                        alias,
                         PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                         PackageManager.DONT_KILL_APP
                     )
                 }
                 // The stored name is enabled whether or not it is in the list above.
-                val componentName1 = ComponentName(AppContextHolder.getContext(), n)
+                val chosenAlias = ComponentName(AppContextHolder.getContext(), logoName)
                 AppContextHolder.getContext().packageManager.setComponentEnabledSetting(
-                    componentName1,
+                    chosenAlias,
                     PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                     PackageManager.DONT_KILL_APP
                 )

@@ -59,8 +59,6 @@ class MediaEntity() {
         this.directoryPath = directoryPath
     }
 
-    fun ItemType(): Int = type
-
     override fun toString(): String =
         "MediaEntity(id=$id, type=$type, name=$name, directoryPath=$directoryPath, destinationUri=$destinationUri)"
 }

@@ -14,38 +14,38 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.jaldarex.privatehour.R;
 
 /**
- * Binding for R.layout.activity_hot_video_detail; the callers name the fields c (back), d (save), e (copyright), f (description), g (title) and h (pager).
+ * Binding for R.layout.activity_hot_video_detail: back, save, copyright, description, title and the video pager.
  */
 public final class ActivityHotVideoDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView backIv;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView downloadIv;
 
   @NonNull
-  public final TextView e;
+  public final TextView copyrightTv;
 
   @NonNull
-  public final TextView f;
+  public final TextView descTv;
 
   @NonNull
-  public final TextView g;
+  public final TextView titleTv;
 
   @NonNull
-  public final ViewPager2 h;
+  public final ViewPager2 viewPager;
 
-  private ActivityHotVideoDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView c, @NonNull ImageView d, @NonNull TextView e, @NonNull TextView f, @NonNull TextView g, @NonNull ViewPager2 h) {
+  private ActivityHotVideoDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIv, @NonNull ImageView downloadIv, @NonNull TextView copyrightTv, @NonNull TextView descTv, @NonNull TextView titleTv, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.backIv = backIv;
+    this.downloadIv = downloadIv;
+    this.copyrightTv = copyrightTv;
+    this.descTv = descTv;
+    this.titleTv = titleTv;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -74,42 +74,42 @@ public final class ActivityHotVideoDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backIv;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
         break missingId;
       }
 
       id = R.id.downloadIv;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView downloadIv = ViewBindings.findChildViewById(rootView, id);
+      if (downloadIv == null) {
         break missingId;
       }
 
       id = R.id.copyrightTv;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView copyrightTv = ViewBindings.findChildViewById(rootView, id);
+      if (copyrightTv == null) {
         break missingId;
       }
 
       id = R.id.descTv;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView descTv = ViewBindings.findChildViewById(rootView, id);
+      if (descTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
-      return new ActivityHotVideoDetailBinding((ConstraintLayout) rootView, c, d, e, f, g, h);
+      return new ActivityHotVideoDetailBinding((ConstraintLayout) rootView, backIv, downloadIv, copyrightTv, descTv, titleTv, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

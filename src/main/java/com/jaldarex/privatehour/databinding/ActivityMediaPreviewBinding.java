@@ -18,53 +18,45 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.jaldarex.privatehour.R;
 
 /**
- * Binds activity_media_preview (the import picker). selectIv and viewPager are g and j under their id names.
+ * Binds activity_media_preview (the import picker).
  */
 public final class ActivityMediaPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView backIv;
 
   @NonNull
-  public final FrameLayout d;
+  public final FrameLayout importLay;
 
   @NonNull
-  public final RecyclerView e;
+  public final RecyclerView bucketRv;
 
   @NonNull
-  public final TextView f;
-
-  @NonNull
-  public final ImageView g;
-
-  @NonNull
-  public final TextView h;
-
-  @NonNull
-  public final RecyclerView i;
-
-  @NonNull
-  public final ViewPager2 j;
+  public final TextView importTv;
 
   @NonNull
   public final ImageView selectIv;
 
   @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final RecyclerView mediaRv;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityMediaPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView c, @NonNull FrameLayout d, @NonNull RecyclerView e, @NonNull TextView f, @NonNull ImageView g, @NonNull TextView h, @NonNull RecyclerView i, @NonNull ViewPager2 j, @NonNull ImageView selectIv, @NonNull ViewPager2 viewPager) {
+  private ActivityMediaPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIv, @NonNull FrameLayout importLay, @NonNull RecyclerView bucketRv, @NonNull TextView importTv, @NonNull ImageView selectIv, @NonNull TextView titleTv, @NonNull RecyclerView mediaRv, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
+    this.backIv = backIv;
+    this.importLay = importLay;
+    this.bucketRv = bucketRv;
+    this.importTv = importTv;
     this.selectIv = selectIv;
+    this.titleTv = titleTv;
+    this.mediaRv = mediaRv;
     this.viewPager = viewPager;
   }
 
@@ -94,54 +86,54 @@ public final class ActivityMediaPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backIv;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
         break missingId;
       }
 
       id = R.id.importLay;
-      FrameLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      FrameLayout importLay = ViewBindings.findChildViewById(rootView, id);
+      if (importLay == null) {
         break missingId;
       }
 
       id = R.id.bucketRv;
-      RecyclerView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      RecyclerView bucketRv = ViewBindings.findChildViewById(rootView, id);
+      if (bucketRv == null) {
         break missingId;
       }
 
       id = R.id.importTv;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView importTv = ViewBindings.findChildViewById(rootView, id);
+      if (importTv == null) {
         break missingId;
       }
 
       id = R.id.selectIv;
-      ImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ImageView selectIv = ViewBindings.findChildViewById(rootView, id);
+      if (selectIv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.mediaRv;
-      RecyclerView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      RecyclerView mediaRv = ViewBindings.findChildViewById(rootView, id);
+      if (mediaRv == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
-      return new ActivityMediaPreviewBinding((ConstraintLayout) rootView, c, d, e, f, g, h, i, j, g, j);
+      return new ActivityMediaPreviewBinding((ConstraintLayout) rootView, backIv, importLay, bucketRv, importTv, selectIv, titleTv, mediaRv, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,13 +81,13 @@ class VideoListsTest {
 
         val detail = detailOf(selected, null)
         assertEquals(listOf(1, 4), detail.videoList.map { it.id })
-        assertEquals(1, detail.binding.h.currentItem)
-        assertEquals(selected.title, detail.binding.g.text.toString())
+        assertEquals(1, detail.binding.viewPager.currentItem)
+        assertEquals(selected.title, detail.binding.titleTv.text.toString())
 
-        detail.binding.h.setCurrentItem(0, false)
+        detail.binding.viewPager.setCurrentItem(0, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, detail.currentPosition)
-        assertEquals(detail.videoList[0].title, detail.binding.g.text.toString())
+        assertEquals(detail.videoList[0].title, detail.binding.titleTv.text.toString())
     }
 
     @Test
@@ -98,7 +98,7 @@ class VideoListsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val detail = detailOf(info, null)
 
-        detail.binding.d.performClick()
+        detail.binding.downloadIv.performClick()
 
         assertEquals("保存成功", awaitValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == "保存成功" } })
         val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -117,7 +117,7 @@ class VideoListsTest {
     fun withoutTheStoragePermissionTheExplainerShowsFirstAndAsksForIt() {
         val info = HotVideoInfo(9, "clip", "one clip", "http://127.0.0.1:1/videos/clip.mp4", "", true)
         val detail = detailOf(info, listOf(info))
-        detail.binding.d.performClick()
+        detail.binding.downloadIv.performClick()
 
         assertNotNull(detail.windowView(R.id.requestPermissionHintTv))
         detail.windowView(R.id.submitTv)!!.performClick()
@@ -130,7 +130,7 @@ class VideoListsTest {
     fun theCopyrightDialogOpensAndCloses() {
         val info = HotVideoInfo(9, "clip", "one clip", "http://127.0.0.1:1/videos/clip.mp4", "", true)
         val detail = detailOf(info, listOf(info))
-        detail.binding.e.performClick()
+        detail.binding.copyrightTv.performClick()
 
         val text = detail.windowView(R.id.desTv) as android.widget.TextView
         assertTrue(text.text.contains("clip"))

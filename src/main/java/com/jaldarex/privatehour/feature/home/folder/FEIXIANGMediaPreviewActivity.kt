@@ -153,7 +153,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
     var defaultBucket = "全部"
     private val bucketAdapter by lazy { FEIXIANGVideoBucketAdapter() }
     val mediaAdapter by lazy { FEIXIANGMediaAdapter() }
-    val previewAdapter by lazy { VideoPreviewAdapter(this, PdfPagePreview(), AutoFitTextHelper(binding.j)) }
+    val previewAdapter by lazy { VideoPreviewAdapter(this, PdfPagePreview(), AutoFitTextHelper(binding.viewPager)) }
     var selectedCount = 0
     private var destinationName = ""
     var currentPosition = 0
@@ -330,7 +330,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
         // The preview adapter observes this lifecycle. It is removed again in onDestroy after its
         // player is released.
         lifecycle.addObserver(previewAdapter)
-        binding.h.text = when (mediaType) {
+        binding.titleTv.text = when (mediaType) {
             "film_privacy" -> "选择视频"
             "audio_privacy" -> "选择音频"
             "doc_and_txt_privacy" -> "选择文件"
@@ -338,18 +338,18 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
         }
         // While the preview pager is shown, this button closes the preview; otherwise it closes
         // the screen.
-        binding.c.setOnClickListener { v ->
-            if (binding.j.visibility == View.VISIBLE) {
+        binding.backIv.setOnClickListener { v ->
+            if (binding.viewPager.visibility == View.VISIBLE) {
                 hidePreview()
             } else {
                 finish()
             }
         }
-        binding.e.apply {
+        binding.bucketRv.apply {
             addItemDecoration(LinearDecoration(0, 5.dp(), 5.dp(), 3))
             adapter = bucketAdapter
         }
-        binding.i.apply {
+        binding.mediaRv.apply {
             if (mediaType == "audio_privacy" || mediaType == "doc_and_txt_privacy"){
                 layoutManager = LinearLayoutManager(this@FEIXIANGMediaPreviewActivity, RecyclerView.VERTICAL, false)
                 addItemDecoration(
@@ -393,7 +393,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
                 selectListener.onItemClick(adapter, view, position)
             }
         }
-        binding.j.apply {
+        binding.viewPager.apply {
             // Swiping is disabled, so the page only changes through setCurrentItem in showPreview.
             isUserInputEnabled = false
             offscreenPageLimit = DEFAULT_MODE + 5
@@ -412,10 +412,10 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
                     // The size check guards against a page callback arriving before the preview
                     // list is submitted.
                     if (previewAdapter.items.size > currentPosition) {
-                        if (previewAdapter.items[currentPosition].select) binding.g.setImageResource(
+                        if (previewAdapter.items[currentPosition].select) binding.selectIv.setImageResource(
                             R.drawable.ic_select
                         )
-                        else binding.g.setImageResource(R.drawable.ic_select_un)
+                        else binding.selectIv.setImageResource(R.drawable.ic_select_un)
                     }
                 }
             })
@@ -427,13 +427,13 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
                 notifyItemChanged(position)
             }
         }
-        binding.g.setOnClickListener { v ->
+        binding.selectIv.setOnClickListener { v ->
             if (previewAdapter.items[currentPosition].select) {
                 previewAdapter.items[currentPosition].select = false
-                binding.g.setImageResource(R.drawable.ic_select_un)
+                binding.selectIv.setImageResource(R.drawable.ic_select_un)
             } else {
                 previewAdapter.items[currentPosition].select = true
-                binding.g.setImageResource(R.drawable.ic_select)
+                binding.selectIv.setImageResource(R.drawable.ic_select)
             }
             mediaAdapter.items[currentPosition].select =
                 previewAdapter.items[currentPosition].select
@@ -442,17 +442,17 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
             setImportEnabled(mediaAdapter.items)
             updateImportButton()
         }
-        binding.d.setOnClickListener(PreviewClickListener(this, 0))
+        binding.importLay.setOnClickListener(PreviewClickListener(this, 0))
         updateImportButton()
     }
 
     fun updateImportButton() {
-        binding.f.isEnabled = selectedCount > 0
+        binding.importTv.isEnabled = selectedCount > 0
         // DEFAULT_MODE is 0, so this is the no-selection case; the label then shows no count.
         if (selectedCount == DEFAULT_MODE) {
-            binding.f.text = "导入"
+            binding.importTv.text = "导入"
         } else {
-            binding.f.text = "导入($selectedCount)"
+            binding.importTv.text = "导入($selectedCount)"
         }
     }
 
@@ -467,7 +467,7 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (binding.j.visibility == View.VISIBLE) {
+            if (binding.viewPager.visibility == View.VISIBLE) {
                 hidePreview()
                 return true
             }
@@ -479,56 +479,56 @@ class FEIXIANGMediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>()
         super.onPause()
         // Playback is stopped only when the preview is visible and the current item matches the
         // screen's media kind. For example, a video item on the audio screen is left alone.
-        if (binding.j.visibility == View.VISIBLE && mediaType == "film_privacy" && previewAdapter.items.size > currentPosition && previewAdapter.items[currentPosition].type == MediaEntityType.VIDEO.value) {
+        if (binding.viewPager.visibility == View.VISIBLE && mediaType == "film_privacy" && previewAdapter.items.size > currentPosition && previewAdapter.items[currentPosition].type == MediaEntityType.VIDEO.value) {
             previewAdapter.items[currentPosition].play = false
             previewAdapter.notifyItemChanged(currentPosition)
-        } else if (binding.j.visibility == View.VISIBLE && mediaType == "audio_privacy" && previewAdapter.items.size > currentPosition && previewAdapter.items[currentPosition].type == MediaEntityType.AUDIO.value) {
+        } else if (binding.viewPager.visibility == View.VISIBLE && mediaType == "audio_privacy" && previewAdapter.items.size > currentPosition && previewAdapter.items[currentPosition].type == MediaEntityType.AUDIO.value) {
             previewAdapter.items[currentPosition].play = false
             previewAdapter.notifyItemChanged(currentPosition)
         }
     }
 
     fun hidePreview() {
-        binding.h.text = when (mediaType) {
+        binding.titleTv.text = when (mediaType) {
             "film_privacy" -> "选择视频"
             "audio_privacy" -> "选择音频"
             "doc_and_txt_privacy" -> "选择文件"
             else->"选择图片"
         }
-        binding.g.visibility = View.INVISIBLE
-        binding.c.setImageResource(com.jaldarex.privatehour.comman.R.mipmap.ic_close)
+        binding.selectIv.visibility = View.INVISIBLE
+        binding.backIv.setImageResource(com.jaldarex.privatehour.comman.R.mipmap.ic_close)
         // The player is released on every close of the preview. The adapter is left to create a
         // new one when the preview is opened again.
         previewAdapter.player?.release()
         previewAdapter.player = null
-        binding.j.visibility = View.INVISIBLE
+        binding.viewPager.visibility = View.INVISIBLE
     }
 
     fun setImportEnabled(list: List<MediaEntity>) {
         // The d button depends only on whether the list has entries, not on how many are selected.
         // Button f tracks the selection count.
         if (!list.isNotEmpty()) {
-            binding.d.isEnabled = false
+            binding.importLay.isEnabled = false
         } else {
-            binding.d.isEnabled = true
+            binding.importLay.isEnabled = true
         }
     }
 
     fun showPreview(position: Int, videoItems: List<MediaEntity>) {
         currentPosition = position
-        binding.h.text = ""
-        binding.g.show()
-        binding.c.setImageResource(R.drawable.ic_back_arrow)
+        binding.titleTv.text = ""
+        binding.selectIv.show()
+        binding.backIv.setImageResource(R.drawable.ic_back_arrow)
         // The list is submitted before setCurrentItem, so the target page exists when the pager
         // jumps to it without animation.
         previewAdapter.submitList(videoItems)
-        binding.j.visibility = View.VISIBLE
-        binding.j.setCurrentItem(position, false)
+        binding.viewPager.visibility = View.VISIBLE
+        binding.viewPager.setCurrentItem(position, false)
         if (videoItems.size > currentPosition) {
-            if (videoItems[currentPosition].select) binding.g.setImageResource(
+            if (videoItems[currentPosition].select) binding.selectIv.setImageResource(
                 R.drawable.ic_select
             )
-            else binding.g.setImageResource(R.drawable.ic_select_un)
+            else binding.selectIv.setImageResource(R.drawable.ic_select_un)
         }
     }
 

@@ -147,28 +147,28 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
 
     private fun setupClickListeners() {
         // 返回按钮
-        binding.c.setOnClickListener {
+        binding.backIv.setOnClickListener {
             finish()
         }
 
         // 下载按钮
-        binding.d.setOnClickListener(HotVideoDetailClickListener(this, 2))
+        binding.downloadIv.setOnClickListener(HotVideoDetailClickListener(this, 2))
 
-        binding.e.setOnClickListener(HotVideoDetailClickListener(this, 1))
+        binding.copyrightTv.setOnClickListener(HotVideoDetailClickListener(this, 1))
     }
 
     private fun initViewPager(selectedVideo: HotVideoInfo, videoList: List<HotVideoInfo>) {
         // 初始化 Adapter
-        videoAdapter = FEIXIANGVideoPagerAdapter(binding.h, this)
+        videoAdapter = FEIXIANGVideoPagerAdapter(binding.viewPager, this)
         // A fresh adapter gets the list by clear then addAll, replacing any earlier contents.
         videoAdapter.videoList.clear()
         videoAdapter.videoList.addAll(videoList)
         videoAdapter.notifyDataSetChanged()
-        binding.h.adapter = videoAdapter
+        binding.viewPager.adapter = videoAdapter
         // 设置竖直方向滚动
-        binding.h.orientation = ViewPager2.ORIENTATION_VERTICAL
+        binding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
 
-        binding.h.offscreenPageLimit = 1 // 预加载相邻页面
+        binding.viewPager.offscreenPageLimit = 1 // 预加载相邻页面
 
         // 找到用户点击的视频在列表中的位置
         val initialPosition = videoList.indexOfLast { it.id == selectedVideo.id }.coerceAtLeast(0)
@@ -176,10 +176,10 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
 
         currentPosition = initialPosition
         // false jumps without the smooth-scroll animation.
-        binding.h.setCurrentItem(initialPosition, false) // 跳转到用户点击的视频
+        binding.viewPager.setCurrentItem(initialPosition, false) // 跳转到用户点击的视频
 
 
-        binding.h.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
 
@@ -187,11 +187,11 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
                     // Fires only once a drag or fling settles. selectedPosition stays -1 until a
                     // page has been selected, so an edge toast needs both a prior selection and
                     // the current item at that end.
-                    if (selectedPosition == 0 && binding.h.currentItem == 0) {
+                    if (selectedPosition == 0 && binding.viewPager.currentItem == 0) {
                         // 到顶部提示
                         Toast.makeText(this@FEIXIANGHotVideoDetailActivity, "到顶了，视频持续更新中~", Toast.LENGTH_SHORT).show()
                     } else if (selectedPosition == videoList.size - 1 &&
-                        binding.h.currentItem == videoList.size - 1
+                        binding.viewPager.currentItem == videoList.size - 1
                     ) {
                         // 到底部提示
                         Toast.makeText(this@FEIXIANGHotVideoDetailActivity, "到底了，视频持续更新中~", Toast.LENGTH_SHORT).show()
@@ -265,8 +265,8 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
     }
 
     private fun showVideoInfo(videoInfo: HotVideoInfo) {
-        binding.g.text = videoInfo.title
-        binding.f.text = videoInfo.description
+        binding.titleTv.text = videoInfo.title
+        binding.descTv.text = videoInfo.description
     }
 
     fun downloadVideo(videoUrl: String) {

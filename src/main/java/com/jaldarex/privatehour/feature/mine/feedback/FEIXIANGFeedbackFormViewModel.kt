@@ -44,8 +44,8 @@ class FEIXIANGFeedbackFormViewModel(
     private val _evidenceList = MutableLiveData<List<FeedbackEvidenceItemBean>>(emptyList())
     val evidenceListView: LiveData<List<FeedbackEvidenceItemBean>> = _evidenceList
 
-    private val _events = MutableLiveData<FeedbackResult>(FeedbackIdle)
-    val eventsView: LiveData<FeedbackResult> = _events
+    private val _events = MutableLiveData<FeedbackFormEvent>(FeedbackIdle)
+    val eventsView: LiveData<FeedbackFormEvent> = _events
 
     var form = FeedbackFormInfo(
         problemType = FeedbackProblemType.NONE,
@@ -161,7 +161,7 @@ class FEIXIANGFeedbackFormViewModel(
 
         val res = remoteRepository.submitFeedback(feedbackForm)
         if (res) {
-            postEvent(FeedbackSuccess2.INSTANCE)
+            postEvent(FeedbackSubmitted.INSTANCE)
             // The has_feedback flag is only written after the server accepts a submission.
             if (!MmkvSettings.getBoolean("has_feedback", false)) {
                 MmkvSettings.putValue(true, "has_feedback")
@@ -215,7 +215,7 @@ class FEIXIANGFeedbackFormViewModel(
         _evidenceList.value = list
     }
 
-    fun postEvent(event: FeedbackResult) {
+    fun postEvent(event: FeedbackFormEvent) {
         // A direct value assignment needs the main thread. viewModelScope runs on Main, so calls
         // from the launched coroutine qualify.
         _events.value = event

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class FEIXIANGFeedbackSessionViewModel(private val remoteRepository: FeedbackRepository) : ViewModel() {
 
     val messages = MutableLiveData<List<Message>>()
-    val uiState = MutableLiveData<FeedbackResultBase>(IdleEvent)
+    val uiState = MutableLiveData<FeedbackSessionState>(IdleEvent)
 
     companion object {
         val FACTORY = viewModelFactory {
@@ -69,7 +69,7 @@ class FEIXIANGFeedbackSessionViewModel(private val remoteRepository: FeedbackRep
     /**
      * This uses setValue, so it must be called on the main thread.
      */
-    fun setUiState(uiState:FeedbackResultBase){
+    fun setUiState(uiState:FeedbackSessionState){
         this.uiState.value = uiState
     }
 

@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
-data class FailedState(val message: String) : FeedbackResult() {
+data class FailedState(val message: String) : FeedbackFormEvent() {
     /**
      * Prints as Failed(...) rather than the default FailedState(...) form.
      */

@@ -2,15 +2,15 @@ package com.jaldarex.privatehour.feature.mine.feedback
 
 import com.jaldarex.privatehour.bean.Message
 
-/** Form submit states (FeedbackResult) and session states (FeedbackResultBase). */
-object FeedbackIdle : FeedbackResult()
+/** Form submit states (FeedbackFormEvent) and session states (FeedbackSessionState). */
+object FeedbackIdle : FeedbackFormEvent()
 
-object FeedbackLoading : FeedbackResult()
+object FeedbackLoading : FeedbackFormEvent()
 
-object FeedbackShow : FeedbackResult()
+object FeedbackShow : FeedbackFormEvent()
 
-object IdleEvent : FeedbackResultBase()
+object IdleEvent : FeedbackSessionState()
 
-data class MessageChangedEvent(val message: Message) : FeedbackResultBase()
+data class MessageChangedEvent(val message: Message) : FeedbackSessionState()
 
-data class MessageAddedEvent(val message: Message) : FeedbackResultBase()
+data class MessageAddedEvent(val message: Message) : FeedbackSessionState()

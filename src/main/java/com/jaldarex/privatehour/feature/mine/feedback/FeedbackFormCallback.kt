@@ -46,9 +46,9 @@ class FeedbackFormCallback(
             }
 
             2 -> {
-                // value must be a FeedbackResult; the loading window shown on FeedbackShow is
-                // cancelled on both FailedState and FeedbackSuccess2.
-                val result = value as FeedbackResult
+                // value must be a FeedbackFormEvent; the loading window shown on FeedbackShow is
+                // cancelled on both FailedState and FeedbackSubmitted.
+                val result = value as FeedbackFormEvent
                 when (result) {
                     is FailedState -> {
                         // requireActivity throws when the fragment is detached, and the cast fails
@@ -64,7 +64,7 @@ class FeedbackFormCallback(
                         val feedbackActivity = fragment.requireActivity() as FEIXIANGFeedbackActivity
                         feedbackActivity.loadingWindow.value.show()
                     }
-                    is FeedbackSuccess2 -> {
+                    is FeedbackSubmitted -> {
                         // The submit event is logged only on the path that requires a phone
                         // number.
                         if (fragment.viewModel.isRealNameRequired()) {

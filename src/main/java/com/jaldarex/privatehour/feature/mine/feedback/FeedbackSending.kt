@@ -5,6 +5,6 @@ import com.jaldarex.privatehour.bean.Message
 /**
  * Sending result. toString prints a short "Sending" label with the message.
  */
-data class FeedbackSending(val message: Message) : FeedbackResultBase() {
+data class FeedbackSending(val message: Message) : FeedbackSessionState() {
     override fun toString(): String = "Sending(message=$message)"
 }

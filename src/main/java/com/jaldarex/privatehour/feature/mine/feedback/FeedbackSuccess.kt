@@ -5,6 +5,6 @@ import com.jaldarex.privatehour.bean.Message
 /**
  * Success result. toString prints a short "Success" label with the message.
  */
-data class FeedbackSuccess(val message: Message) : FeedbackResultBase() {
+data class FeedbackSuccess(val message: Message) : FeedbackSessionState() {
     override fun toString(): String = "Success(message=$message)"
 }

@@ -32,7 +32,7 @@ class SessionObserver(
             }
 
             1 -> {
-                val event = arg as FeedbackResultBase
+                val event = arg as FeedbackSessionState
                 val fragment = owner as FEIXIANGFeedbackSessionFragment
                 // Sending shows the activity's loading window, and success and failure both
                 // dismiss it. Only failure adds a toast, and Idle changes nothing.

@@ -138,10 +138,10 @@ class VaultJobsTest {
         assertEquals(2, picker.mediaAdapter.items.size)
 
         val binding = picker.binding as ActivityMediaPreviewBinding
-        click(binding.i, 0, R.id.selectIv)
-        click(binding.i, 1, R.id.selectIv)
+        click(binding.mediaRv, 0, R.id.selectIv)
+        click(binding.mediaRv, 1, R.id.selectIv)
         assertEquals(2, picker.selectedCount)
-        binding.d.performClick()
+        binding.importLay.performClick()
         val dialog = topWindow(picker)
         assertTrue(dialog.findViewById<TextView>(R.id.fileDesTv)!!.text.contains("2"))
         dialog.findViewById<View>(R.id.submitTv)!!.performClick()
@@ -327,9 +327,9 @@ class VaultJobsTest {
             .putExtra("Dest_Name", "gallery_privacy").putExtra("size", 0).putExtra("media_type", "gallery_privacy")
         val picker = Robolectric.buildActivity(FEIXIANGMediaPreviewActivity::class.java, intent).setup().get()
         val binding = picker.binding as ActivityMediaPreviewBinding
-        click(binding.i, 0, R.id.selectIv)
-        click(binding.i, 1, R.id.selectIv)
-        binding.d.performClick()
+        click(binding.mediaRv, 0, R.id.selectIv)
+        click(binding.mediaRv, 1, R.id.selectIv)
+        binding.importLay.performClick()
         topWindow(picker).findViewById<View>(R.id.submitTv)!!.performClick()
         settle()
 
@@ -359,17 +359,17 @@ class VaultJobsTest {
             .putExtra("Dest_Name", "film_privacy").putExtra("media_type", "film_privacy")
         val controller = Robolectric.buildActivity(FEIXIANGMediaPreviewActivity::class.java, intent).setup()
         val binding = controller.get().binding as ActivityMediaPreviewBinding
-        val pages = binding.j.getChildAt(0) as RecyclerView
+        val pages = binding.viewPager.getChildAt(0) as RecyclerView
         fun page(position: Int) = pages.findViewHolderForAdapterPosition(position)!!.itemView
         fun player(position: Int) = page(position).findViewById<PlayerView>(R.id.playView)!!.player as ExoPlayer
-        click(binding.i, 0)
+        click(binding.mediaRv, 0)
         settle()
         val players = listOf(player(0), player(1))
 
         // Played, then the preview closed (which releases that player) and opened again.
         page(0).findViewById<View>(R.id.playIv)!!.performClick()
-        binding.c.performClick()
-        click(binding.i, 0)
+        binding.backIv.performClick()
+        click(binding.mediaRv, 0)
         settle()
         val reopened = player(0)
         assertFalse(reopened.isReleased)

@@ -131,7 +131,7 @@ class FeedbackJobsTest {
         )
         form.submit(1)
 
-        assertEquals(FeedbackSuccess2.INSTANCE, awaitValue { form.eventsView.value as? FeedbackSuccess2 })
+        assertEquals(FeedbackSubmitted.INSTANCE, awaitValue { form.eventsView.value as? FeedbackSubmitted })
         val sent = server.forms().single()
         val urls = sent.getAsJsonArray("pic_url").map { it.asString }
         assertEquals(2, urls.size)

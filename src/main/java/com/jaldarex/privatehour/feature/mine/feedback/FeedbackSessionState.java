@@ -3,5 +3,5 @@ package com.jaldarex.privatehour.feature.mine.feedback;
 /**
  * Empty abstract base that carries no state or behaviour, only a type.
  */
-public abstract class FeedbackResultBase {
+public abstract class FeedbackSessionState {
 }

@@ -4,14 +4,14 @@ package com.jaldarex.privatehour.feature.mine.feedback;
  * Stateless singleton. Equality goes by type alone, and hashCode is a constant, so the two stay
  * consistent.
  */
-public final class FeedbackSuccess2 extends FeedbackResult {
-    public static final FeedbackSuccess2 INSTANCE = new FeedbackSuccess2();
+public final class FeedbackSubmitted extends FeedbackFormEvent {
+    public static final FeedbackSubmitted INSTANCE = new FeedbackSubmitted();
 
     public boolean equals(Object other) {
         if (this == other) {
             return true;
         }
-        return other instanceof FeedbackSuccess2;
+        return other instanceof FeedbackSubmitted;
     }
 
     public int hashCode() {
