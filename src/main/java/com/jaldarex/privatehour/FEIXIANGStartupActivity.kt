@@ -153,8 +153,8 @@ class FEIXIANGStartupActivity : BaseActivity<ActivityStartupBinding>() {
                             // just past the first.
                             val start = content.indexOf(text)
                             val end = start + text.length
-                            val start2 = content.indexOf(text, end)
-                            val end2 = start2 + text.length
+                            val secondStart = content.indexOf(text, end)
+                            val secondEnd = secondStart + text.length
                             setSpan(
                                 object : ClickableSpan() {
                                     override fun onClick(widget: View) {
@@ -167,15 +167,15 @@ class FEIXIANGStartupActivity : BaseActivity<ActivityStartupBinding>() {
                                     }
                                 }, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                             )
-                            if (start2 != -1) {
+                            if (secondStart != -1) {
                                 setSpan(
                                     object : ClickableSpan() {
                                         override fun onClick(widget: View) {
                                             onLinkClick(link)
                                         }
                                     },
-                                    start2,
-                                    end2,
+                                    secondStart,
+                                    secondEnd,
                                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                                 )
                             }

@@ -7,10 +7,10 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Message
-import com.jaldarex.privatehour.bean.MessageKt
+import com.jaldarex.privatehour.bean.MessageTypes
 
 /**
- * Messages of a feedback session, by their MessageKt type: the user's own on the right, support's
+ * Messages of a feedback session, by their MessageTypes type: the user's own on the right, support's
  * on the left, each as text or picture.
  */
 class FEIXIANGChatAdapter : BaseQuickAdapter<Message, QuickViewHolder>() {
@@ -20,7 +20,7 @@ class FEIXIANGChatAdapter : BaseQuickAdapter<Message, QuickViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = QuickViewHolder(
         when (viewType) {
-            MessageKt.TYPE_TEXT_ME, MessageKt.TYPE_IMAGE_ME -> R.layout.item_feedback_chat_me
+            MessageTypes.TYPE_TEXT_ME, MessageTypes.TYPE_IMAGE_ME -> R.layout.item_feedback_chat_me
             else -> R.layout.item_feedback_chat_other
         },
         parent
@@ -28,7 +28,7 @@ class FEIXIANGChatAdapter : BaseQuickAdapter<Message, QuickViewHolder>() {
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: Message?) {
         item ?: return
-        val isImage = item.type == MessageKt.TYPE_IMAGE_ME || item.type == MessageKt.TYPE_IMAGE_OTHER
+        val isImage = item.type == MessageTypes.TYPE_IMAGE_ME || item.type == MessageTypes.TYPE_IMAGE_OTHER
         holder.setGone(R.id.tvContent, isImage)
         holder.setGone(R.id.ivPicture, !isImage)
         if (isImage) {

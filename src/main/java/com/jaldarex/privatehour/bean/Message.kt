@@ -3,7 +3,7 @@
 package com.jaldarex.privatehour.bean
 
 /**
- * One chat message of a feedback session; [type] is one of the MessageKt constants
+ * One chat message of a feedback session; [type] is one of the MessageTypes constants
  * (1 text from me, 2 text from support, 3 picture from me, 4 picture from support).
  */
 data class Message(val type: Int, val content: String?, val imageUrl: String?, val timestamp: Long)

@@ -22,28 +22,28 @@ class HomeDelayedAction(val fragment: FEIXIANGHomeFragment, val kind: Int) : Fun
             1 -> {
                 val entryId = Feature.StartUp.entryId
                 // This is a linear search for the StartUp entry in the paid style config. When
-                // nothing matches, obj ends as null and the subscription below is skipped.
-                val it = (ConfigHelper.getPaidStyle().sub_config as Iterable<*>).iterator()
-                var obj: Any? = null
+                // nothing matches, candidate ends as null and the subscription below is skipped.
+                val subConfigs = (ConfigHelper.getPaidStyle().sub_config as Iterable<*>).iterator()
+                var candidate: Any? = null
                 while (true) {
-                    if (!it.hasNext()) {
-                        obj = null
+                    if (!subConfigs.hasNext()) {
+                        candidate = null
                         break
                     }
-                    obj = it.next()
-                    if ((obj as PaidStyleBean.SubConfig).entry_id == Feature.StartUp.entryId) {
+                    candidate = subConfigs.next()
+                    if ((candidate as PaidStyleBean.SubConfig).entry_id == Feature.StartUp.entryId) {
                         break
                     }
                 }
-                val subConfig = obj as PaidStyleBean.SubConfig?
+                val subConfig = candidate as PaidStyleBean.SubConfig?
                 if (subConfig != null) {
                     var product: PaidSkuBean.Product? = null
-                    val it2 = (ConfigHelper.getPaidSku().products as Iterable<*>).iterator()
+                    val products = (ConfigHelper.getPaidSku().products as Iterable<*>).iterator()
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!products.hasNext()) {
                             break
                         }
-                        val next = it2.next()
+                        val next = products.next()
                         // The product is matched by the first sub_sku entry, so sub_sku must be
                         // non-empty. If no product id matches, product stays null.
                         if ((next as PaidSkuBean.Product).id == (subConfig.sub_sku[0] as Number).toInt()) {
@@ -52,12 +52,10 @@ class HomeDelayedAction(val fragment: FEIXIANGHomeFragment, val kind: Int) : Fun
                         }
                     }
                     fragment.selectedProduct = product
-                    val product3 = fragment.selectedProduct
                     // With no matching product, the params carry sku_id -1 and price 0, while
                     // subscribe receives a null product.
-                    val skuId: Int = if (product3 != null) product3.id else -1
-                    val product4 = fragment.selectedProduct
-                    val price: Number = if (product4 != null) product4.amount else 0
+                    val skuId: Int = fragment.selectedProduct?.id ?: -1
+                    val price: Number = fragment.selectedProduct?.amount ?: 0
                     // sub_function names the CouponPopUpBox entry, while the subscribe call itself
                     // is made with the StartUp entry id.
                     fragment.subscribeParams = mapOf(

@@ -16,24 +16,24 @@ class FeedbackDialogFactory(private val target: Any, private val kind: Int) : ()
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            val t = target as FEIXIANGFeedbackFormFragment
+            val fragment = target as FEIXIANGFeedbackFormFragment
             // The dialog is centered, dims the background by half and ignores outside touches.
-            EasyWindow.with(t.requireActivity())
+            EasyWindow.with(fragment.requireActivity())
                 .setContentView(com.jaldarex.privatehour.R.layout.dialog_warning)
-                .setText(com.jaldarex.privatehour.R.id.file_desTv, t.getString(com.jaldarex.privatehour.R.string.real_name_tips))
+                .setText(com.jaldarex.privatehour.R.id.file_desTv, fragment.getString(com.jaldarex.privatehour.R.string.real_name_tips))
                 .setOutsideTouchable(false).setGravity(Gravity.CENTER)
                 .setBackgroundDimAmount(0.5f)
-                .setOnClickListener(com.jaldarex.privatehour.R.id.btn_go_to, FeedbackFormActionHandler(t, 0))
+                .setOnClickListener(com.jaldarex.privatehour.R.id.btn_go_to, FeedbackFormActionHandler(fragment, 0))
         }
         // The button here goes to handler action 2, not 1.
         1 -> {
-            val t = target as FEIXIANGFeedbackFormFragment
-            EasyWindow.with(t.requireActivity())
+            val fragment = target as FEIXIANGFeedbackFormFragment
+            EasyWindow.with(fragment.requireActivity())
                 .setContentView(com.jaldarex.privatehour.R.layout.dialog_warning)
-                .setText(com.jaldarex.privatehour.R.id.file_desTv, t.getString(com.jaldarex.privatehour.R.string.real_phone_number_tips))
+                .setText(com.jaldarex.privatehour.R.id.file_desTv, fragment.getString(com.jaldarex.privatehour.R.string.real_phone_number_tips))
                 .setOutsideTouchable(false).setGravity(Gravity.CENTER)
                 .setBackgroundDimAmount(0.5f)
-                .setOnClickListener(com.jaldarex.privatehour.R.id.btn_go_to, FeedbackFormActionHandler(t, 2))
+                .setOnClickListener(com.jaldarex.privatehour.R.id.btn_go_to, FeedbackFormActionHandler(fragment, 2))
         }
         2 -> {
             // After this cast, target is smart-cast, so it can be used as the fragment below.
@@ -46,16 +46,16 @@ class FeedbackDialogFactory(private val target: Any, private val kind: Int) : ()
                 .setOnClickListener(com.jaldarex.privatehour.R.id.btn_go_to, ActionDispatcher(4))
         }
         3 -> {
-            val t = target as FEIXIANGFeedbackFormFragment
+            val fragment = target as FEIXIANGFeedbackFormFragment
             // requireActivity throws IllegalStateException if the fragment is not attached.
-            val act = t.requireActivity()
-            PermissionHelper.request(act, FeedbackFormCallback(t, 3))
+            val activity = fragment.requireActivity()
+            PermissionHelper.request(activity, FeedbackFormCallback(fragment, 3))
             Unit
         }
         4 -> {
-            val t = target as FEIXIANGFeedbackFormFragment
+            val fragment = target as FEIXIANGFeedbackFormFragment
             // Submits using the fragment's current position.
-            t.viewModel.submit(t.position)
+            fragment.viewModel.submit(fragment.position)
             Unit
         }
         else -> EasyWindow.with(target as FEIXIANGFeedbackActivity)
