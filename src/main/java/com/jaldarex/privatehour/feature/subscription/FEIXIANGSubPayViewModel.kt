@@ -169,15 +169,15 @@ class FEIXIANGSubPayViewModel : ViewModel() {
         payLauncher: ActivityResultLauncher<Intent>,
         map: Map<String, Any?>?
     ) {
-        val pm = activity.baseContext
+        val context = activity.baseContext
         val scheme  = "alipays://"
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(scheme)
         // Alipay is checked through its URL scheme before any order is requested, so no order is
         // created when it is absent.
-        if (pm.packageManager.resolveActivity(intent,PackageManager.MATCH_DEFAULT_ONLY)==null) {
+        if (context.packageManager.resolveActivity(intent,PackageManager.MATCH_DEFAULT_ONLY)==null) {
             reportPopFail("未安装支付宝",map= map)
-            Toast.makeText(pm, "未安装支付宝", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, "未安装支付宝", Toast.LENGTH_SHORT).show()
             return
         }
         viewModelScope.launch {
@@ -195,24 +195,24 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                 Log.d("SubPayActivity", "subscribe() called order: $order")
                 if (order == null) {
                     reportPopFail("失败了"+"order=$order",map= map)
-                    Toast.makeText(pm, "失败了", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, "失败了", Toast.LENGTH_SHORT).show()
                     return@launch
                 }
                 val orderStr = order.orderStr
                 Log.d("request_info", "订单信息:$orderStr")
-                val alpRunnable = PayRunnable(
+                val payRunnable = PayRunnable(
                     activity,  // activity
                     orderStr,  // orderString
                     payHandler
                 )
                 // The payment runs on a separate thread. Its outcome reaches the page through
                 // payHandler rather than being returned here.
-                val t = Thread(alpRunnable)
-                t.start()
+                val payThread = Thread(payRunnable)
+                payThread.start()
             } catch (e: Exception) {
                 baseActivity?.cancelPendingWork()
                 reportPopFail("失败了"+e.message,map= map)
-                Toast.makeText(pm, pm.getString(R.string.alipay_error), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.alipay_error), Toast.LENGTH_SHORT).show()
                 e.printStackTrace()
             }
         }

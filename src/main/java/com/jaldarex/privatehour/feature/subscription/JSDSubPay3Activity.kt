@@ -29,8 +29,8 @@ class JSDSubPay3Activity : SubPayPage<ActivitySubPay3Binding>(0, { com.jaldarex.
 
     override fun initData(savedInstanceState: Bundle?) {
         readEntry()
-        onBackPressedDispatcher.addCallback(this) { SubPayCallbacks(this@JSDSubPay3Activity, 0).invoke(this) }
-        ConfigHelper.vipState.observe(this) { SubPayCallbacks(this, 1).invoke(it) }
+        onBackPressedDispatcher.addCallback(this) { SubPay3Callbacks(this@JSDSubPay3Activity, 0).invoke(this) }
+        ConfigHelper.vipState.observe(this) { SubPay3Callbacks(this, 1).invoke(it) }
     }
 
     override fun initView() {

@@ -16,7 +16,7 @@ class PaymentResultHandler(val activity: BaseActivity<*>, val caseIndex: Int) : 
             0->{
                 val activity = activity as JSDSubPay3Activity
                 try {
-                    val payResult = ViewUtils.parseAlipayResponse(message.obj, SubPayCallbacks(activity,2))
+                    val payResult = ViewUtils.parseAlipayResponse(message.obj, SubPay3Callbacks(activity,2))
                     if (payResult.isSuccess()) {
                         // 关闭挽留弹窗
                         (activity.supportFragmentManager.findFragmentByTag("RetentionDialog") as? RUYUERetentionDialogFragment)?.dismiss()
@@ -102,7 +102,7 @@ class PaymentResultHandler(val activity: BaseActivity<*>, val caseIndex: Int) : 
             3->{
                 val activity = activity as SubPay6Activity
                 try {
-                    val payResult = ViewUtils.parseAlipayResponse(message.obj, SubPayCallback(activity,1))
+                    val payResult = ViewUtils.parseAlipayResponse(message.obj, SubPay6Callback(activity,1))
 
                     if (payResult.isSuccess()) {
                         // 关闭挽留弹窗
@@ -132,7 +132,7 @@ class PaymentResultHandler(val activity: BaseActivity<*>, val caseIndex: Int) : 
             4->{
                 val activity = activity as SubPay7Activity
                 try {
-                    val payResult = ViewUtils.parseAlipayResponse(message.obj, SubPayCallback2(activity,1))
+                    val payResult = ViewUtils.parseAlipayResponse(message.obj, SubPay7Callback(activity,1))
                     if (payResult.isSuccess()) {
                         // 关闭挽留弹窗
                         (activity.supportFragmentManager.findFragmentByTag("RetentionDialog") as? RUYUERetentionDialogFragment)?.dismiss()

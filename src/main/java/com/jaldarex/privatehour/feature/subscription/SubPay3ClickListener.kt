@@ -27,49 +27,49 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
             0 -> {
                 // 点击关闭按钮：满足条件时弹出挽留弹窗，否则直接关闭
                 if (EntryChecker.isRetainEntry(this.activity.entryId) && this.activity.entryId != Feature.PaymentFailedSub.entryId) {
-                    val product: PaidStyleBean.SubConfig? = this.activity.subConfig
+                    val subConfig: PaidStyleBean.SubConfig? = this.activity.subConfig
                     // A null config or an empty retain_sku list skips the retention dialog and
                     // falls through to the plain close path below.
-                    if (!product?.retain_sku.isNullOrEmpty()) {
-                        val q: PaidStyleBean.SubConfig? = this.activity.subConfig
+                    if (!subConfig?.retain_sku.isNullOrEmpty()) {
+                        val retainConfig: PaidStyleBean.SubConfig? = this.activity.subConfig
 
                         // Only the first retain SKU id is used. The loop keeps the first product
-                        // whose id equals it; with no match, product3 stays null.
-                        val firstOrNull: Int? = q?.retain_sku?.firstOrNull()
-                        val it = this.activity.products.iterator()
-                        var product1: Any? = null
+                        // whose id equals it; with no match, retainProduct stays null.
+                        val retainSkuId: Int? = retainConfig?.retain_sku?.firstOrNull()
+                        val products = this.activity.products.iterator()
+                        var match: Any? = null
                         while (true) {
-                            if (!it.hasNext()) break
-                            val product2 = it.next()
+                            if (!products.hasNext()) break
+                            val candidate = products.next()
                             // Every element of products must be a PaidSkuBean.Product, or this
                             // cast throws.
-                            val it2: PaidSkuBean.Product = product2 as PaidSkuBean.Product
-                            if (firstOrNull == null) continue
-                            if (firstOrNull == it2.id) {
-                                product1 = product2
+                            val candidateProduct: PaidSkuBean.Product = candidate as PaidSkuBean.Product
+                            if (retainSkuId == null) continue
+                            if (retainSkuId == candidateProduct.id) {
+                                match = candidate
                                 break
                             }
                         }
-                        val product3 = product1 as? PaidSkuBean.Product
+                        val retainProduct = match as? PaidSkuBean.Product
                         // selectedProduct is overwritten even when no product matched, leaving it
                         // null.
-                        this.activity.selectedProduct = product3
+                        this.activity.selectedProduct = retainProduct
                         // With no matched product, the total price is formatted from 0.
-                        val format = String.format(
+                        val totalPrice = String.format(
                             this.activity.getString(R.string.total_price),
-                            if (product3 != null) formatPrice(product3.amount) else 0
+                            if (retainProduct != null) formatPrice(retainProduct.amount) else 0
                         )
                         val retentionDialogFragment = RUYUERetentionDialogFragment()
                         val bundle = Bundle()
-                        bundle.putString("totalPrice", format)
+                        bundle.putString("totalPrice", totalPrice)
                         bundle.putString("everyDayPriceText", "¥0.01")
                         retentionDialogFragment.setArguments(bundle)
                         this.activity.viewModel
-                        val selectedSkuSnapshot: PaidSkuBean.Product? = if (product3 == null) {
+                        val selectedSkuSnapshot: PaidSkuBean.Product? = if (retainProduct == null) {
                             // Falls back to the first product for the daily price; with no
                             // products the daily price is left as it is.
                             this.activity.products.firstOrNull()
-                        } else product3
+                        } else retainProduct
                         selectedSkuSnapshot?.let { this.activity.dailyPrice = activity.viewModel.getDailyPrice(it) }
 
                         val supportFragmentManager = this.activity.supportFragmentManager
@@ -105,10 +105,10 @@ class SubPay3ClickListener(private val activity: JSDSubPay3Activity, private val
                 // 点击购买按钮
                 if (!this.activity.agreeCheckBox.isChecked()) {
                     // 还未勾选协议，显示对应的弹窗
-                    val q: PaidStyleBean.SubConfig? = this.activity.subConfig
+                    val subConfig: PaidStyleBean.SubConfig? = this.activity.subConfig
                     // sub_style 1 picks the compliance dialog; a null config or any other style
                     // picks the subscription dialog.
-                    if (q != null && q.sub_style == 1) {
+                    if (subConfig != null && subConfig.sub_style == 1) {
                         // 显示会员合规协议弹窗
                         (this.activity.complianceDialog.value as MemberComplianceDialog).show()
                     } else {

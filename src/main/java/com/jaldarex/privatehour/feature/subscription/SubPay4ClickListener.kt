@@ -25,9 +25,9 @@ class SubPay4ClickListener(private val activity: SubPay4Activity, private val ki
             0 -> {
                 // 点击购买按钮
                 if (!activity.agreeCheckBox.isChecked) {
-                    val q: PaidStyleBean.SubConfig? = activity.subConfig
+                    val subConfig: PaidStyleBean.SubConfig? = activity.subConfig
                     // A null config or any sub_style other than 1 gets the subscription dialog.
-                    if (q == null || q.sub_style != 1) {
+                    if (subConfig == null || subConfig.sub_style != 1) {
                         // 显示普通订阅协议弹窗
                         (activity.subscriptionDialog.value as PaySubscriptionDialog).show()
                     } else {
@@ -65,45 +65,45 @@ class SubPay4ClickListener(private val activity: SubPay4Activity, private val ki
             3 -> {
                 // 点击关闭按钮
                 if (EntryChecker.isRetainEntry(activity.entryId) && activity.entryId != Feature.PaymentFailedSub.entryId) {
-                    val product: PaidStyleBean.SubConfig? = activity.subConfig
+                    val subConfig: PaidStyleBean.SubConfig? = activity.subConfig
                     // A null config or an empty retain_sku list falls through to report the close
                     // and finish.
-                    if (!product?.retain_sku.isNullOrEmpty()) {
-                        val q: PaidStyleBean.SubConfig? = activity.subConfig
+                    if (!subConfig?.retain_sku.isNullOrEmpty()) {
+                        val retainConfig: PaidStyleBean.SubConfig? = activity.subConfig
 
                         // Only the first retain SKU id is matched, against the first product
-                        // carrying that id; with no match, product3 stays null.
-                        val firstOrNull: Int? = q?.retain_sku?.firstOrNull()
-                        val it = activity.products.iterator()
-                        var product1: Any? = null
+                        // carrying that id; with no match, retainProduct stays null.
+                        val retainSkuId: Int? = retainConfig?.retain_sku?.firstOrNull()
+                        val products = activity.products.iterator()
+                        var match: Any? = null
                         while (true) {
-                            if (!it.hasNext()) break
-                            val product2 = it.next()
-                            val it2: PaidSkuBean.Product = product2 as PaidSkuBean.Product
-                            if (firstOrNull == null) continue
-                            if (firstOrNull == it2.id) {
-                                product1 = product2
+                            if (!products.hasNext()) break
+                            val candidate = products.next()
+                            val candidateProduct: PaidSkuBean.Product = candidate as PaidSkuBean.Product
+                            if (retainSkuId == null) continue
+                            if (retainSkuId == candidateProduct.id) {
+                                match = candidate
                                 break
                             }
                         }
-                        val product3 = product1 as? PaidSkuBean.Product
+                        val retainProduct = match as? PaidSkuBean.Product
                         // selectedProduct becomes null when no product matched.
-                        activity.selectedProduct = product3
-                        val format = String.format(
+                        activity.selectedProduct = retainProduct
+                        val totalPrice = String.format(
                             activity.getString(R.string.total_price),
-                            if (product3 != null) formatPrice(product3.amount) else 0
+                            if (retainProduct != null) formatPrice(retainProduct.amount) else 0
                         )
                         val retentionDialogFragment = RUYUERetentionDialogFragment()
                         val bundle = android.os.Bundle()
-                        bundle.putString("totalPrice", format)
+                        bundle.putString("totalPrice", totalPrice)
                         bundle.putString("everyDayPriceText", "¥0.01")
                         retentionDialogFragment.setArguments(bundle)
                         activity.viewModel
-                        val selectedSkuSnapshot: PaidSkuBean.Product? = if (product3 == null) {
+                        val selectedSkuSnapshot: PaidSkuBean.Product? = if (retainProduct == null) {
                             // Falls back to the first product; with no products the daily price
                             // is left as it is.
                             activity.products.firstOrNull()
-                        } else product3
+                        } else retainProduct
                         selectedSkuSnapshot?.let { activity.dailyPrice = activity.viewModel.getDailyPrice(it) }
 
                         val supportFragmentManager = activity.supportFragmentManager

@@ -32,8 +32,8 @@ class SubPay6Activity : SubPayPage<ActivitySubPay6Binding>(3, { subPay6CheckVip(
 
     override fun initData(savedInstanceState: Bundle?) {
         readEntry()
-        onBackPressedDispatcher.addCallback(this) { SubPayCallback(this@SubPay6Activity, 0).invoke(this) }
-        ConfigHelper.vipState.observe(this) { SubPayCallback(this, 2).invoke(it) }
+        onBackPressedDispatcher.addCallback(this) { SubPay6Callback(this@SubPay6Activity, 0).invoke(this) }
+        ConfigHelper.vipState.observe(this) { SubPay6Callback(this, 2).invoke(it) }
     }
 
     override fun initView() {
@@ -47,11 +47,11 @@ class SubPay6Activity : SubPayPage<ActivitySubPay6Binding>(3, { subPay6CheckVip(
             binding.memberPrice2.text = "¥" + formatPrice(it.amount)
         }
         setFirstSkuSelected(true)
-        binding.closeImage.setOnClickListener(SubPayClickListener(this, 0))
-        binding.memberProtocol.setOnClickListener(SubPayClickListener(this, 1))
-        binding.openTvLayout.setOnClickListener(SubPayClickListener(this, 2))
-        binding.itemLayout1.setOnClickListener(SubPayClickListener(this, 3))
-        binding.itemLayout2.setOnClickListener(SubPayClickListener(this, 4))
+        binding.closeImage.setOnClickListener(SubPay6ClickListener(this, 0))
+        binding.memberProtocol.setOnClickListener(SubPay6ClickListener(this, 1))
+        binding.openTvLayout.setOnClickListener(SubPay6ClickListener(this, 2))
+        binding.itemLayout1.setOnClickListener(SubPay6ClickListener(this, 3))
+        binding.itemLayout2.setOnClickListener(SubPay6ClickListener(this, 4))
         agreeCheckBox.setOnCheckedChangeListener(CheckToggleListener(3))
         animator = pulse(binding.openTvLayout)
         handler.post(SubPay6AnimationStarter(this, 0))

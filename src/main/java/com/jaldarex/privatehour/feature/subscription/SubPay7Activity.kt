@@ -31,8 +31,8 @@ class SubPay7Activity : SubPayPage<ActivitySubPay7WsyBinding>(4, { subPay7CheckV
 
     override fun initData(savedInstanceState: Bundle?) {
         readEntry()
-        onBackPressedDispatcher.addCallback(this) { SubPayCallback2(this@SubPay7Activity, 0).invoke(this) }
-        ConfigHelper.vipState.observe(this) { SubPayCallback2(this, 2).invoke(it) }
+        onBackPressedDispatcher.addCallback(this) { SubPay7Callback(this@SubPay7Activity, 0).invoke(this) }
+        ConfigHelper.vipState.observe(this) { SubPay7Callback(this, 2).invoke(it) }
     }
 
     override fun initView() {

@@ -13,14 +13,14 @@ internal class SubPayCallbackHandler(
     override fun invoke(value: Any?) {
         when (actionId) {
             0 -> {
-                val s = value as String
-                activity.alipayResponse = s
+                val json = value as String
+                activity.alipayResponse = json
             }
 
             1 -> {
-                val b = value as Boolean
+                val paymentSuccess = value as Boolean
                 // A false result leaves the screen open.
-                if (b) {
+                if (paymentSuccess) {
                     activity.viewModel.savePaySuccess(activity, activity.selectedProduct, activity.subConfig)
                     activity.viewModel.finishWithInterceptor(
                         activity,

@@ -40,12 +40,12 @@ class PayResultHandler(private val activity: FEIXIANGCouponActivity) : Handler.C
                 ViewUtils.showToast(R.string.pay_error_str, activity)
                 val event = PayEvent()
                 EventBus.getDefault().post(event)
-                val f = "支付失败" + activity.tradeNo
-                activity.viewModel.reportPopFail(f, activity.payParams)
+                val reason = "支付失败" + activity.tradeNo
+                activity.viewModel.reportPopFail(reason, activity.payParams)
             }
         } catch (e: Exception) {
-            val ab = "支付失败异常${e.message}"
-            activity.viewModel.reportPopFail(ab, activity.payParams)
+            val reason = "支付失败异常${e.message}"
+            activity.viewModel.reportPopFail(reason, activity.payParams)
             e.printStackTrace()
         }
 

@@ -14,7 +14,7 @@ import pricing.formatPrice
  * type chooses the action. 0 is close, 1 is the member agreement, 2 is pay, 3 picks the first SKU,
  * and any other value picks the second SKU.
  */
-class SubPayClickListener(val activity: SubPay6Activity, val type: Int) : View.OnClickListener {
+class SubPay6ClickListener(val activity: SubPay6Activity, val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {

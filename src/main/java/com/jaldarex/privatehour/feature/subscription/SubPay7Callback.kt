@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
  * The action decides what value holds: 0 is a back-press callback, 1 is a pay-result JSON string,
  * and anything else is a Boolean success flag. A mismatched type fails the cast.
  */
-class SubPayCallback2(
+class SubPay7Callback(
     private val activity: SubPay7Activity,
     private val action: Int,
 ) : Function1<Any?,Unit> {
@@ -22,9 +22,9 @@ class SubPayCallback2(
             }
             else->{
                 with(activity){
-                    val b = value as Boolean
+                    val paymentSuccess = value as Boolean
                     // A false flag saves nothing and leaves the page open.
-                    if (b) {
+                    if (paymentSuccess) {
                         viewModel.savePaySuccess(this@with,selectedProduct,subConfig)
                         viewModel.finishWithInterceptor(this@with, vipInterceptor, false)
                     }

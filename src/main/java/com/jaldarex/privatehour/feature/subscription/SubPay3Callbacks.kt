@@ -1,7 +1,7 @@
 package com.jaldarex.privatehour.feature.subscription
 
 // Callbacks of JSDSubPay3Activity selected by caseIndex: back press, purchase result and the Alipay response text.
-class SubPayCallbacks(val activity: JSDSubPay3Activity,val caseIndex: Int) : (Any?) -> Any? {
+class SubPay3Callbacks(val activity: JSDSubPay3Activity,val caseIndex: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         when (caseIndex) {
@@ -10,16 +10,16 @@ class SubPayCallbacks(val activity: JSDSubPay3Activity,val caseIndex: Int) : (An
                 return Unit
             }
             1->{
-                val isRate = value as Boolean
-                if (isRate) {
+                val paymentSuccess = value as Boolean
+                if (paymentSuccess) {
                     activity.viewModel.savePaySuccess(activity,activity.selectedProduct,activity.subConfig)
                     activity.viewModel.finishWithInterceptor(activity,activity.vipInterceptor,false)
                 }
                 return Unit
             }
             else ->{
-                val number = value as String
-                activity.alipayResponse = number
+                val json = value as String
+                activity.alipayResponse = json
                 return Unit
             }
         }

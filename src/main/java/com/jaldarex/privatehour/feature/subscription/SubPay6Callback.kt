@@ -6,16 +6,16 @@ import androidx.activity.OnBackPressedCallback
  * type chooses the branch. 0 handles a back press, 1 stores the Alipay result string, and any
  * other value takes a payment-success flag.
  */
-class SubPayCallback(val activity: SubPay6Activity, val type: Int) : Function1<Any, Unit> {
+class SubPay6Callback(val activity: SubPay6Activity, val type: Int) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         when (type) {
             0 -> {
-                val forceExit = it as OnBackPressedCallback
+                val callback = it as OnBackPressedCallback
                 activity.viewModel.finishWithInterceptor(activity, activity.vipInterceptor, false)
             }
             1 -> {
-                val price = it as String
-                activity.alipayResponse = price
+                val json = it as String
+                activity.alipayResponse = json
             }
             else -> {
                 val paymentSuccess = it as Boolean
