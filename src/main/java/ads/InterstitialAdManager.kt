@@ -29,7 +29,7 @@ class InterstitialAdManager(
             val adInfo = info?.toAdReportData()
             // With no listener stored under the current key, the event is dropped.
             val listener = manager.listeners[manager.listenerKey]
-            when (InterstitialStateMapping.`$SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$InterstitialDisplayState`[state.ordinal]) {
+            when (InterstitialStateMapping.CASE_BY_ORDINAL[state.ordinal]) {
                 1 -> listener?.onShown(adInfo)
                 2 -> {
                     val err = error?.let { AdError(it.errorCode, it.message) }

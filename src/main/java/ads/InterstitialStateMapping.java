@@ -7,7 +7,7 @@ import com.jaldarex.jinshida_sdk.ad.kt.support.InterstitialDisplayState;
  * are reordered.
  */
 public abstract class InterstitialStateMapping {
-    public static final int[] $SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$InterstitialDisplayState;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         int[] mapping = new int[InterstitialDisplayState.values().length];
@@ -29,6 +29,6 @@ public abstract class InterstitialStateMapping {
             mapping[InterstitialDisplayState.Clicked.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$InterstitialDisplayState = mapping;
+        CASE_BY_ORDINAL = mapping;
     }
 }

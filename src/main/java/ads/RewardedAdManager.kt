@@ -40,7 +40,7 @@ class RewardedAdManager(
         fun dispatch(manager: RewardedAdManager, state: RewardedDisplayState, info: AdInfo? = null, error: WindMillError? = null) {
             val adInfo = info?.toAdReportData()
             val listener = manager.listeners[manager.listenerKey]
-            when (RewardedStateMapping.`$SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$RewardedDisplayState`[state.ordinal]) {
+            when (RewardedStateMapping.CASE_BY_ORDINAL[state.ordinal]) {
                 1 -> listener?.onAdShown(adInfo)
                 2 -> {
                     val err = error?.let { AdError(it.errorCode, it.message) }

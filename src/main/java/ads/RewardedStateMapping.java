@@ -7,7 +7,7 @@ import com.jaldarex.jinshida_sdk.ad.kt.support.RewardedDisplayState;
  * are reordered.
  */
 public abstract class RewardedStateMapping {
-    public static final int[] $SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$RewardedDisplayState;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         int[] mapping = new int[RewardedDisplayState.values().length];
@@ -33,6 +33,6 @@ public abstract class RewardedStateMapping {
             mapping[RewardedDisplayState.Clicked.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$RewardedDisplayState = mapping;
+        CASE_BY_ORDINAL = mapping;
     }
 }

@@ -6,7 +6,7 @@ import com.jaldarex.jinshida_sdk.ad.kt.support.SplashDisplayState;
  * Maps each enum ordinal to a fixed case number, so switches stay stable if the enum is reordered.
  */
 public abstract class SplashStateMapping {
-    public static final int[] $SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$SplashDisplayState;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         int[] mapping = new int[SplashDisplayState.values().length];
@@ -28,6 +28,6 @@ public abstract class SplashStateMapping {
             mapping[SplashDisplayState.Clicked.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$jaldarex$jinshida_sdk$ad$kt$support$SplashDisplayState = mapping;
+        CASE_BY_ORDINAL = mapping;
     }
 }

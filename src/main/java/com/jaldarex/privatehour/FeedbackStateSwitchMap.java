@@ -7,7 +7,7 @@ import com.jaldarex.privatehour.bean.FeedbackHistory;
  * not depend on the enum's ordinals.
  */
 public abstract class FeedbackStateSwitchMap {
-    public static final int[] $SwitchMap$com$jaldarex$privatehour$bean$FeedbackHistory$FeedbackState;
+    public static final int[] CASE_BY_ORDINAL;
 
     // Maps FeedbackState ordinals to switch case labels.
     static {
@@ -24,7 +24,7 @@ public abstract class FeedbackStateSwitchMap {
             mapping[FeedbackHistory.FeedbackState.COMPLETED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$jaldarex$privatehour$bean$FeedbackHistory$FeedbackState = mapping;
+        CASE_BY_ORDINAL = mapping;
     }
 
 }

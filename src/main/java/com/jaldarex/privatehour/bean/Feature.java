@@ -45,7 +45,7 @@ public enum Feature {
     /**
      * Built once from values() when the class is set up, in declaration order.
      */
-    private static final kotlin.enums.EnumEntries<Feature> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<Feature> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int entryId;
 
     Feature(int entryId) {
@@ -54,7 +54,7 @@ public enum Feature {
 
     @NotNull
     public static kotlin.enums.EnumEntries<Feature> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final int getEntryId() {
