@@ -6,7 +6,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import com.jaldarex.privatehour.utils.AdFeatureUtil
 import com.jaldarex.privatehour.utils.ViewUtils
 import com.hjq.window.EasyWindow
 import kotlin.jvm.functions.Function0
@@ -51,7 +50,6 @@ class ActionHandler(
     }
 
     override fun onClick(window: EasyWindow<*>, view: View) {
-        val adUtil = AdFeatureUtil.entries
         val eventName = "feedback_info_confirm"
         val pos = position
         // The event carries position as "position_id". It is logged before the timer and window

@@ -16,7 +16,6 @@ import androidx.navigation.ui.NavigationUI
 import com.google.android.material.navigation.NavigationBarView
 import com.jaldarex.privatehour.bean.HotVideoInfo
 import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoDetailActivity
-import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 import com.hjq.window.EasyWindow
 import dialogs.BlankWindow
 import com.jaldarex.privatehour.feature.mine.feedback.FeedbackLauncher
@@ -48,7 +47,6 @@ class CallbackAdapter(
             val videoInfo = activity.videoList[activity.currentPosition] as HotVideoInfo
             activity.downloadVideo(videoInfo.videoUrl)
         } else {
-            val defaultPosition = FEIXIANGHotVideoDetailActivity.DEFAULT_POSITION
             // On denial only a short toast is shown, and nothing is retried.
             Toast.makeText(activity, "权限已拒绝", Toast.LENGTH_SHORT).show()
         }
@@ -66,7 +64,6 @@ class CallbackAdapter(
                 blankWindow.cancel()
             }
             1 -> {
-                val defaultType = FEIXIANGFeedbackActivity.DEFAULT_TYPE
                 FeedbackLauncher.startFeedbackActivity(value as FragmentActivity, false, true, 3)
             }
             2 -> {

@@ -46,7 +46,6 @@ class CountdownAction(
             0 -> {
                 val dialog = target as FEIXIANGSurprisePacketDialog
                 dialog.setText(R.id.btnLookVideoOpen, dialog.context.getString(R.string.look_video_open))
-                val defaultState = FEIXIANGSurprisePacketDialog.DEFAULT_STATE
                 // The dialog's timer is cancelled and cleared before the video step, so the dialog
                 // keeps no finished timer. For kind 0, payload must be a HomeTrackingHelper.
                 dialog.countDownTimer?.cancel()

@@ -2,7 +2,6 @@ package app.callback;
 
 import android.view.View;
 
-import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoDetailActivity;
 import com.jaldarex.privatehour.utils.AdFeatureUtil;
 import com.hjq.window.EasyWindow;
 
@@ -75,13 +74,10 @@ public final class DialogClickListener implements EasyWindow.OnClickListener {
                 window.cancel();
                 break;
             case 12:
-                // the value is read but not used
-                int position = FEIXIANGHotVideoDetailActivity.DEFAULT_POSITION;
                 window.cancel();
                 callback.invoke();
                 break;
             default:
-                int defaultPosition = FEIXIANGHotVideoDetailActivity.DEFAULT_POSITION;
                 window.cancel();
                 callback.invoke();
                 break;

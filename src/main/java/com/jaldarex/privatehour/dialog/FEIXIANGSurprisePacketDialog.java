@@ -23,8 +23,6 @@ import com.jaldarex.privatehour.feature.home.HomeTrackingHelper;
  * closes it.
  */
 public final class FEIXIANGSurprisePacketDialog extends EasyWindow<FEIXIANGSurprisePacketDialog> {
-    public static final int DEFAULT_STATE = 0;
-
     public CountDownTimer countDownTimer;
 
     public FEIXIANGSurprisePacketDialog(FragmentActivity activity, HomeTrackingHelper tracking) {

@@ -13,8 +13,6 @@ object AdFeatureUtil {
     val adIds = LinkedHashSet<String>()
     @JvmField
     val trackedEvents = LinkedHashSet<String>()
-    @JvmField
-    val entries = Feature.values().toList()
 
     @JvmStatic
     fun reportAdEvent(adInfo: AdDisplayInfo?, feature: Feature, type: ReportUtil.DotAdType, isAuto: Boolean) {

@@ -7,7 +7,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.hjq.window.EasyWindow
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.base.BaseActivity
-import com.jaldarex.privatehour.bean.FeedbackProblemType
 import com.jaldarex.privatehour.databinding.ActivityFeedbackBinding
 
 /**
@@ -55,10 +54,5 @@ class FEIXIANGFeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
     enum class FeedbackAction {
         SUBMIT_LOAD, BACK_TO_HISTORY, FEEDBACK, FEEDBACK_ITEM_TO_SESSION, SUBMITTED, SESSION_PREPARED
-    }
-
-    companion object {
-        /** Problem type id of a form that has none picked yet. */
-        val DEFAULT_TYPE = FeedbackProblemType.NONE.id
     }
 }
